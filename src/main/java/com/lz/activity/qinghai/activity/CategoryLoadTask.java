@@ -1,0 +1,46 @@
+package com.lz.activity.qinghai.activity;
+
+import com.renbevel.library.core.server.ServerManager;
+import com.renbevel.library.service.Task;
+import com.renbevel.library.service.TaskCallback;
+import com.renbevel.library.service.loader.DataLoader;
+import com.lz.activity.qinghai.adapter.AnswerCategoryAdapter;
+import com.lz.activity.qinghai.db.bean.AnswerCategory;
+import com.lz.activity.qinghai.protocol.AnswerCategoryParser;
+
+import java.util.List;
+
+/**
+ * Fetches answer categories and installs them in the category list, with an "all" entry first.
+ */
+class CategoryLoadTask implements TaskCallback {
+	final ScienceAnswerActivity activity;
+
+	CategoryLoadTask(ScienceAnswerActivity answerActivity) {
+		activity = answerActivity;
+	}
+
+	@Override
+	public Object execute() {
+		String addr = ServerManager.getServerConfig().getAnswerServerUrl() + "/client/category/queryCategoryAction.action";
+		DataLoader serviceLoader = DataLoader.getInstance();
+		// No URL parameters are sent. The parser turns the reply into the list of categories.
+		Object rs = serviceLoader.load(activity.context, addr, AnswerCategoryParser.getInstance(), null);
+		return rs;
+	}
+
+	@Override
+	public void onFinish(Task task) {
+		List rs = (List) task.getResult();
+		AnswerCategory category = new AnswerCategory();
+		// The "all" entry at index 0 has only a name, so its remark is the unset value used for no
+		// category filter.
+		category.setName("所有");
+		rs.add(0, category);
+		if (rs != null && activity.categoryList != null) {
+		}
+		// Tag 0 selects the "all" entry, which matches the index the listeners read back.
+		activity.categoryList.setTag(0);
+		activity.categoryList.setAdapter(new AnswerCategoryAdapter(rs, activity.context));
+	}
+}

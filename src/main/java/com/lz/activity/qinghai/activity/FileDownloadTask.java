@@ -1,0 +1,67 @@
+package com.lz.activity.qinghai.activity;
+
+import android.webkit.URLUtil;
+
+import com.renbevel.library.core.config.Constants;
+import com.renbevel.library.core.http.HttpException;
+import com.renbevel.library.core.http.HttpManager;
+import com.renbevel.library.core.util.FileHelper;
+import com.renbevel.library.core.util.NetworkUtils;
+import com.renbevel.library.service.Task;
+import com.renbevel.library.service.TaskCallback;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Downloads the first listed file that is not already cached, and returns that File. It returns
+ * null when nothing new is fetched.
+ */
+class FileDownloadTask implements TaskCallback {
+	ArrayList urls;
+	final PageDetailActivity activity;
+
+	FileDownloadTask(PageDetailActivity pageDetailActivity, ArrayList urls) {
+		activity = pageDetailActivity;
+		this.urls = urls;
+	}
+
+	@Override
+	public void onFinish(Task task) {
+	}
+
+	@Override
+	public Object execute() {
+		URLUtil urlUtil = new URLUtil();
+
+		if (urls != null) {
+			for (String url : (ArrayList<String>) urls) {
+				if (url != null && url.length() != 0) {
+					// The local path is the app files dir plus the download dir plus the name
+					// taken from the URL, so two URLs that end in the same file name share one
+					// cache entry.
+					String u = activity.context.getFilesDir() + Constants.DOWNLOAD_DIR + FileHelper.getFileNameFromUrl(url);
+					File f = new File(u);
+					// Files that already exist are skipped without any network call, and nothing
+					// is fetched while offline.
+					if (!f.exists() && NetworkUtils.isNetworkAvailable(activity.context)) {
+						// Only http URLs are downloaded; other schemes fall through to the next
+						// entry.
+						if(URLUtil.isHttpUrl(url))
+							try {
+								FileHelper.writeToFile(f, HttpManager.getInstance().getClient().download(url));
+								// Stops at the first successful download, so later URLs in the
+								// list are not fetched in this call.
+								return f;
+							} catch (HttpException e) {
+								// A failed download is only logged, and the loop moves on to the
+								// next URL.
+								e.printStackTrace();
+							}
+					}
+				}
+			}
+		}
+		return null;
+	}
+}

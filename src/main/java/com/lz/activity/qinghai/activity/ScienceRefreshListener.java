@@ -1,0 +1,65 @@
+package com.lz.activity.qinghai.activity;
+
+import android.widget.HeaderViewListAdapter;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.m;
+import com.renbevel.library.core.util.ToastUtil;
+import com.renbevel.library.service.Task;
+import com.lz.activity.qinghai.R;
+import com.lz.activity.qinghai.adapter.AnswerCategoryAdapter;
+import com.lz.activity.qinghai.db.bean.AnswerCategory;
+import com.lz.activity.qinghai.db.bean.AnswerQuestion;
+import com.lz.activity.qinghai.tabpage.cms.ChannelLoadType;
+
+/**
+ * Pull-to-refresh handler for science answers. It fetches five items newer than the first one
+ * shown.
+ */
+class ScienceRefreshListener implements m {
+	final ScienceAnswerActivity activity;
+
+	ScienceRefreshListener(ScienceAnswerActivity answerActivity) {
+		activity = answerActivity;
+	}
+
+	@Override
+	public void a(PullToRefreshBase refreshView) {
+		if (activity.autoRefresh) {
+			HeaderViewListAdapter adapter = (HeaderViewListAdapter) activity.listView.getAdapter();
+			activity.pullToRefreshView.getLoadingLayoutProxy().setLastUpdatedLabel("");
+			AnswerCategoryAdapter adapterCategory = null;
+			if (activity.categoryList != null)
+				adapterCategory = (AnswerCategoryAdapter) activity.categoryList.getAdapter();
+			// Both the wrapper and the wrapped adapter must exist and be non-empty to provide a
+			// cursor.
+			if (adapter != null && adapter.getWrappedAdapter() != null && !adapter.getWrappedAdapter().isEmpty()) {
+				// The first question's createTime is the refresh cursor.
+				AnswerQuestion firstCommunityServiceCms = (AnswerQuestion) adapter.getWrappedAdapter().getItem(0);
+				if (activity.categoryList != null && adapterCategory != null) {
+					// The tag index selects the category, and its remark filters the load.
+					int cur_tag = Integer.parseInt(activity.categoryList.getTag().toString());
+					Task task = new Task(new ScienceAnswerLoader(activity, ((AnswerCategory) adapterCategory.getItem(cur_tag))
+							.getRemark(), ChannelLoadType.channel_refresh, 5,
+							firstCommunityServiceCms.getCreateTime()));
+				} else {
+					Task task = new Task(new ScienceAnswerLoader(activity, null, ChannelLoadType.channel_refresh,
+							5, firstCommunityServiceCms.getCreateTime()));
+				}
+			} else {
+				// With an empty list the refresh ends, and a fresh session is started for the
+				// selected category.
+				ToastUtil.showToastRes(activity.context, R.string.noDatasError);
+				activity.pullToRefreshView.j();
+				if (activity.categoryList != null && adapterCategory != null) {
+					int cur_tag = Integer.parseInt(activity.categoryList.getTag().toString());
+					activity.createAnswerSession(((AnswerCategory) adapterCategory.getItem(cur_tag)).getRemark());
+				} else {
+					// A null remark is used when there is no category list or adapter.
+					activity.createAnswerSession(null);
+				}
+			}
+		}
+	}
+
+}

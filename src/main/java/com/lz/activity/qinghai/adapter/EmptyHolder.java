@@ -1,0 +1,8 @@
+package com.lz.activity.qinghai.adapter;
+
+/**
+ * Holder with no fields.
+ */
+class EmptyHolder {
+
+}

@@ -1,0 +1,7 @@
+package com.lz.activity.qinghai.b;
+
+/**
+ * Empty interface that declares no methods.
+ */
+public abstract interface Marker {
+}

@@ -1,0 +1,44 @@
+package com.lz.activity.qinghai.c;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.renbevel.library.core.db.dbbean.GalleryItem;
+import com.renbevel.library.core.db.dbbean.UserAction;
+import com.renbevel.library.core.store.StatisticsManager;
+import com.lz.activity.qinghai.tabpage.cms.FragmentContentActivity;
+
+class GalleryItemClickListener implements AdapterView.OnItemClickListener {
+	final GalleryLoadTask task;
+
+	GalleryItemClickListener(GalleryLoadTask task) {
+		this.task = task;
+	}
+
+	/**
+	 * Records a statistics action of type "1015" for any item that is not null. The item opens in
+	 * FragmentContentActivity only when isLink does not parse as true.
+	 */
+	@Override
+	public void onItemClick(AdapterView adapterview, View view, int i, long id) {
+		GalleryItem galleryItem = (GalleryItem) adapterview.getAdapter().getItem(i);
+		if (galleryItem != null) {
+			UserAction action = new UserAction();
+			action.setType("1015");
+			action.setNewsId(galleryItem.getNewsId());
+			action.setTitle(galleryItem.getTitle());
+			StatisticsManager.getInstance(task.context).saveAction(action);
+			galleryItem.getUrl();
+			if (!Boolean.parseBoolean(galleryItem.getIsLink())) {
+				Intent intent = new Intent(task.context,
+						FragmentContentActivity.class);
+				intent.putExtra("newsid", galleryItem.getNewsId());
+				intent.putExtra("channelId", galleryItem.getChannelId());
+				intent.putExtra("name", galleryItem.getName());
+				intent.putExtra("type", task.contentType);
+				task.context.startActivity(intent);
+			}
+		}
+	}
+}

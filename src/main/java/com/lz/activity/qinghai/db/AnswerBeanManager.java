@@ -1,0 +1,77 @@
+package com.lz.activity.qinghai.db;
+
+import android.content.Context;
+
+import com.lz.activity.qinghai.ApplicationQinghai;
+import com.lz.activity.qinghai.db.bean.AnswerBean;
+import com.lz.activity.qinghai.db.dao.AnswerBeanDao;
+import com.lz.activity.qinghai.db.dao.DaoSession;
+
+import java.util.List;
+
+/**
+ * Singleton that holds the answer bean DAO taken from the application-wide DaoSession.
+ */
+public class AnswerBeanManager {
+
+    private static AnswerBeanManager instance;
+    private static Context appContext;
+    private AnswerBeanDao answerBeanDao;
+    private DaoSession daoSession;
+
+    /**
+     * Creates the instance once, with a second null check inside the lock. Only the application
+     * context is kept, so a passed-in Activity is never retained by this static field.
+     */
+    public static AnswerBeanManager getInstance(Context context) {
+        if (instance == null) {
+            synchronized (AnswerBeanManager.class) {
+                if (instance == null) {
+                    instance = new AnswerBeanManager();
+                    if (null == appContext) {
+                        appContext = context.getApplicationContext();
+                    }
+                    instance.daoSession = ApplicationQinghai.getDao(appContext);
+                    instance.answerBeanDao = instance.daoSession.getAnswerBeanDao();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Returns -1 when the bean or the DAO is null, and 0 when a row with the same answer id
+     * already exists. Otherwise it returns the result of the insert-side call.
+     */
+    public long save(AnswerBean answerBean) {
+        long ret = -1;
+        if (null != answerBean && null != answerBeanDao) {
+            // Existence is decided by isExist, which keys on getCreatedAt rather than on the
+            // primary key.
+            if (isExist(answerBean)) {
+                answerBeanDao.g(answerBean);
+                ret = 0;
+            } else {
+                ret = answerBeanDao.d(answerBean);
+            }
+        }
+
+        return ret;
+    }
+
+    /**
+     * 判断是否存在
+     */
+    public boolean isExist(AnswerBean answerBean) {
+        // The answer must not be null, or getCreatedAt throws a NullPointerException. The answerId
+        // column is compared against getCreatedAt, and an empty result means false.
+        boolean isExist = false;
+        List<AnswerBean> result = answerBeanDao.g().a(
+                AnswerBeanDao.Properties.answerId.a(answerBean.getCreatedAt())).c();
+        if (0 != result.size()) {
+            isExist = true;
+        }
+        return isExist;
+    }
+
+}

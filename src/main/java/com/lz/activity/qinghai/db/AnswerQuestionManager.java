@@ -1,0 +1,246 @@
+package com.lz.activity.qinghai.db;
+
+import a.a.a.c.l;
+
+import android.content.Context;
+
+import com.renbevel.library.core.util.Logger;
+import com.renbevel.library.core.util.StringUtils;
+import com.lz.activity.qinghai.ApplicationQinghai;
+import com.lz.activity.qinghai.db.bean.AnswerBean;
+import com.lz.activity.qinghai.db.bean.AnswerQuestion;
+import com.lz.activity.qinghai.db.dao.AnswerQuestionDao;
+import com.lz.activity.qinghai.db.dao.DaoSession;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Singleton for questions. Saving a question also saves its answer beans through
+ * AnswerBeanManager.
+ */
+public class AnswerQuestionManager {
+
+    private static AnswerQuestionManager instance;
+    private static Context appContext;
+    private AnswerQuestionDao answerQuestionDao;
+    private DaoSession daoSession;
+
+    /**
+     * Unlike the sibling managers, this method overwrites appContext on every first creation. It
+     * still stores only the application context.
+     */
+    public static AnswerQuestionManager getInstance(Context context) {
+        if (instance == null) {
+            synchronized (AnswerQuestionManager.class) {
+                if (instance == null) {
+                    instance = new AnswerQuestionManager();
+                    appContext = context.getApplicationContext();
+                    instance.daoSession = ApplicationQinghai.getDao(appContext);
+                    instance.answerQuestionDao = instance.daoSession.getAnswerQuestionDao();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * 保存答案对象
+     */
+    private void saveAnswers(AnswerQuestion answerQuestion) {
+        // getAnswers must not return null, or the loop throws. An answer with a null or empty
+        // createdAt is skipped, because that value is its lookup key in AnswerBeanManager.
+        List<AnswerBean> answerBeens = answerQuestion.getAnswers();
+        for (AnswerBean answerBean : answerBeens) {
+            String answerId = answerBean.getCreatedAt();
+            if (null != answerId && answerId.length() > 0) {
+                // Links each answer back to its question before saving, so the stored answer
+                // refers to this question.
+                answerBean.setQuestion(answerQuestion);
+                AnswerBeanManager.getInstance(appContext).save(answerBean);
+            }
+        }
+
+    }
+
+    /**
+     * Answers are written before the question on both paths. Returns -1 on null input or a null
+     * DAO, 0 when the question id already existed, and otherwise the DAO call's result.
+     */
+    public long save(AnswerQuestion answerQuestion) {
+        long ret = -1;
+        if (null != answerQuestion && null != answerQuestionDao) {
+            if (isExist(answerQuestion)) {
+                saveAnswers(answerQuestion);
+                answerQuestionDao.g(answerQuestion);
+                ret = 0;
+            } else {
+                saveAnswers(answerQuestion);
+                ret = answerQuestionDao.d(answerQuestion);
+            }
+        }
+
+        return ret;
+    }
+
+    /**
+     * Only questions that have at least one answer_bean row with state=2 are returned. A blank
+     * category drops the category filter and orders by questionId; otherwise the results are
+     * ordered by createTime. The limit caps the row count.
+     */
+    public List queryByCategoryId(int limit, String category_id) {
+        List<AnswerQuestion> result = null;
+        Logger.debug("sqlParams: category_id:" + category_id);
+        if (StringUtils.isBlank(category_id)) {
+            // The raw SQL names the Question_id column and the answer_bean table directly, so
+            // renaming either in the schema breaks this clause.
+            result = answerQuestionDao.g()
+                    .a(new l(
+                            " Question_id  IN (select questionid from answer_bean a  where a.state=2)"))
+                    .b(AnswerQuestionDao.Properties.questionId)
+                    .a(limit)
+                    .b();
+        } else {
+            result = answerQuestionDao.g()
+                    .a(new l(
+                                    " Question_id IN (select questionid from answer_bean a  where a.state=2)"),
+                            AnswerQuestionDao.Properties.categoryId.a(category_id))
+                    .b(AnswerQuestionDao.Properties.createTime)
+                    .a(limit)
+                    .b();
+        }
+        return result;
+
+    }
+
+    /**
+     * Same state=2 answer restriction as queryByCategoryId. sqlParams is applied to updateTime,
+     * and a blank category leaves out the category condition.
+     */
+    public List queryByKeywordAndCategory(final String sqlParams, int limit, String category_id) {
+        List<AnswerQuestion> result = null;
+        Logger.debug("sqlParams:" + sqlParams + "\n category_id:" + category_id);
+        if (StringUtils.isBlank(category_id)) {
+            result = answerQuestionDao.g()
+                    .a(new l(
+                                    " Question_id IN (select questionid from answer_bean a  where a.state=2)"),
+                            AnswerQuestionDao.Properties.updateTime.b(sqlParams))
+                    .b(AnswerQuestionDao.Properties.createTime)
+                    .a(limit)
+                    .b();
+        } else {
+            result = answerQuestionDao.g()
+                    .a(new l(
+                                    " Question_id IN (select questionid from answer_bean a  where a.state=2)"),
+                            AnswerQuestionDao.Properties.categoryId.a(category_id),
+                            AnswerQuestionDao.Properties.updateTime.b(sqlParams))
+                    .b(AnswerQuestionDao.Properties.createTime)
+                    .a(limit)
+                    .b();
+        }
+        return result;
+
+    }
+
+    /**
+     * A blank type_id returns an empty list, never null. Otherwise rows are filtered on account
+     * equal to type_id.
+     */
+    public List queryByTypeId(int limit, String type_id) {
+        List<AnswerQuestion> result = new ArrayList<AnswerQuestion>();
+        if (!StringUtils.isBlank(type_id)) {
+            result = answerQuestionDao.g()
+                    .a(AnswerQuestionDao.Properties.account.a(type_id))
+                    .b(AnswerQuestionDao.Properties.createTime)
+                    .a(limit)
+                    .b();
+        }
+        return result;
+
+    }
+
+    /**
+     * Mirrors queryByKeywordAndCategory, but sqlParams is applied to createTime through a
+     * different condition method.
+     */
+    public List queryByContentAndCategory(final String sqlParams, int limit, String category_id) {
+        List<AnswerQuestion> result = null;
+        Logger.debug("sqlParams:" + sqlParams + "\n category_id:" + category_id);
+        if (StringUtils.isBlank(category_id)) {
+            result = answerQuestionDao.g()
+                    .a(new l(
+                                    " Question_id  IN (select questionid from answer_bean a  where a.state=2)"),
+                            AnswerQuestionDao.Properties.createTime.c(sqlParams))
+                    .b(AnswerQuestionDao.Properties.createTime)
+                    .a(limit)
+                    .b();
+        } else {
+            result = answerQuestionDao.g()
+                    .a(new l(
+                                    " Question_id  IN (select questionid from answer_bean a  where a.state=2)"),
+                            AnswerQuestionDao.Properties.categoryId.a(category_id),
+                            AnswerQuestionDao.Properties.createTime.c(sqlParams))
+                    .b(AnswerQuestionDao.Properties.createTime)
+                    .a(limit)
+                    .b();
+        }
+        return result;
+
+    }
+
+
+    /**
+     * 判断是否存在
+     */
+    public boolean isExist(AnswerQuestion answerQuestion) {
+        // Matches on questionId, and any row counts as existing. The question must not be null.
+        boolean isExist = false;
+        List<AnswerQuestion> result = answerQuestionDao.g().a(
+                AnswerQuestionDao.Properties.questionId.a(answerQuestion.getQuestionId())).c();
+        if (0 != result.size()) {
+            isExist = true;
+        }
+        return isExist;
+    }
+
+    /**
+     * A blank type_id returns null, unlike queryByTypeId, which returns an empty list. Callers
+     * must handle null here. The level argument is passed where the other queries pass a row
+     * limit.
+     */
+    public List queryByNameFilter(final String sqlParams, int level, String type_id) {
+        List<AnswerQuestion> result = null;
+        if (!StringUtils.isBlank(type_id)) {
+            result = answerQuestionDao.g()
+                    .a(AnswerQuestionDao.Properties.account.a(type_id),
+                            AnswerQuestionDao.Properties.updateTime.b(sqlParams))
+                    .b(AnswerQuestionDao.Properties.createTime)
+                    .a(level)
+                    .b();
+        }
+
+        return result;
+
+    }
+
+    /**
+     * Same null-on-blank rule as queryByNameFilter, with sqlParams applied to createTime instead
+     * of updateTime.
+     */
+    public List queryByTitleFilter(final String sqlParams, int level, String type_id) {
+        List<AnswerQuestion> result = null;
+        if (!StringUtils.isBlank(type_id)) {
+            result = answerQuestionDao.g()
+                    .a(AnswerQuestionDao.Properties.account.a(type_id),
+                            AnswerQuestionDao.Properties.createTime.c(sqlParams))
+                    .b(AnswerQuestionDao.Properties.createTime)
+                    .a(level)
+                    .b();
+        }
+
+        return result;
+
+    }
+
+
+}

@@ -1,0 +1,100 @@
+package com.lz.activity.qinghai.db;
+
+import a.a.a.c.l;
+
+import android.content.Context;
+
+import com.lz.activity.qinghai.ApplicationQinghai;
+import com.lz.activity.qinghai.db.bean.QingHaiFavourite;
+import com.lz.activity.qinghai.db.dao.DaoSession;
+import com.lz.activity.qinghai.db.dao.QingHaiFavouriteDao;
+
+import java.util.List;
+
+/**
+ * Manager for favourites, ordered by favouriteTime in listings.
+ */
+public class QingHaiFavouriteManager {
+
+    private static QingHaiFavouriteManager instance;
+    private static Context appContext;
+    private QingHaiFavouriteDao qingHaiFavouriteDao;
+    private DaoSession daoSession;
+
+    public static QingHaiFavouriteManager getInstance(Context context) {
+        if (instance == null) {
+            synchronized (QingHaiFavouriteManager.class) {
+                if (instance == null) {
+                    instance = new QingHaiFavouriteManager();
+                    if (appContext == null) {
+                        appContext = context.getApplicationContext();
+                    }
+                    instance.daoSession = ApplicationQinghai.getDao(appContext);
+                    instance.qingHaiFavouriteDao = instance.daoSession
+                            .getQingHaiFavouriteDao();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Returns -1 on null input or a null DAO, and 0 when isFavourite already found the item.
+     */
+    public long toggleFavourite(QingHaiFavourite qingHaiFavourite) {
+        long ret = -1;
+        if (null != qingHaiFavourite && null != qingHaiFavouriteDao) {
+            if (isFavourite(qingHaiFavourite)) {
+                qingHaiFavouriteDao.d(qingHaiFavourite);
+                ret = 0;
+            } else
+                ret = qingHaiFavouriteDao.d(qingHaiFavourite);
+        }
+
+        return ret;
+    }
+
+    public List getAll() {
+
+        return qingHaiFavouriteDao
+                .g().b(QingHaiFavouriteDao.Properties.favouriteTime)
+                .a().c();
+    }
+
+    /**
+     * Removes the favourite whose key equals id.
+     */
+    public void deleteById(Long id) {
+        qingHaiFavouriteDao.f(id);
+    }
+
+    /**
+     * The concreteId column is compared against getUserId. Any match counts as a favourite. The
+     * argument must not be null.
+     */
+    public boolean isFavourite(QingHaiFavourite qingHaiFavourite) {
+        boolean isFavourite = false;
+        List<QingHaiFavourite> result = qingHaiFavouriteDao.g()
+                .a(QingHaiFavouriteDao.Properties.concreteId
+                        .a(qingHaiFavourite.getUserId()))
+                .c();
+        if (0 != result.size()) {
+            isFavourite = true;
+        }
+        return isFavourite;
+    }
+
+    /**
+     * The item id is concatenated as a number, so no quoting is needed. For example, 42 gives
+     * CONCRETE_ID=42.
+     */
+    public QingHaiFavourite findByConcreteId(QingHaiFavourite item) {
+        long ConcreteId = item.getItemId();
+        List<QingHaiFavourite> Resultitems = qingHaiFavouriteDao.g()
+                .a(new l("CONCRETE_ID=" + ConcreteId))
+                .a().d();
+        return (Resultitems == null || Resultitems.size() == 0) ? null
+                : Resultitems.get(0);
+    }
+
+}

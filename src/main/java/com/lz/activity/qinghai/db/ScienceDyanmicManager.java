@@ -1,0 +1,93 @@
+package com.lz.activity.qinghai.db;
+
+import a.a.a.c.l;
+
+import android.content.Context;
+
+import com.lz.activity.qinghai.ApplicationQinghai;
+import com.lz.activity.qinghai.db.bean.ScienceDyanmic;
+import com.lz.activity.qinghai.db.dao.DaoSession;
+import com.lz.activity.qinghai.db.dao.ScienceDyanmicDao;
+
+import java.util.List;
+
+/**
+ * Manager for science dynamic entries, ordered by updateTime.
+ */
+public class ScienceDyanmicManager {
+
+    private static ScienceDyanmicManager instance;
+    private static Context appContext;
+    private ScienceDyanmicDao scienceDyanmicDao;
+    private DaoSession daoSession;
+
+    public static ScienceDyanmicManager getInstance(Context context) {
+        if (instance == null) {
+            synchronized (ScienceDyanmicManager.class) {
+                if (instance == null) {
+                    instance = new ScienceDyanmicManager();
+                    if (appContext == null) {
+                        appContext = context.getApplicationContext();
+                    }
+                    instance.daoSession = ApplicationQinghai.getDao(appContext);
+                    instance.scienceDyanmicDao = instance.daoSession
+                            .getScienceDynamicDao();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Returns -1 when the entry or the DAO is null.
+     */
+    public long save(ScienceDyanmic ict) {
+        long ret = -1;
+        if ((null != ict) && null != scienceDyanmicDao) {
+            ret = scienceDyanmicDao.d(ict);
+        }
+
+        return ret;
+    }
+
+    /**
+     * Returns at most level entries ordered by updateTime.
+     */
+    public List getLatest(int level) {
+        List<ScienceDyanmic> result = null;
+        result = scienceDyanmicDao.g()
+                .b(ScienceDyanmicDao.Properties.updateTime)
+                .a(level)
+                .b();
+
+        return result;
+    }
+
+    /**
+     * Doubling each single quote keeps the value inside the SQL literal. For example, O'Neil
+     * becomes 'O''Neil'. A null argument becomes the text "null" through String.valueOf, and the
+     * comparison is done on strings.
+     */
+    public List getUpdatedAfter(String sqlParams) {
+        // 单引号转义, 防止拼接的 SQL 被篡改
+        List<ScienceDyanmic> result = scienceDyanmicDao.g().a(
+                new l(" UPDATE_TIME>'" + String.valueOf(sqlParams).replace("'", "''") + "' ")).b(
+                ScienceDyanmicDao.Properties.updateTime).b();
+        return result;
+    }
+
+    /**
+     * Same escaping as getUpdatedAfter, but for rows before the given time, capped at level rows.
+     */
+    public List getUpdatedBefore(String sqlParams, int level) {
+        // 单引号转义, 防止拼接的 SQL 被篡改
+        List<ScienceDyanmic> result = scienceDyanmicDao.g()
+                .a(new l(
+                        " UPDATE_TIME<'" + String.valueOf(sqlParams).replace("'", "''") + "' "))
+                .b(ScienceDyanmicDao.Properties.updateTime)
+                .a(level)
+                .b();
+
+        return result;
+    }
+}

@@ -1,0 +1,41 @@
+package com.lz.activity.qinghai.db.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Rebuilds AnswerBean from a parcel; each read must match the write order, or values shift into
+ * the wrong fields.
+ */
+final class AnswerBeanCreator implements Parcelable.Creator {
+
+    @Override
+    public Object createFromParcel(Parcel source) {
+        return readAnswerBean(source);
+    }
+
+    @Override
+    public Object[] newArray(int size) {
+        return newAnswerBeanArray(size);
+    }
+
+    // Reads the fields in the order AnswerBean.writeToParcel writes them
+    public AnswerBean readAnswerBean(Parcel source) {
+        AnswerBean answerBean = new AnswerBean();
+        answerBean.setAnswerId(source.readString());
+        answerBean.setAnswerText(source.readString());
+        answerBean.setScore(source.readString());
+        answerBean.setUserName(source.readString());
+        answerBean.setAvatar(source.readString());
+        // readInt always yields a value, so a parcelled answer never comes back with a null sort.
+        answerBean.setSort(source.readInt());
+        answerBean.setCreatedAt(source.readString());
+        answerBean.setQuestionId(source.readString());
+
+        return answerBean;
+    }
+
+    public AnswerBean[] newAnswerBeanArray(int size) {
+        return new AnswerBean[size];
+    }
+}

@@ -1,0 +1,116 @@
+package com.lz.activity.qinghai.db.dao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+
+import com.lz.activity.qinghai.db.bean.ScienceInfoChannel;
+
+/**
+ * DAO for the SCIENCE_INFO_CHANNEL table; the table has no primary key, so key-related hooks all
+ * return null.
+ */
+public class ScienceInfoChannelDao extends a.a.a.a_2 {
+
+	public static final String TABLENAME = "SCIENCE_INFO_CHANNEL";
+
+	public ScienceInfoChannelDao(a.a.a.b.a_2 config, DaoSession daoSession) {
+		super(config, daoSession);
+	}
+
+	/** Creates the underlying database table. */
+	public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
+		String constraint = ifNotExists? "IF NOT EXISTS ": "";
+		// ID is UNIQUE but not a primary key; SQLite allows several NULL IDs under a UNIQUE
+		// constraint.
+		db.execSQL("CREATE TABLE " + constraint + "'SCIENCE_INFO_CHANNEL' (" + //
+				"'ID' INTEGER UNIQUE ," + // 0: id
+				"'NAME' TEXT);"); // 1: name
+	}
+
+	/** Drops the underlying database table. */
+	public static void dropTable(SQLiteDatabase db, boolean ifExists) {
+		String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "'SCIENCE_INFO_CHANNEL'";
+		db.execSQL(sql);
+	}
+
+	/** Base DAO hook for binding an entity; delegates to the typed variant. */
+	@Override
+	protected void a(SQLiteStatement stmt, Object entity) {
+		bindValues(stmt, (ScienceInfoChannel) entity);
+	}
+
+	protected void bindValues(SQLiteStatement stmt, ScienceInfoChannel entity) {
+		// Clearing first matters because null fields skip binding; without it a reused statement
+		// would keep the previous entity's value in that slot.
+		stmt.clearBindings();
+ 
+		Long id = entity.getId();
+		if (id != null) {
+			stmt.bindLong(1, id);
+		}
+ 
+		String name = entity.getName();
+		if (name != null) {
+			stmt.bindString(2, name);
+		}
+	}
+
+	/** Base DAO hook for reading the key; delegates to the typed variant. */
+	@Override
+	public Object c(Cursor cursor, int offset) {
+		return readKey(cursor, offset);
+	}
+
+	/**
+	 * Always null: there is no key column to read.
+	 */
+	public Void readKey(Cursor cursor, int offset) {
+		return null;
+	}    
+
+	/** Base DAO hook for reading an entity; delegates to the typed variant. */
+	@Override
+	public Object d(Cursor cursor, int offset) {
+		return readEntity(cursor, offset);
+	}
+
+	public ScienceInfoChannel readEntity(Cursor cursor, int offset) {
+		// Column order here must match createTable and the bind indices: offset+0 is ID, offset+1
+		// is NAME.
+		ScienceInfoChannel entity = new ScienceInfoChannel( //
+			cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+			cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1) // name
+		);
+		return entity;
+	}
+
+	/** Base DAO hook called after an insert; delegates to the typed variant. */
+	@Override
+	protected Object a(Object entity, long rowId) {
+		return updateKeyAfterInsert((ScienceInfoChannel) entity, rowId);
+	}
+
+	/**
+	 * No row id is copied back into the entity, so an inserted entity's id stays as it was set
+	 * before insert.
+	 */
+	protected Void updateKeyAfterInsert(ScienceInfoChannel entity, long rowId) {
+		// Unsupported or missing PK type
+		return null;
+	}
+
+	/** Base DAO hook for the entity key; delegates to the typed variant. */
+	@Override
+	public Object a(Object entity) {
+		return getKey((ScienceInfoChannel) entity);
+	}
+	
+	/**
+	 * Always null, so key-based lookups and identity caching cannot find entities of this type.
+	 */
+	public Void getKey(ScienceInfoChannel entity) {
+		return null;
+	}
+	
+}

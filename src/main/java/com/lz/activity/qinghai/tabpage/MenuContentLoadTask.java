@@ -1,0 +1,128 @@
+package com.lz.activity.qinghai.tabpage;
+
+import android.widget.HeaderViewListAdapter;
+
+import com.renbevel.library.core.config.Constants;
+import com.renbevel.library.core.util.CacheUtils;
+import com.renbevel.library.core.util.DataCache;
+import com.renbevel.library.core.util.ToastUtil;
+import com.renbevel.library.service.Task;
+import com.renbevel.library.service.TaskCallback;
+import com.renbevel.library.service.request.RequestManager;
+import com.lz.activity.qinghai.R;
+import com.lz.activity.qinghai.adapter.OverviewAdapter;
+import com.lz.activity.qinghai.db.QingHaiBeautyImagesManager;
+import com.lz.activity.qinghai.db.bean.IdLabelPair;
+import com.lz.activity.qinghai.protocol.OverviewProtocol;
+import com.lz.activity.qinghai.protocol.bean.QingHaiGaikuang;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+//menu加载子类
+class MenuContentLoadTask implements TaskCallback {
+	final BeautyTabFragment owner;
+	private String category;
+
+	public MenuContentLoadTask(final BeautyTabFragment owner,
+			String category) {
+		this.owner = owner;
+		this.category = category;
+	}
+	//加载内容
+	@Override
+	public Object execute2() 
+	{
+		// If the category is already in the memory cache, this returns null. onFinish then reads
+		// the cache for it.
+		List<QingHaiGaikuang> QingHaiGaikuangs = (List<QingHaiGaikuang>)DataCache.getInstance().get(category);
+		
+		if (QingHaiGaikuangs != null) 
+		{
+			return null;
+		}
+		List<String> params = new ArrayList<String>();
+		params.add(category);
+		String filePath = owner.context.getFilesDir().toString()
+			+Constants.CACHE_PATH
+			+ CacheUtils.getFileName(category);
+		File file = new File(filePath);
+		// Same rule as the banner: a version change or a missing cache file forces a network
+		// fetch.
+		if(BeautyTabFragment.versionChanged||!file.exists())
+		{
+			QingHaiGaikuangs = (List<QingHaiGaikuang>)RequestManager.getInstance().request(owner.context, category,
+				OverviewProtocol.getInstance(), params);
+			if (QingHaiGaikuangs != null)
+			{
+				for (QingHaiGaikuang beautyBanner : QingHaiGaikuangs)//将List中缩略图信息存入数据库缓存
+				{
+					List<String> items = beautyBanner.items;
+					for(String item: items)
+					{
+						IdLabelPair idLabelPair = new IdLabelPair();
+						idLabelPair.setSecondId(Long.valueOf(beautyBanner.time));
+						idLabelPair.setLabel(item);
+						QingHaiBeautyImagesManager manager = QingHaiBeautyImagesManager.getInstance(owner.context);
+						manager.save(idLabelPair);
+					}
+				}
+			}
+		}
+		else
+		{
+			QingHaiGaikuangs = (List<QingHaiGaikuang>)RequestManager.getInstance().request(owner.context, null,
+					OverviewProtocol.getInstance(), params);
+		}
+		return QingHaiGaikuangs;
+	}
+
+	/**
+	 * (non-Javadoc)
+	 * 
+	 * @see com.renbevel.library.service.TaskCallback#onFinish(com.renbevel.library.service.Task)
+	 */
+	@Override
+	public void onFinish(Task task) {
+		// A null result means a memory-cache hit or a failed fetch. Either way the cache is tried,
+		// and a toast shows if it has nothing.
+		List<QingHaiGaikuang> QingHaiGaikuangs = (List<QingHaiGaikuang>) task.getResult();
+		if (QingHaiGaikuangs == null)
+		{
+			QingHaiGaikuangs = (List<QingHaiGaikuang>) DataCache.getInstance().get(category);
+			if (QingHaiGaikuangs == null|| QingHaiGaikuangs.size() == 0) 
+			{
+				ToastUtil.showToastRes(owner.context, R.string.noDatasError);
+				return;
+			}
+		} else 
+		{
+			// Fresh results are cached under the category, so selecting it again skips the load.
+			DataCache.getInstance().put(category, QingHaiGaikuangs);
+		}
+		
+		// The first load creates the adapter. Later menu selections only replace its items.
+		if (owner.listView.getAdapter() == null) 
+		{
+			OverviewAdapter overviewAdapter = new OverviewAdapter(QingHaiGaikuangs,owner.context);
+			owner.listView.setAdapter(overviewAdapter);
+		} 
+		else 
+		{
+			if(owner.listView.getAdapter() instanceof HeaderViewListAdapter)
+			{
+				HeaderViewListAdapter headerViewListAdapter = (HeaderViewListAdapter)owner.listView.getAdapter();
+				OverviewAdapter beautyFavouriteAdaper = (OverviewAdapter) headerViewListAdapter
+					.getWrappedAdapter();
+				beautyFavouriteAdaper.setItems(QingHaiGaikuangs);
+			}
+			else
+			{
+				OverviewAdapter beautyFavouriteAdaper = (OverviewAdapter)owner.listView
+				.getAdapter();
+				beautyFavouriteAdaper.setItems(QingHaiGaikuangs);
+			}
+		}
+	}
+}

@@ -1,0 +1,86 @@
+package com.lz.activity.qinghai.tabpage;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.FragmentManager;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.renbevel.library.auth.qq.QQAuthHelper;
+import com.lz.activity.qinghai.R;
+import com.lz.activity.qinghai.b.ResultCallback;
+import com.tencent.tauth.Tencent;
+
+/**
+ * Login page for QQ; the host activity receives the page title through ResultCallback.
+ */
+public class QQLoginFragment extends BaseTabFragment {
+    Context context2;
+    Tencent tencent;
+    private QuestionTabFragment helper = null;
+    FragmentManager fragmentManager;
+    private ResultCallback listener = null;
+    private ImageView qqButton;
+    /**
+     * A fragment with only a constructor that takes arguments cannot be recreated by the framework
+     * after a process restart.
+     */
+    public QQLoginFragment( FragmentManager fragmentManager) {
+        this.fragmentManager = fragmentManager;
+    }
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        try {
+            // If the activity does not implement ResultCallback, the cast failure is caught here
+            // and listener stays null, so onCreateView then throws at onResult.
+            this.listener = (ResultCallback) activity;
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    public static   int counter = 0;
+    Handler handler = new ProfileHandler(this);
+    /**
+     * Static, so every instance shares one value, and each created view replaces it.
+     */
+    public static com.tencent.connect.b.r userInfo;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        context2 = getActivity();
+        rootView = LayoutInflater.from(context2).inflate(R.layout.answer_loginlist, null);
+        listener.onResult("登录");
+        qqButton = (ImageView) rootView.findViewById(R.id.answer_login_qq);
+       
+        qqButton.setOnClickListener(new LoginClickListener(this));
+        // Both the user info object and the Tencent instance are built from the application
+        // context, which keeps them from holding on to the activity.
+        userInfo = com.tencent.connect.b.r.a(getString(R.string.qqapp_id), context2.getApplicationContext());
+        tencent = Tencent.createInstance(getString(R.string.qqapp_id), context2.getApplicationContext());
+        
+        // Binding has to follow createInstance, since it is passed the tencent instance created
+        // just above.
+        QQAuthHelper.bind(tencent, context2.getApplicationContext());
+        return rootView;
+    }
+
+   
+}

@@ -1,0 +1,84 @@
+package com.lz.activity.qinghai.tabpage;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewStub;
+import android.widget.Spinner;
+
+import com.renbevel.library.core.view.WebViewOnGesture;
+import com.renbevel.library.service.Task;
+import com.lz.activity.qinghai.R;
+import com.lz.activity.qinghai.b.Marker;
+import com.lz.activity.qinghai.b.ResultCallback;
+
+/**
+ * The root view is cached in rootView6 and reused across view recreations, so its setup runs only
+ * once per fragment instance.
+ */
+public class ScienceFragment extends BaseTabFragment implements Marker {
+
+    WebViewOnGesture webView;
+    Spinner volumeSpinner;
+    Spinner plateSpinner;
+    private View rootView6;
+    ViewStub loadingStub = null;
+    static String scienceChannelId = "593";
+    private ResultCallback listener;
+
+    // 保持Fragment所在的Activity回调
+    @SuppressWarnings("deprecation")
+    @Override
+    public void onAttach(Activity activity) {
+        try {
+            // If the host activity does not implement ResultCallback, the error is printed and
+            // listener stays null.
+            listener = (ResultCallback) activity;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onAttach(activity);
+
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+
+        // A cached view is returned as it is, so listeners and the WebView state from the first
+        // creation carry over.
+        if (rootView6 != null) {
+            // 缓存的rootView需要判断是否已经被加过parent， 如果有parent需要从parent删除，要不然会发生这个rootview已经有parent的错误。
+            ViewGroup parent = (ViewGroup) rootView6.getParent();
+            if (parent != null) {
+                parent.removeView(rootView6);
+            }
+        } else {
+            rootView6 = inflater.inflate(R.layout.scienticegallery, container, false);
+            volumeSpinner = (Spinner) rootView6.findViewById(R.id.spinnerVolume);
+            plateSpinner = (Spinner) rootView6.findViewById(R.id.spinnerPlate);
+            loadingStub = (ViewStub) rootView6.findViewById(R.id.layout_loading);
+            // The loading layout is inflated at once instead of being left for later.
+            loadingStub.inflate();
+            webView = (WebViewOnGesture) rootView6.findViewById(R.id.science_webView);
+            webView.setPaperDisplayToWebViewMethod(new PageNavigator(this));
+            // The task is given its callback here but is never started in this method.
+            Task task = new Task();
+            SubjectLoadTask subjectRunner = new SubjectLoadTask(this, null);
+            task.setCallback(subjectRunner);
+
+            volumeSpinner.setOnItemSelectedListener(new VolumeSelectedListener(this));
+            return rootView6;
+        }
+
+        return rootView6;
+    }
+}

@@ -1,0 +1,35 @@
+package com.lz.activity.qinghai.tabpage.cms;
+
+import android.os.RemoteException;
+
+import com.renbevel.library.service.RemoteService;
+import com.lz.activity.qinghai.b.ServiceCall;
+
+import java.util.ArrayList;
+
+/**
+ * Builds the detail query from the task's fields, which LoadDetailTask.fetchDetail sets before
+ * this runs.
+ */
+class DetailQueryCallback implements ServiceCall {
+    final LoadDetailTask task;
+
+    DetailQueryCallback(LoadDetailTask paramLoadDetailTask) {
+        task = paramLoadDetailTask;
+    }
+
+    @Override
+    public Object invoke(RemoteService service)
+            throws RemoteException {
+        ArrayList<String> params = new ArrayList<String>();
+        // The query parameters go in the order channel id, news id, request type.
+        params.add(task.channelId);
+        params.add(task.newsId);
+        params.add(task.requestType);
+
+        Object result = service.query(params);
+
+
+        return result;
+    }
+}

@@ -1,0 +1,84 @@
+package com.lz.activity.qinghai.view;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import com.lz.activity.qinghai.R;
+
+/**
+ * Menu icon view; when active it paints only the icon's shape, filled with the menuactivite color
+ * from the paint.
+ */
+public class BottomMenuView extends ImageView {
+    private int mode;
+
+    //输入的图形
+    private Bitmap bitmap;
+    Paint paint = new Paint();
+    private boolean active = false;
+
+    public BottomMenuView(Context context) {
+        super(context);
+        initFromDrawable();
+    }
+
+    public BottomMenuView(Context context, int mode) {
+        super(context);
+        this.mode = mode;
+        initFromDrawable();
+    }
+
+    public BottomMenuView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initFromDrawable();
+    }
+
+    public BottomMenuView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        initFromDrawable();
+    }
+
+    public void initFromDrawable() {
+        paint.setColor(getContext().getResources().getColor(R.color.menuactivite));
+        // The drawable must be a BitmapDrawable set before construction ends; anything else,
+        // including none, fails here with an exception.
+        bitmap = ((BitmapDrawable)getDrawable()).getBitmap();
+    }
+
+    public Bitmap createMenuBitmap() {
+        Bitmap bitmap2 = Bitmap.createBitmap(bitmap.getWidth(),
+                bitmap.getHeight(), Bitmap.Config.ARGB_4444);
+        Canvas canvas = new Canvas(bitmap2);
+
+        Matrix matrix = new Matrix();
+
+        if (active) {
+
+            // extractAlpha keeps only the shape, so drawing it with the colored paint tints the
+            // whole icon a single color.
+            Bitmap alpha = bitmap.extractAlpha();
+            canvas.drawBitmap(alpha, matrix, paint);
+
+        } else {
+            canvas.drawBitmap(bitmap, matrix, paint);
+        }
+        return bitmap2;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        this.setImageBitmap(createMenuBitmap());
+    }
+
+    public void setActivie(boolean isActive) {
+        active = isActive;
+    }
+
+}

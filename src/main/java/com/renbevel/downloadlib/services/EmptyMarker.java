@@ -1,0 +1,4 @@
+package com.renbevel.downloadlib.services;
+
+class EmptyMarker {
+}

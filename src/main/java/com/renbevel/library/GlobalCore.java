@@ -1,0 +1,138 @@
+package com.renbevel.library;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.Configuration;
+import android.net.ConnectivityManager;
+import android.util.DisplayMetrics;
+
+import com.a.a.b.d_2;
+import com.a.a.b.f_2;
+import com.renbevel.library.bc.AlarmReceiver;
+import com.renbevel.library.bc.ApplicationBootReceiver;
+import com.renbevel.library.bc.ClearCacheReceiver;
+import com.renbevel.library.bc.DeviceNetStatusReceiver;
+import com.renbevel.library.core.db.green.DaoMaster;
+import com.renbevel.library.core.db.green.DaoSession;
+import com.renbevel.library.core.db.green.DatabaseHelper;
+import com.renbevel.library.core.db.green.DatabaseOpenHelper;
+import com.renbevel.library.core.util.AppInitializer;
+import com.renbevel.library.core.util.DimensionHolder;
+import com.renbevel.library.core.util.Logger;
+import com.renbevel.library.core.util.PrefsUtil;
+
+import java.io.File;
+import java.util.concurrent.Executors;
+
+public class GlobalCore  extends Application{
+    public Context appContext;
+    public static String packageName = "wendao";
+    private boolean pushReceiverEnabled = false;
+    private static DaoMaster daoMaster = null;
+    private static DaoSession daoSession = null;
+
+
+    public static DaoMaster getDaoMaster(Context context){
+        if (daoMaster == null) {
+            synchronized(context){
+                DatabaseOpenHelper helper = new DatabaseHelper(context,"wendao_db", null);
+                daoMaster = new DaoMaster(helper.getWritableDatabase());
+            }
+        }
+         return daoMaster;
+
+    }
+    public static DaoSession getDaoSession(Context context){
+        if (daoSession == null) {
+            if (daoMaster == null) {
+                daoMaster = getDaoMaster(context);
+            }
+            daoSession = daoMaster.newSession();
+        }
+        return daoSession;
+    }
+    void initServices(){
+        AppInitializer.init(this.getApplicationContext());
+        AppInitializer.start(this.getApplicationContext());
+    }
+
+    public void setPushReceiverEnabled(boolean enable){
+        this.pushReceiverEnabled = enable;
+    }
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        appContext = this;
+        packageName = getPackageName();
+        IntentFilter bootFilter = new IntentFilter(packageName+"application_boot");
+        registerReceiver(new ApplicationBootReceiver(),bootFilter);
+        this.sendBroadcast(new Intent(packageName+"application_boot"));
+        //注册清理数据的广播接收器
+        IntentFilter clearFilter = new IntentFilter(packageName+"application_clear");
+        registerReceiver(new ClearCacheReceiver(), clearFilter);
+        boolean flag = appContext.getResources().getBoolean(R.bool.isReceiverPushMessage);
+        if (flag == true) {//可以接收消息推送
+            new AlarmReceiver().setAlarm(appContext);
+        }
+
+        getDaoMaster(appContext);//初始化DB
+
+        boolean initReceicerPush = PrefsUtil.getBoolean("app_preference", appContext, "receicerPushMessageInit", false);
+        if (initReceicerPush) {
+            PrefsUtil.putBoolean2("app_preference",appContext, "receicerPushMessageInit", true);
+        }
+        //监听设备网络状态
+        IntentFilter netFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);//网络状态监听
+        registerReceiver(new DeviceNetStatusReceiver(), netFilter);
+
+        //初始化UniversalImageLoader
+        // 创建配置ImageLoader(可以不创建,使用这个可以自定义ImageLoader的一些配置)
+        //启用内存缓存
+        d_2 options = new f_2()
+                .b(true)//设置图片的加载过程中的缓存是否打开
+                .c(true)
+                .a();
+        DisplayMetrics dm = getApplicationContext().getResources().getDisplayMetrics();
+        Logger.debug("\u705e\u5fd3\u7bb7\u951b\u6c2c\ue194>>>>>>>" + dm.widthPixels + ",\u6942\ufffd>>>>>>>>>>>>" + dm.heightPixels);
+        File cacheDir = com.a.a.c.f.a(getApplicationContext());
+        Logger.debug("StorageUtils\u951b\u6c31\u7d26\u701b\u6a3c\u6d30\u8930\ufffd>>>>>>>" + cacheDir.getPath());
+        DimensionHolder.getInstance().setWidth(dm.widthPixels);
+        DimensionHolder.getInstance().setHeight(dm.heightPixels);
+        com.a.a.b.h config = new com.a.a.b.j(getApplicationContext())
+                .a(dm.widthPixels, dm.heightPixels)	// 图片的缓存的最大长宽
+                .a(Executors.newFixedThreadPool(5))// 定义线程池
+                .b(Executors.newFixedThreadPool(5)).a(15)
+                .b(4)
+                .a(com.a.a.b.a.l.FIFO)// 几种类型可以选择
+                .a()
+                .a(new com.a.a.a.b.a.b_2(4 * 1024 * 1024))// 4 mb
+                .c(4 * 1024 * 1024)
+                .a(new com.a.a.a.a.a.c_2(cacheDir))
+                .d(50 * 1024 * 1024)// 50M
+                .e(300)
+                .a(new com.a.a.a.a.b.b_2())
+                .a(new com.a.a.b.d.a_2(this.getApplicationContext()))
+                .a(new com.a.a.b.b.a_2(true))
+                .a(options).b();
+        com.a.a.b.g.a().a(config);
+
+        CrashHandler.getInstance().init(getApplicationContext());
+
+        initServices();
+
+    }
+
+    @Override
+    public void onLowMemory() {
+
+        super.onLowMemory();
+        Logger.verbose("Device is on low memory.");
+    }
+}

@@ -1,0 +1,119 @@
+package com.renbevel.library.core.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Gallery;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.a.a.b.a.g;
+import com.a.a.b.f_2;
+import com.renbevel.library.R;
+import com.renbevel.library.core.db.dbbean.AdBean;
+import com.renbevel.library.core.server.ServerManager;
+import com.renbevel.library.core.util.BitmapUtils;
+import com.renbevel.library.core.util.DimensionHolder;
+
+import java.util.ArrayList;
+
+/**
+ * Shows advertisement images in a Gallery, one AdBean per item, with a caption overlaid on each
+ * picture.
+ */
+public class GalleryAdapter extends ImageAdapterBase {
+    private Context context;
+    private ArrayList items;
+    private View parentView;
+
+    public GalleryAdapter(Context context, ArrayList items, View parentView) {
+        this.context = context;
+        this.items = items;
+        // Replaces the base class options, so ads use the bundled default advertisement image
+        // instead of the generic loading and failure drawables.
+        displayOptions = new f_2()
+                .c(R.drawable.lz_image_loadinglogo)
+                .a(new BitmapDrawable(BitmapUtils.loadAsset(context, "default_advertisement.jpg"))).a(true)
+                .c(true).a(g.EXACTLY).a(Bitmap.Config.RGB_565).d(true).a(new com.a.a.b.c.b_2(300)).a();
+        this.parentView = parentView;
+    }
+
+    /**
+     * Copies into the list passed to the constructor rather than replacing it, so that list must
+     * be non-null and mutable.
+     */
+    public void setItems(ArrayList items) {
+        this.items.clear();
+        this.items.addAll(items);
+        this.notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return items != null ? items.size() : 0;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        try {
+            // An empty list returns null; an out-of-range position is caught and also returns
+            // null.
+            if (items != null && items.size() > 0) {
+                return items.get(position);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.shouye_guanggao, null);
+            holder = new ViewHolder();
+            holder.image = (ImageView) convertView.findViewById(R.id.ads_pic);
+            holder.text = (TextView) convertView.findViewById(R.id.ads_text);
+            holder.text.setBackgroundResource(R.drawable.lz_flash_ads_textbg);
+            // Alpha runs 0 to 255, so 200 leaves the caption background about 78% opaque.
+            holder.text.getBackground().setAlpha(200);
+            holder.text.setVisibility(View.VISIBLE);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+
+        AdBean ad = (AdBean) getItem(position);
+        if (null != ad) {
+            // Only hides the caption and never shows it again, so a recycled view keeps whatever
+            // visibility earlier items left.
+            if (null == ad.getText() || ad.getText().toString().length() == 0) {
+                holder.text.setVisibility(View.INVISIBLE);
+            }
+            // needsUpdate is cleared after the first bind, so a recycled view keeps its first
+            // image and caption and later positions do not rebind it.
+            if (holder.needsUpdate) {
+                // The CMS host comes from whichever server ServerManager currently has selected,
+                // so it is read at bind time.
+                holder.image.setTag(ServerManager.getServerConfig().getCmsServer() + ad.getImagePath());
+                imageLoader.a((String) holder.image.getTag(), holder.image, displayListener);
+                holder.text.setText(" " + ad.getText());
+                holder.needsUpdate = false;
+            }
+        }
+        // Height is 0.579 of the stored width, e.g. a width of 720 gives a height of 416 (cast
+        // truncates 416.88).
+        convertView.setLayoutParams(new Gallery.LayoutParams(-1, (int) (DimensionHolder.getInstance().getWidth() * 0.579)));
+        return convertView;
+    }
+}

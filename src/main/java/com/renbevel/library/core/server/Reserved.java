@@ -1,0 +1,7 @@
+package com.renbevel.library.core.server;
+
+/**
+ * Has no members.
+ */
+class Reserved {
+}

@@ -1,0 +1,64 @@
+package com.renbevel.library.core.util;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import com.renbevel.library.StringResources;
+
+public class NetworkUtils {
+
+	public static boolean isNetworkAvailable(Context context) {
+		ConnectivityManager conManager = (ConnectivityManager) context
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		// getNetworkInfo may return null on devices without Wi-Fi, which would throw here outside
+		// the try.
+		boolean wifiAvaliable = conManager.getNetworkInfo(
+				ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
+		if (wifiAvaliable) {
+			return true;
+		}
+		boolean newtworkAvaliable = false;
+		try {
+			newtworkAvaliable = conManager.getNetworkInfo(
+					ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return wifiAvaliable | newtworkAvaliable;
+	}
+
+	/**
+	 * Same check as isNetworkAvailable, but it shows a dialog that offers Wi-Fi settings when both
+	 * are down.
+	 */
+	public static boolean checkNetworkWithDialog(Context context) {
+		ConnectivityManager conManager = (ConnectivityManager) context
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		boolean wifiAvaliable = conManager.getNetworkInfo(
+				ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
+		boolean newtworkAvaliable = false;
+		try {
+			newtworkAvaliable = conManager.getNetworkInfo(
+					ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		if (wifiAvaliable | newtworkAvaliable) {
+			return true;
+		} else {
+
+			AlertDialog.Builder builder = new AlertDialog.Builder(context);
+			builder.setTitle(context.getResources().getString(StringResources.loadNoInternet))
+					.setMessage(
+							context.getResources().getString(
+									StringResources.isCheckInternet))
+					.setPositiveButton("\u93c4\ufffd", new SettingsClickListener(context))
+					.setNeutralButton("\u935a\ufffd", new CancelClickListener()).show();
+
+			return false;
+		}
+	}
+
+}

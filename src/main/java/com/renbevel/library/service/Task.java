@@ -13,7 +13,7 @@ public class Task {
 	private Object result;
 
 	// 优先级
-	private int priority = 0;
+	int priority = 0;
 
 	public Task() {
 	}
@@ -47,9 +47,9 @@ public class Task {
 	 *            回调函数
 	 */
 	public void setCallback(TaskCallback callback) {
-		LzCommonService.addTask(this);
-
 		this.callback = callback;
+
+		LzCommonService.addTask(this);
 	}
 
 	/**

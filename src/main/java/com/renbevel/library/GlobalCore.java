@@ -53,13 +53,17 @@ public class GlobalCore  extends Application{
         }
         return daoSession;
     }
-    void initServices(){
+    protected void initialize(Context context){
         AppInitializer.init(this.getApplicationContext());
         AppInitializer.start(this.getApplicationContext());
     }
 
     public void setPushReceiverEnabled(boolean enable){
         this.pushReceiverEnabled = enable;
+    }
+
+    public boolean isPushReceiverEnabled(){
+        return pushReceiverEnabled;
     }
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
@@ -85,7 +89,7 @@ public class GlobalCore  extends Application{
         getDaoMaster(appContext);//初始化DB
 
         boolean initReceicerPush = PrefsUtil.getBoolean("app_preference", appContext, "receicerPushMessageInit", false);
-        if (initReceicerPush) {
+        if (!initReceicerPush) {
             PrefsUtil.putBoolean2("app_preference",appContext, "receicerPushMessageInit", true);
         }
         //监听设备网络状态
@@ -124,8 +128,6 @@ public class GlobalCore  extends Application{
         com.a.a.b.g.a().a(config);
 
         CrashHandler.getInstance().init(getApplicationContext());
-
-        initServices();
 
     }
 

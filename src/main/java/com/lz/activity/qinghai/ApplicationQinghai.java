@@ -59,9 +59,9 @@ public class ApplicationQinghai extends GlobalCore {
 
 	@Override
 	public void onLowMemory() {
-		// Clears the preference flag keyed by app name plus AppInitializer.keySuffix when memory
+		// Clears the preference flag keyed by app name plus AppInitializer.PREF_KEY_SUFFIX when memory
 		// runs low.
 		super.onLowMemory();
-		PrefsUtil.putBoolean2("app_preference", getApplicationContext(), getString(R.string.app_name) + AppInitializer.keySuffix, false);
+		PrefsUtil.putBoolean2("app_preference", getApplicationContext(), getString(R.string.app_name) + AppInitializer.PREF_KEY_SUFFIX, false);
 	}
 }

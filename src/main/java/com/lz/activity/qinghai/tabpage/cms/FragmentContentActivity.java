@@ -43,7 +43,7 @@ public class FragmentContentActivity extends BackActionBarActivity {
         nameView=(TextView) this.findViewById(R.id.paperName);
 
         // The cache is cleared only below Honeycomb.
-        if (AppInitializer.sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
+        if (AppInitializer.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             webView.clearCache(true);
             webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
 

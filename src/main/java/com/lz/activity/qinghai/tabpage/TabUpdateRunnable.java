@@ -23,7 +23,7 @@ class TabUpdateRunnable implements Runnable {
 		if (checked == null || checked.size() == 0 && (Boolean) owner.noImage.getTag()) {
 			owner.noImage.setVisibility(View.VISIBLE);
 			owner.noImage.setTag(false);//设置为第二次加载的状态模式 ，下次还会进来，不过会直接带着关闭状态进来
-			owner.noImage.setBackgroundDrawable(new BitmapDrawable(BitmapUtils.getBitmap(owner.context, "community_nosub.png")));	
+			owner.noImage.setBackgroundDrawable(new BitmapDrawable(BitmapUtils.loadBitmap(owner.context, "community_nosub.png")));	
 		}
 		// On the first run the pager and indicator are created; after that only the items are
 		// replaced and the indicator is refreshed.

@@ -8,8 +8,7 @@ import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.util.DisplayMetrics;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.renbevel.library.bc.AlarmReceiver;
 import com.renbevel.library.bc.ApplicationBootReceiver;
 import com.renbevel.library.bc.ClearCacheReceiver;
@@ -95,33 +94,33 @@ public class GlobalCore  extends Application{
         //初始化UniversalImageLoader
         // 创建配置ImageLoader(可以不创建,使用这个可以自定义ImageLoader的一些配置)
         //启用内存缓存
-        d_2 options = new f_2()
-                .b(true)//设置图片的加载过程中的缓存是否打开
-                .c(true)
-                .a();
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .cacheInMemory(true)//设置图片的加载过程中的缓存是否打开
+                .cacheOnDisc(true)
+                .build();
         DisplayMetrics dm = getApplicationContext().getResources().getDisplayMetrics();
         Logger.debug("\u705e\u5fd3\u7bb7\u951b\u6c2c\ue194>>>>>>>" + dm.widthPixels + ",\u6942\ufffd>>>>>>>>>>>>" + dm.heightPixels);
-        File cacheDir = com.a.a.c.f.a(getApplicationContext());
+        File cacheDir = com.nostra13.universalimageloader.utils.StorageUtils.getCacheDirectory(getApplicationContext());
         Logger.debug("StorageUtils\u951b\u6c31\u7d26\u701b\u6a3c\u6d30\u8930\ufffd>>>>>>>" + cacheDir.getPath());
         DimensionHolder.getInstance().setWidth(dm.widthPixels);
         DimensionHolder.getInstance().setHeight(dm.heightPixels);
-        com.a.a.b.h config = new com.a.a.b.j(getApplicationContext())
-                .a(dm.widthPixels, dm.heightPixels)	// 图片的缓存的最大长宽
-                .a(Executors.newFixedThreadPool(5))// 定义线程池
-                .b(Executors.newFixedThreadPool(5)).a(15)
-                .b(4)
-                .a(com.a.a.b.a.l.FIFO)// 几种类型可以选择
-                .a()
-                .a(new com.a.a.a.b.a.b_2(4 * 1024 * 1024))// 4 mb
-                .c(4 * 1024 * 1024)
-                .a(new com.a.a.a.a.a.c_2(cacheDir))
-                .d(50 * 1024 * 1024)// 50M
-                .e(300)
-                .a(new com.a.a.a.a.b.b_2())
-                .a(new com.a.a.b.d.a_2(this.getApplicationContext()))
-                .a(new com.a.a.b.b.a_2(true))
-                .a(options).b();
-        com.a.a.b.g.a().a(config);
+        com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(getApplicationContext())
+                .memoryCacheExtraOptions(dm.widthPixels, dm.heightPixels)	// 图片的缓存的最大长宽
+                .taskExecutor(Executors.newFixedThreadPool(5))// 定义线程池
+                .taskExecutorForCachedImages(Executors.newFixedThreadPool(5)).threadPoolSize(15)
+                .threadPriority(4)
+                .tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.FIFO)// 几种类型可以选择
+                .denyCacheImageMultipleSizesInMemory()
+                .memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache(4 * 1024 * 1024))// 4 mb
+                .memoryCacheSize(4 * 1024 * 1024)
+                .discCache(new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiscCache(cacheDir))
+                .discCacheSize(50 * 1024 * 1024)// 50M
+                .discCacheFileCount(300)
+                .discCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
+                .imageDownloader(new com.nostra13.universalimageloader.core.download.BaseImageDownloader(this.getApplicationContext()))
+                .imageDecoder(new com.nostra13.universalimageloader.core.decode.BaseImageDecoder(true))
+                .defaultDisplayImageOptions(options).build();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(config);
 
         CrashHandler.getInstance().init(getApplicationContext());
 

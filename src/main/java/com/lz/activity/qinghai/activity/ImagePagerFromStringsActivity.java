@@ -5,8 +5,7 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.renbevel.library.core.util.FileUtils;
 import com.lz.activity.qinghai.R;
 
@@ -14,7 +13,7 @@ import java.util.List;
 
 public class ImagePagerFromStringsActivity extends BackActionBarActivity {
 	ViewPager pager;
-	d_2 imageLoader;
+	DisplayImageOptions imageLoader;
 	TextView pageNumber;
 	int position = 0;
 	private long itemId = 0;
@@ -29,8 +28,8 @@ public class ImagePagerFromStringsActivity extends BackActionBarActivity {
 		}
 
 		pageNumber = (TextView) findViewById(R.id.numpage);
-		imageLoader = new  f_2()
-				.b(R.drawable.loadwait_image).c(R.drawable.loadfailed_image).a(true).c(true).a(com.a.a.b.a.g.NONE).a(Bitmap.Config.RGB_565).d(true).a(new com.a.a.b.c.b_2(300)).a();
+		imageLoader = new  DisplayImageOptions.Builder()
+				.showImageForEmptyUri(R.drawable.loadwait_image).showImageOnFail(R.drawable.loadfailed_image).resetViewBeforeLoading(true).cacheOnDisc(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.NONE).bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true).displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300)).build();
 		
 		pager = (ViewPager) findViewById(R.id.pager);
 		pager.setOnPageChangeListener( new ImageStringsPageChangeListener(this));

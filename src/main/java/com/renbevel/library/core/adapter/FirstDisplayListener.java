@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.b.a.m;
+import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
 
 import java.util.Collections;
 import java.util.LinkedList;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Applies the 500 ms display step only the first time a given URI is shown in this process.
  */
-class FirstDisplayListener extends m {
+class FirstDisplayListener extends SimpleImageLoadingListener {
 
     /**
      * Static and never trimmed, so it grows by one entry per distinct URI.
@@ -21,14 +21,14 @@ class FirstDisplayListener extends m {
     static final List<String> shownUris = Collections.synchronizedList(new LinkedList<String>());
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         if (loadedImage != null) {
             ImageView imageView = (ImageView) view;
             // Check and add are two separate calls, so two threads may both treat the same URI as
             // first.
             boolean firstDisplay = !shownUris.contains(imageUri);
             if (firstDisplay) {
-                com.a.a.b.c.b_2.a(imageView, 500);
+                com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 500);
                 shownUris.add(imageUri);
             }
         }

@@ -10,8 +10,8 @@ import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.a.g;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.renbevel.library.R;
 import com.renbevel.library.core.db.dbbean.AdBean;
 import com.renbevel.library.core.server.ServerManager;
@@ -34,10 +34,10 @@ public class GalleryAdapter extends ImageAdapterBase {
         this.items = items;
         // Replaces the base class options, so ads use the bundled default advertisement image
         // instead of the generic loading and failure drawables.
-        displayOptions = new f_2()
-                .c(R.drawable.lz_image_loadinglogo)
-                .a(new BitmapDrawable(BitmapUtils.loadAsset(context, "default_advertisement.jpg"))).a(true)
-                .c(true).a(g.EXACTLY).a(Bitmap.Config.RGB_565).d(true).a(new com.a.a.b.c.b_2(300)).a();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnFail(R.drawable.lz_image_loadinglogo)
+                .showImageOnLoading(new BitmapDrawable(BitmapUtils.loadAsset(context, "default_advertisement.jpg"))).resetViewBeforeLoading(true)
+                .cacheOnDisc(true).imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true).displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300)).build();
         this.parentView = parentView;
     }
 
@@ -106,7 +106,7 @@ public class GalleryAdapter extends ImageAdapterBase {
                 // The CMS host comes from whichever server ServerManager currently has selected,
                 // so it is read at bind time.
                 holder.image.setTag(ServerManager.getServerConfig().getCmsServer() + ad.getImagePath());
-                imageLoader.a((String) holder.image.getTag(), holder.image, displayListener);
+                imageLoader.displayImage((String) holder.image.getTag(), holder.image, displayListener);
                 holder.text.setText(" " + ad.getText());
                 holder.needsUpdate = false;
             }

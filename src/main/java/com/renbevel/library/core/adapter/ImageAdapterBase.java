@@ -2,9 +2,8 @@ package com.renbevel.library.core.adapter;
 
 import android.widget.BaseAdapter;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.renbevel.library.R;
 
 /**
@@ -12,9 +11,9 @@ import com.renbevel.library.R;
  * may replace displayOptions.
  */
 public abstract class ImageAdapterBase extends BaseAdapter {
-    protected com.a.a.b.a.e displayListener = new FirstDisplayListener();
-    protected g imageLoader = g.a();
-    protected d_2 displayOptions = new f_2().a(R.drawable.loading_image)
-            .b(R.drawable.loadfailed_image).c(R.drawable.loadfailed_image).b(true).c(true)
-            .d(true).a();
+    protected com.nostra13.universalimageloader.core.assist.ImageLoadingListener displayListener = new FirstDisplayListener();
+    protected ImageLoader imageLoader = ImageLoader.getInstance();
+    protected DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.loading_image)
+            .showImageForEmptyUri(R.drawable.loadfailed_image).showImageOnFail(R.drawable.loadfailed_image).cacheInMemory(true).cacheOnDisc(true)
+            .considerExifParams(true).build();
 }

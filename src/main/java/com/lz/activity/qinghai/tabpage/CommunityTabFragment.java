@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.renbevel.library.core.view.viewpagerindicator.TabPageIndicator;
+import com.viewpagerindicator.TabPageIndicator;
 import com.lz.activity.qinghai.R;
 
 public class CommunityTabFragment extends BaseTabFragment {

@@ -34,7 +34,7 @@ class TabUpdateRunnable implements Runnable {
 			owner.tabIndicator.setViewPager(owner.viewPager);
 		} else {
 			adapter.updateItems(checked);
-			owner.tabIndicator.a();
+			owner.tabIndicator.notifyDataSetChanged();
 		}
 		
 	}

@@ -2,7 +2,7 @@ package com.lz.activity.qinghai.activity;
 
 import android.widget.HeaderViewListAdapter;
 
-import com.handmark.pulltorefresh.library.k;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.renbevel.library.core.load.LoadMode;
 import com.renbevel.library.service.Task;
 import com.lz.activity.qinghai.db.bean.CommunityServiceCms;
@@ -10,7 +10,7 @@ import com.lz.activity.qinghai.db.bean.CommunityServiceCms;
 /**
  * Load-more handler for the community list. It pages from the last shown item.
  */
-class CommunityLoadMoreListener implements k {
+class CommunityLoadMoreListener implements PullToRefreshBase.OnLastItemVisibleListener {
 
     final QH_CommunityServerActivity activity;
     
@@ -19,7 +19,7 @@ class CommunityLoadMoreListener implements k {
     }
 
     @Override
-    public void a() {
+    public void onLastItemVisible() {
         // autoRefresh is false while a CommunityLoadTask is in flight, which blocks overlapping
         // loads.
         if (activity.autoRefresh) {
@@ -28,7 +28,7 @@ class CommunityLoadMoreListener implements k {
             // With nothing shown there is no last item to page from, so the footer spinner is just
             // completed.
             if (activity.listView.getAdapter() == null || wrappedAdapter.getWrappedAdapter().isEmpty()) {
-                activity.pullListView.j();
+                activity.pullListView.onRefreshComplete();
             }
             else {
                 // The last item's introduction value is the start cursor for the next page.

@@ -49,7 +49,7 @@ class CommunityLoadTask implements TaskCallback {
         // The spinner and pull state are reset and autoRefresh is restored before the empty check,
         // so an empty result still unlocks the list.
         activity.loadingBar.setVisibility(View.GONE);
-        activity.pullListView.j();
+        activity.pullListView.onRefreshComplete();
         activity.autoRefresh = true;
         if (rs == null || rs.size() == 0) {
             return;

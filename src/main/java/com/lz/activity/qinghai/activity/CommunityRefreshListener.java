@@ -3,7 +3,6 @@ package com.lz.activity.qinghai.activity;
 import android.widget.HeaderViewListAdapter;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.m;
 import com.renbevel.library.core.load.LoadMode;
 import com.renbevel.library.core.util.ToastUtil;
 import com.renbevel.library.service.Task;
@@ -14,7 +13,7 @@ import com.lz.activity.qinghai.db.bean.CommunityServiceCms;
  * Pull-to-refresh handler for the community list. It asks for items newer than the first shown
  * one.
  */
-class CommunityRefreshListener implements m{
+class CommunityRefreshListener implements PullToRefreshBase.OnRefreshListener{
 
     final QH_CommunityServerActivity activity;
     
@@ -23,7 +22,7 @@ class CommunityRefreshListener implements m{
     }
     
     @Override
-    public void a(PullToRefreshBase refreshView) {
+    public void onRefresh(PullToRefreshBase refreshView) {
         // Ignored while a load is running, because CommunityLoadTask clears autoRefresh until it
         // finishes.
         if (activity.autoRefresh) {
@@ -38,7 +37,7 @@ class CommunityRefreshListener implements m{
                 // With an empty list there is no cursor, so the refresh is completed and a default
                 // load with a null start is used instead.
                 ToastUtil.showToastRes(activity.context,R.string.noDatasError);
-                activity.pullListView.j();
+                activity.pullListView.onRefreshComplete();
                 Task task = new Task(new CommunityLoadTask(activity,null, LoadMode.load_default, activity.channel.id));
             }
         }

@@ -95,7 +95,7 @@ class ScienceAnswerLoader implements TaskCallback {
 	public void onFinish(Task task) {
         // Runs once the task finishes, with the list returned by execute, which may be null.
         List list = (List) task.getResult();
-        this.activity.pullListView.j();
+        this.activity.pullListView.onRefreshComplete();
         this.activity.loadFinished = true;
         this.activity.listView = (ListView) this.activity.pullListView.getRefreshableView();
         if (this.channel.equals(ChannelLoadType.channel_List)) {

@@ -2,7 +2,7 @@ package com.lz.activity.qinghai.activity;
 
 import android.widget.HeaderViewListAdapter;
 
-import com.handmark.pulltorefresh.library.k;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.renbevel.library.service.Task;
 import com.lz.activity.qinghai.adapter.AnswerCategoryAdapter;
 import com.lz.activity.qinghai.db.bean.AnswerCategory;
@@ -12,7 +12,7 @@ import com.lz.activity.qinghai.tabpage.cms.ChannelLoadType;
 /**
  * Load-more handler for science answers. It pages five items after the last shown question.
  */
-class ScienceLoadMoreListener implements k {
+class ScienceLoadMoreListener implements PullToRefreshBase.OnLastItemVisibleListener {
 	final ScienceAnswerActivity activity;
 
 	ScienceLoadMoreListener(ScienceAnswerActivity answerActivity) {
@@ -20,7 +20,7 @@ class ScienceLoadMoreListener implements k {
 	}
 
 	@Override
-	public void a() {
+	public void onLastItemVisible() {
 		if (activity.autoRefresh) {
 			AnswerCategoryAdapter adapterCategory = null;
 			if (activity.categoryList != null)
@@ -29,7 +29,7 @@ class ScienceLoadMoreListener implements k {
 			HeaderViewListAdapter wrappedAdapter = (HeaderViewListAdapter) activity.listView.getAdapter();
 			// With no items shown there is nothing to page from, so the footer is just completed.
 			if (activity.listView.getAdapter() == null || wrappedAdapter.getWrappedAdapter().isEmpty()) {
-				activity.pullToRefreshView.j();
+				activity.pullToRefreshView.onRefreshComplete();
 			} else {
 				// The last question's imageUrl value is the load-more cursor.
 				AnswerQuestion communityServiceCms = (AnswerQuestion) wrappedAdapter.getWrappedAdapter().getItem(

@@ -3,7 +3,6 @@ package com.lz.activity.qinghai.activity;
 import android.widget.HeaderViewListAdapter;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.m;
 import com.renbevel.library.core.util.ToastUtil;
 import com.renbevel.library.service.Task;
 import com.lz.activity.qinghai.R;
@@ -16,7 +15,7 @@ import com.lz.activity.qinghai.tabpage.cms.ChannelLoadType;
  * Pull-to-refresh handler for science answers. It fetches five items newer than the first one
  * shown.
  */
-class ScienceRefreshListener implements m {
+class ScienceRefreshListener implements PullToRefreshBase.OnRefreshListener {
 	final ScienceAnswerActivity activity;
 
 	ScienceRefreshListener(ScienceAnswerActivity answerActivity) {
@@ -24,7 +23,7 @@ class ScienceRefreshListener implements m {
 	}
 
 	@Override
-	public void a(PullToRefreshBase refreshView) {
+	public void onRefresh(PullToRefreshBase refreshView) {
 		if (activity.autoRefresh) {
 			HeaderViewListAdapter adapter = (HeaderViewListAdapter) activity.listView.getAdapter();
 			activity.pullToRefreshView.getLoadingLayoutProxy().setLastUpdatedLabel("");
@@ -50,7 +49,7 @@ class ScienceRefreshListener implements m {
 				// With an empty list the refresh ends, and a fresh session is started for the
 				// selected category.
 				ToastUtil.showToastRes(activity.context, R.string.noDatasError);
-				activity.pullToRefreshView.j();
+				activity.pullToRefreshView.onRefreshComplete();
 				if (activity.categoryList != null && adapterCategory != null) {
 					int cur_tag = Integer.parseInt(activity.categoryList.getTag().toString());
 					activity.createAnswerSession(((AnswerCategory) adapterCategory.getItem(cur_tag)).getRemark());

@@ -108,7 +108,7 @@ public class ChannelNewsLoader extends BaseLoadTask {
 		Map resultMap = (Map) result;
 		// 根据是否请求成功判断刷新仪表是否应该隐藏,需要更有效的判断
 		if (phase == 1) {
-			refreshView.j();
+			refreshView.onRefreshComplete();
 		}
 		if (phase == 0
 				&& loadType.equals(ChannelLoadType.channel_List)) {

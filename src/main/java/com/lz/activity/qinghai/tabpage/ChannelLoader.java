@@ -83,7 +83,7 @@ class ChannelLoader implements TaskCallback {
         // data came back.
         ArrayList data = (ArrayList) task.getResult();
         owner.loadingBar.setVisibility(View.GONE);
-        owner.pullList.j();
+        owner.pullList.onRefreshComplete();
         owner.loaded = true;
 
         if (data != null && data.size() != 0) {

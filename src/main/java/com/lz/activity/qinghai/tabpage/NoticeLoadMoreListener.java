@@ -9,7 +9,7 @@ import com.lz.activity.qinghai.db.bean.CommunityNotice;
 /**
  * 加载更多监听
  */
-class NoticeLoadMoreListener implements com.handmark.pulltorefresh.library.k {
+class NoticeLoadMoreListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener {
     final CommunityFragment host;
 
     NoticeLoadMoreListener(CommunityFragment h) {
@@ -17,7 +17,7 @@ class NoticeLoadMoreListener implements com.handmark.pulltorefresh.library.k {
     }
 
     @Override
-    public void a() {
+    public void onLastItemVisible() {
         // Any load already running leaves this flag false, so a second pull-up while a task is in
         // flight does nothing.
         if (host.loaded == false)
@@ -29,7 +29,7 @@ class NoticeLoadMoreListener implements com.handmark.pulltorefresh.library.k {
         // With no notices there is no last id to page from, so only the pull animation is stopped.
         if (host.listView.getAdapter() == null
                 || ha.getWrappedAdapter().isEmpty()) {
-            host.pullList.j();
+            host.pullList.onRefreshComplete();
         } else {
             // The last wrapped item marks where the next page starts, and its category is sent as
             // the start value.

@@ -109,7 +109,7 @@ class NoticeLoadTask implements TaskCallback {
         owner.loadingBar.setVisibility(View.GONE);
         // The pull animation is stopped and loaded is set again whatever the outcome, so a later
         // pull can run.
-        owner.pullList.j();
+        owner.pullList.onRefreshComplete();
         owner.loaded = true;
         if (notices == null || notices.size() == 0) {
             // An empty result hides the list only on the first load. Refresh and load-more keep

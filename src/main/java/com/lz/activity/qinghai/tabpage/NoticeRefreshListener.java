@@ -12,7 +12,7 @@ import com.lz.activity.qinghai.db.bean.CommunityNotice;
 /**
  * 刷新监听
  */
-class NoticeRefreshListener implements com.handmark.pulltorefresh.library.m {
+class NoticeRefreshListener implements PullToRefreshBase.OnRefreshListener {
     final CommunityFragment host;
 
     NoticeRefreshListener(CommunityFragment h) {
@@ -20,7 +20,7 @@ class NoticeRefreshListener implements com.handmark.pulltorefresh.library.m {
     }
 
     @Override
-    public void a(PullToRefreshBase refreshView) {
+    public void onRefresh(PullToRefreshBase refreshView) {
         // Ignored while another NoticeLoadTask still has the loaded flag cleared.
         if (host.loaded == false)
             return;
@@ -41,7 +41,7 @@ class NoticeRefreshListener implements com.handmark.pulltorefresh.library.m {
             // With an empty list, the pull is stopped and both the service channels and the first
             // page of 20 notices are loaded again from scratch.
             ToastUtil.showToastRes(host.context3, R.string.noDatasError);
-            host.pullList.j();
+            host.pullList.onRefreshComplete();
             new Task(new ServiceChannelLoadTask(host));
             new Task(new NoticeLoadTask(host,
                     LoadMode.load_default, host.tree.getCommunityId() + "", "", "20"));

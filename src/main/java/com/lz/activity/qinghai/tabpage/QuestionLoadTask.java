@@ -112,7 +112,7 @@ class QuestionLoadTask implements TaskCallback{
 	public void onFinish(Task task) {
 		// The result may be null, which is handled below like an empty list.
 		List items = (List)task.getResult();
-		owner.refreshList.j();
+		owner.refreshList.onRefreshComplete();
 		owner.loaded = true;
 		owner.listView = (ListView) owner.refreshList.getRefreshableView();
 		// Only a full list load replaces the adapter. Refresh and load more reuse the current one.

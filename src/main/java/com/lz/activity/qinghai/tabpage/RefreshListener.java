@@ -46,7 +46,7 @@ class RefreshListener implements PullToRefreshBase.OnRefreshListener
 			else
 			{
 				// With no items the pull is ended at once, since no load task would end it.
-				fragment.refreshList.j();
+				fragment.refreshList.onRefreshComplete();
 				ToastUtil.showToastText(fragment.context,"你还没有提问过任何问题！");
 			}
 			

@@ -37,7 +37,7 @@ class LoadMoreListener implements PullToRefreshBase.OnLastItemVisibleListener {
             fragment.startLoad(url, ChannelLoadType.channel_LoadMore);
         } else {
             // With nothing loaded yet, only the pull-to-refresh state is reset.
-            fragment.pullListView.j();
+            fragment.pullListView.onRefreshComplete();
         }
     }
 

@@ -32,7 +32,7 @@ class RefreshListener implements PullToRefreshBase.OnRefreshListener {
             // The "no data" toast shows before the reload, every time the list is empty.
             ToastUtil.showToastRes(fragment.context5,
                     R.string.noDatasError);
-            fragment.pullListView.j();
+            fragment.pullListView.onRefreshComplete();
             fragment.loadFirstPage();
         } else {
             QingChannelNews item = (QingChannelNews) adapterh.getWrappedAdapter()

@@ -49,10 +49,10 @@ public class AnswerBeanManager {
             // Existence is decided by isExist, which keys on getCreatedAt rather than on the
             // primary key.
             if (isExist(answerBean)) {
-                answerBeanDao.g(answerBean);
+                answerBeanDao.update(answerBean);
                 ret = 0;
             } else {
-                ret = answerBeanDao.d(answerBean);
+                ret = answerBeanDao.insertOrReplace(answerBean);
             }
         }
 
@@ -66,8 +66,8 @@ public class AnswerBeanManager {
         // The answer must not be null, or getCreatedAt throws a NullPointerException. The answerId
         // column is compared against getCreatedAt, and an empty result means false.
         boolean isExist = false;
-        List<AnswerBean> result = answerBeanDao.g().a(
-                AnswerBeanDao.Properties.answerId.a(answerBean.getCreatedAt())).c();
+        List<AnswerBean> result = answerBeanDao.queryBuilder().where(
+                AnswerBeanDao.Properties.answerId.eq(answerBean.getCreatedAt())).listLazy();
         if (0 != result.size()) {
             isExist = true;
         }

@@ -48,10 +48,10 @@ public class AnswerCategoryManager {
         long ret = -1;
         if (null != answerCategory && null != answerCategoryDao) {
             if (isExist(answerCategory)) {
-                answerCategoryDao.g(answerCategory);
+                answerCategoryDao.update(answerCategory);
                 ret = 0;
             } else {
-                ret = answerCategoryDao.d(answerCategory);
+                ret = answerCategoryDao.insertOrReplace(answerCategory);
             }
         }
 
@@ -62,8 +62,8 @@ public class AnswerCategoryManager {
      * Returns every category ordered by the id property.
      */
     public List getAll() {
-        List<AnswerCategory> result = answerCategoryDao.g()
-                .a(AnswerCategoryDao.Properties.id).a().c();
+        List<AnswerCategory> result = answerCategoryDao.queryBuilder()
+                .orderAsc(AnswerCategoryDao.Properties.id).build().list();
         return result;
     }
 
@@ -75,8 +75,8 @@ public class AnswerCategoryManager {
         // The category must not be null. The filter is built from AnswerQuestionDao's categoryId
         // property and compared against getRemark, and any matching row counts as existing.
         boolean isExist = false;
-        List<AnswerCategory> result = answerCategoryDao.g().a(
-                AnswerQuestionDao.Properties.categoryId.a(answerCategory.getRemark())).c();
+        List<AnswerCategory> result = answerCategoryDao.queryBuilder().where(
+                AnswerQuestionDao.Properties.categoryId.eq(answerCategory.getRemark())).listLazy();
         if (0 != result.size()) {
             isExist = true;
         }

@@ -1,6 +1,6 @@
 package com.lz.activity.qinghai.db;
 
-import a.a.a.c.l;
+import de.greenrobot.dao.query.WhereCondition;
 
 import android.content.Context;
 
@@ -72,11 +72,11 @@ public class AnswerQuestionManager {
         if (null != answerQuestion && null != answerQuestionDao) {
             if (isExist(answerQuestion)) {
                 saveAnswers(answerQuestion);
-                answerQuestionDao.g(answerQuestion);
+                answerQuestionDao.update(answerQuestion);
                 ret = 0;
             } else {
                 saveAnswers(answerQuestion);
-                ret = answerQuestionDao.d(answerQuestion);
+                ret = answerQuestionDao.insertOrReplace(answerQuestion);
             }
         }
 
@@ -94,20 +94,20 @@ public class AnswerQuestionManager {
         if (StringUtils.isBlank(category_id)) {
             // The raw SQL names the Question_id column and the answer_bean table directly, so
             // renaming either in the schema breaks this clause.
-            result = answerQuestionDao.g()
-                    .a(new l(
+            result = answerQuestionDao.queryBuilder()
+                    .where(new WhereCondition.StringCondition(
                             " Question_id  IN (select questionid from answer_bean a  where a.state=2)"))
-                    .b(AnswerQuestionDao.Properties.questionId)
-                    .a(limit)
-                    .b();
+                    .orderDesc(AnswerQuestionDao.Properties.questionId)
+                    .limit(limit)
+                    .list();
         } else {
-            result = answerQuestionDao.g()
-                    .a(new l(
+            result = answerQuestionDao.queryBuilder()
+                    .where(new WhereCondition.StringCondition(
                                     " Question_id IN (select questionid from answer_bean a  where a.state=2)"),
-                            AnswerQuestionDao.Properties.categoryId.a(category_id))
-                    .b(AnswerQuestionDao.Properties.createTime)
-                    .a(limit)
-                    .b();
+                            AnswerQuestionDao.Properties.categoryId.eq(category_id))
+                    .orderDesc(AnswerQuestionDao.Properties.createTime)
+                    .limit(limit)
+                    .list();
         }
         return result;
 
@@ -121,22 +121,22 @@ public class AnswerQuestionManager {
         List<AnswerQuestion> result = null;
         Logger.debug("sqlParams:" + sqlParams + "\n category_id:" + category_id);
         if (StringUtils.isBlank(category_id)) {
-            result = answerQuestionDao.g()
-                    .a(new l(
+            result = answerQuestionDao.queryBuilder()
+                    .where(new WhereCondition.StringCondition(
                                     " Question_id IN (select questionid from answer_bean a  where a.state=2)"),
-                            AnswerQuestionDao.Properties.updateTime.b(sqlParams))
-                    .b(AnswerQuestionDao.Properties.createTime)
-                    .a(limit)
-                    .b();
+                            AnswerQuestionDao.Properties.updateTime.gt(sqlParams))
+                    .orderDesc(AnswerQuestionDao.Properties.createTime)
+                    .limit(limit)
+                    .list();
         } else {
-            result = answerQuestionDao.g()
-                    .a(new l(
+            result = answerQuestionDao.queryBuilder()
+                    .where(new WhereCondition.StringCondition(
                                     " Question_id IN (select questionid from answer_bean a  where a.state=2)"),
-                            AnswerQuestionDao.Properties.categoryId.a(category_id),
-                            AnswerQuestionDao.Properties.updateTime.b(sqlParams))
-                    .b(AnswerQuestionDao.Properties.createTime)
-                    .a(limit)
-                    .b();
+                            AnswerQuestionDao.Properties.categoryId.eq(category_id),
+                            AnswerQuestionDao.Properties.updateTime.gt(sqlParams))
+                    .orderDesc(AnswerQuestionDao.Properties.createTime)
+                    .limit(limit)
+                    .list();
         }
         return result;
 
@@ -149,11 +149,11 @@ public class AnswerQuestionManager {
     public List queryByTypeId(int limit, String type_id) {
         List<AnswerQuestion> result = new ArrayList<AnswerQuestion>();
         if (!StringUtils.isBlank(type_id)) {
-            result = answerQuestionDao.g()
-                    .a(AnswerQuestionDao.Properties.account.a(type_id))
-                    .b(AnswerQuestionDao.Properties.createTime)
-                    .a(limit)
-                    .b();
+            result = answerQuestionDao.queryBuilder()
+                    .where(AnswerQuestionDao.Properties.account.eq(type_id))
+                    .orderDesc(AnswerQuestionDao.Properties.createTime)
+                    .limit(limit)
+                    .list();
         }
         return result;
 
@@ -167,22 +167,22 @@ public class AnswerQuestionManager {
         List<AnswerQuestion> result = null;
         Logger.debug("sqlParams:" + sqlParams + "\n category_id:" + category_id);
         if (StringUtils.isBlank(category_id)) {
-            result = answerQuestionDao.g()
-                    .a(new l(
+            result = answerQuestionDao.queryBuilder()
+                    .where(new WhereCondition.StringCondition(
                                     " Question_id  IN (select questionid from answer_bean a  where a.state=2)"),
-                            AnswerQuestionDao.Properties.createTime.c(sqlParams))
-                    .b(AnswerQuestionDao.Properties.createTime)
-                    .a(limit)
-                    .b();
+                            AnswerQuestionDao.Properties.createTime.lt(sqlParams))
+                    .orderDesc(AnswerQuestionDao.Properties.createTime)
+                    .limit(limit)
+                    .list();
         } else {
-            result = answerQuestionDao.g()
-                    .a(new l(
+            result = answerQuestionDao.queryBuilder()
+                    .where(new WhereCondition.StringCondition(
                                     " Question_id  IN (select questionid from answer_bean a  where a.state=2)"),
-                            AnswerQuestionDao.Properties.categoryId.a(category_id),
-                            AnswerQuestionDao.Properties.createTime.c(sqlParams))
-                    .b(AnswerQuestionDao.Properties.createTime)
-                    .a(limit)
-                    .b();
+                            AnswerQuestionDao.Properties.categoryId.eq(category_id),
+                            AnswerQuestionDao.Properties.createTime.lt(sqlParams))
+                    .orderDesc(AnswerQuestionDao.Properties.createTime)
+                    .limit(limit)
+                    .list();
         }
         return result;
 
@@ -195,8 +195,8 @@ public class AnswerQuestionManager {
     public boolean isExist(AnswerQuestion answerQuestion) {
         // Matches on questionId, and any row counts as existing. The question must not be null.
         boolean isExist = false;
-        List<AnswerQuestion> result = answerQuestionDao.g().a(
-                AnswerQuestionDao.Properties.questionId.a(answerQuestion.getQuestionId())).c();
+        List<AnswerQuestion> result = answerQuestionDao.queryBuilder().where(
+                AnswerQuestionDao.Properties.questionId.eq(answerQuestion.getQuestionId())).listLazy();
         if (0 != result.size()) {
             isExist = true;
         }
@@ -211,12 +211,12 @@ public class AnswerQuestionManager {
     public List queryByNameFilter(final String sqlParams, int level, String type_id) {
         List<AnswerQuestion> result = null;
         if (!StringUtils.isBlank(type_id)) {
-            result = answerQuestionDao.g()
-                    .a(AnswerQuestionDao.Properties.account.a(type_id),
-                            AnswerQuestionDao.Properties.updateTime.b(sqlParams))
-                    .b(AnswerQuestionDao.Properties.createTime)
-                    .a(level)
-                    .b();
+            result = answerQuestionDao.queryBuilder()
+                    .where(AnswerQuestionDao.Properties.account.eq(type_id),
+                            AnswerQuestionDao.Properties.updateTime.gt(sqlParams))
+                    .orderDesc(AnswerQuestionDao.Properties.createTime)
+                    .limit(level)
+                    .list();
         }
 
         return result;
@@ -230,12 +230,12 @@ public class AnswerQuestionManager {
     public List queryByTitleFilter(final String sqlParams, int level, String type_id) {
         List<AnswerQuestion> result = null;
         if (!StringUtils.isBlank(type_id)) {
-            result = answerQuestionDao.g()
-                    .a(AnswerQuestionDao.Properties.account.a(type_id),
-                            AnswerQuestionDao.Properties.createTime.c(sqlParams))
-                    .b(AnswerQuestionDao.Properties.createTime)
-                    .a(level)
-                    .b();
+            result = answerQuestionDao.queryBuilder()
+                    .where(AnswerQuestionDao.Properties.account.eq(type_id),
+                            AnswerQuestionDao.Properties.createTime.lt(sqlParams))
+                    .orderDesc(AnswerQuestionDao.Properties.createTime)
+                    .limit(level)
+                    .list();
         }
 
         return result;

@@ -46,10 +46,10 @@ public class CommunityNoticeManager {
             CommunityNotice local = findExisting(communityNotice);
             if (local != null) {
                 communityNotice.setId(local.getId());
-                communityNoticeDao.g(communityNotice);
+                communityNoticeDao.update(communityNotice);
                 ret = 0;
             } else {
-                ret = communityNoticeDao.c(communityNotice);
+                ret = communityNoticeDao.insert(communityNotice);
             }
         }
 
@@ -60,8 +60,8 @@ public class CommunityNoticeManager {
      * Returns null when no row has this id.
      */
     public CommunityNotice getById(Long id) {
-        List<CommunityNotice> communityNotices = communityNoticeDao.g()
-                .a(CommunityNoticeDao.Properties.id.a(id)).b();
+        List<CommunityNotice> communityNotices = communityNoticeDao.queryBuilder()
+                .where(CommunityNoticeDao.Properties.id.eq(id)).list();
 
         return (communityNotices == null || communityNotices.size() == 0) ? null
                 : communityNotices.get(0);
@@ -71,8 +71,8 @@ public class CommunityNoticeManager {
      * Returns every notice ordered by the id property.
      */
     public List getAll() {
-        return communityNoticeDao.g()
-                .b(CommunityNoticeDao.Properties.id).a().c();
+        return communityNoticeDao.queryBuilder()
+                .orderDesc(CommunityNoticeDao.Properties.id).build().list();
     }
 
     /**
@@ -80,10 +80,10 @@ public class CommunityNoticeManager {
      * time and capped at level rows.
      */
     public List queryByType(int level, String type) {
-        return communityNoticeDao.g()
-                .a(CommunityNoticeDao.Properties.address.a(type))
-                .b(CommunityNoticeDao.Properties.time).a(level)
-                .b();
+        return communityNoticeDao.queryBuilder()
+                .where(CommunityNoticeDao.Properties.address.eq(type))
+                .orderDesc(CommunityNoticeDao.Properties.time).limit(level)
+                .list();
     }
 
     /**
@@ -91,15 +91,15 @@ public class CommunityNoticeManager {
      */
     public List queryByTypePage(final String sqlParams, int level, String type) {
         if (StringUtils.isBlank(type)) {
-            return communityNoticeDao.g()
-                    .a(CommunityNoticeDao.Properties.address.a(type),
-                            CommunityNoticeDao.Properties.time.b(sqlParams))
-                    .b(CommunityNoticeDao.Properties.time).a(level).b();
+            return communityNoticeDao.queryBuilder()
+                    .where(CommunityNoticeDao.Properties.address.eq(type),
+                            CommunityNoticeDao.Properties.time.gt(sqlParams))
+                    .orderDesc(CommunityNoticeDao.Properties.time).limit(level).list();
         } else {
-            return communityNoticeDao.g()
-                    .a(CommunityNoticeDao.Properties.address.a(type),
-                            CommunityNoticeDao.Properties.time.b(sqlParams))
-                    .b(CommunityNoticeDao.Properties.time).a(level).b();
+            return communityNoticeDao.queryBuilder()
+                    .where(CommunityNoticeDao.Properties.address.eq(type),
+                            CommunityNoticeDao.Properties.time.gt(sqlParams))
+                    .orderDesc(CommunityNoticeDao.Properties.time).limit(level).list();
         }
     }
 
@@ -107,12 +107,12 @@ public class CommunityNoticeManager {
      * Deletes each matching row one at a time. A null list deletes nothing.
      */
     public void deleteByType(String type) {
-        List<CommunityNotice> activiethList = communityNoticeDao.g()
-                .a(CommunityNoticeDao.Properties.address.a(type))
-                .b(CommunityNoticeDao.Properties.time).b();
+        List<CommunityNotice> activiethList = communityNoticeDao.queryBuilder()
+                .where(CommunityNoticeDao.Properties.address.eq(type))
+                .orderDesc(CommunityNoticeDao.Properties.time).list();
         if (activiethList != null) {
             for (CommunityNotice communityNotice : activiethList) {
-                communityNoticeDao.e(communityNotice);
+                communityNoticeDao.delete(communityNotice);
             }
         }
     }
@@ -121,10 +121,10 @@ public class CommunityNoticeManager {
      * Returns the first row with the same title and address, or null when none exists.
      */
     public CommunityNotice findExisting(CommunityNotice item) {
-        List<CommunityNotice> Resultitems = communityNoticeDao.g().a(
-                CommunityNoticeDao.Properties.title.a(item.getTitle()),
-                CommunityNoticeDao.Properties.address.a(item
-                        .getAddress())).c();
+        List<CommunityNotice> Resultitems = communityNoticeDao.queryBuilder().where(
+                CommunityNoticeDao.Properties.title.eq(item.getTitle()),
+                CommunityNoticeDao.Properties.address.eq(item
+                        .getAddress())).listLazy();
         return (Resultitems == null || Resultitems.size() == 0) ? null : Resultitems.get(0);
     }
 
@@ -134,15 +134,15 @@ public class CommunityNoticeManager {
      */
     public List queryByTypeLike(final String sqlParams, int level, String type) {
         if (StringUtils.isBlank(type)) {
-            return communityNoticeDao.g()
-                    .a(CommunityNoticeDao.Properties.address.a(type),
-                            CommunityNoticeDao.Properties.time.c(sqlParams))
-                    .b(CommunityNoticeDao.Properties.time).a(level).b();
+            return communityNoticeDao.queryBuilder()
+                    .where(CommunityNoticeDao.Properties.address.eq(type),
+                            CommunityNoticeDao.Properties.time.lt(sqlParams))
+                    .orderDesc(CommunityNoticeDao.Properties.time).limit(level).list();
         } else {
-            return communityNoticeDao.g()
-                    .a(CommunityNoticeDao.Properties.address.a(type),
-                            CommunityNoticeDao.Properties.time.c(sqlParams))
-                    .b(CommunityNoticeDao.Properties.time).a(level).b();
+            return communityNoticeDao.queryBuilder()
+                    .where(CommunityNoticeDao.Properties.address.eq(type),
+                            CommunityNoticeDao.Properties.time.lt(sqlParams))
+                    .orderDesc(CommunityNoticeDao.Properties.time).limit(level).list();
         }
     }
 

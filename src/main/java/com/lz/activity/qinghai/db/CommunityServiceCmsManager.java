@@ -45,10 +45,10 @@ public class CommunityServiceCmsManager {
             CommunityServiceCms local = findExisting(communityServiceCms);
             if (local != null) {
                 communityServiceCms.setId(local.getId());
-                communityServiceCmsDao.g(communityServiceCms);
+                communityServiceCmsDao.update(communityServiceCms);
                 ret = 0;
             } else {
-                ret = communityServiceCmsDao.c(communityServiceCms);
+                ret = communityServiceCmsDao.insert(communityServiceCms);
             }
         }
 
@@ -61,12 +61,12 @@ public class CommunityServiceCmsManager {
      */
     public List queryByRegion(final String sqlParams, int level, String region, String remark) {
         return communityServiceCmsDao
-                .g()
-                .a(CommunityServiceCmsDao.Properties.remark.a(remark),
-                        CommunityServiceCmsDao.Properties.region.a(region),
-                        CommunityServiceCmsDao.Properties.status.a(1),
-                        CommunityServiceCmsDao.Properties.time.b(sqlParams))
-                .b(CommunityServiceCmsDao.Properties.time).a(level).b();
+                .queryBuilder()
+                .where(CommunityServiceCmsDao.Properties.remark.eq(remark),
+                        CommunityServiceCmsDao.Properties.region.eq(region),
+                        CommunityServiceCmsDao.Properties.status.eq(1),
+                        CommunityServiceCmsDao.Properties.time.gt(sqlParams))
+                .orderDesc(CommunityServiceCmsDao.Properties.time).limit(level).list();
     }
 
     /**
@@ -74,11 +74,11 @@ public class CommunityServiceCmsManager {
      */
     public List queryLatest(String region, String remark) {
         return communityServiceCmsDao
-                .g()
-                .a(CommunityServiceCmsDao.Properties.remark.a(remark),
-                        CommunityServiceCmsDao.Properties.region.a(region),
-                        CommunityServiceCmsDao.Properties.status.a(1))
-                .b(CommunityServiceCmsDao.Properties.time).a(20).b();
+                .queryBuilder()
+                .where(CommunityServiceCmsDao.Properties.remark.eq(remark),
+                        CommunityServiceCmsDao.Properties.region.eq(region),
+                        CommunityServiceCmsDao.Properties.status.eq(1))
+                .orderDesc(CommunityServiceCmsDao.Properties.time).limit(20).list();
     }
 
     /**
@@ -86,10 +86,10 @@ public class CommunityServiceCmsManager {
      */
     public CommunityServiceCms findExisting(CommunityServiceCms item) {
         List<CommunityServiceCms> Resultitems = communityServiceCmsDao
-                .g()
-                .a(CommunityServiceCmsDao.Properties.parentId.a(item.getParentId()),
-                        CommunityServiceCmsDao.Properties.remark.a(item.getRemark()))
-                .b();
+                .queryBuilder()
+                .where(CommunityServiceCmsDao.Properties.parentId.eq(item.getParentId()),
+                        CommunityServiceCmsDao.Properties.remark.eq(item.getRemark()))
+                .list();
         return (Resultitems == null || Resultitems.size() == 0) ? null
                 : Resultitems.get(0);
     }
@@ -100,13 +100,13 @@ public class CommunityServiceCmsManager {
      */
     public List queryByRegionLike(final String sqlParams, int level, String region, String remark) {
         return communityServiceCmsDao
-                .g()
-                .a(CommunityServiceCmsDao.Properties.remark.a(remark),
-                        CommunityServiceCmsDao.Properties.region.a(region),
-                        CommunityServiceCmsDao.Properties.status.a(1),
-                        CommunityServiceCmsDao.Properties.time.c(sqlParams))
-                .b(CommunityServiceCmsDao.Properties.time).a(level).a()
-                .c();
+                .queryBuilder()
+                .where(CommunityServiceCmsDao.Properties.remark.eq(remark),
+                        CommunityServiceCmsDao.Properties.region.eq(region),
+                        CommunityServiceCmsDao.Properties.status.eq(1),
+                        CommunityServiceCmsDao.Properties.time.lt(sqlParams))
+                .orderDesc(CommunityServiceCmsDao.Properties.time).limit(level).build()
+                .list();
     }
 
 }

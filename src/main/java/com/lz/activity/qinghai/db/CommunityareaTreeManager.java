@@ -1,6 +1,6 @@
 package com.lz.activity.qinghai.db;
 
-import a.a.a.c.l;
+import de.greenrobot.dao.query.WhereCondition;
 
 import android.content.Context;
 
@@ -46,10 +46,10 @@ public class CommunityareaTreeManager {
         long ret = -1;
         if (null != communityareaTree && null != communityareaTreeDao) {
             if (findByCode(communityareaTree) != null) {
-                communityareaTreeDao.g(communityareaTree);
+                communityareaTreeDao.update(communityareaTree);
                 ret = 0;
             } else {
-                ret = communityareaTreeDao.d(communityareaTree);
+                ret = communityareaTreeDao.insertOrReplace(communityareaTree);
             }
         }
 
@@ -64,16 +64,16 @@ public class CommunityareaTreeManager {
         if (communityareaTreeDao == null) return null;
         if (StringUtils.isBlank(level)) {
             // 未指定上级时查询最高层级的区域
-            return communityareaTreeDao.g()
-                    .a(new l(
+            return communityareaTreeDao.queryBuilder()
+                    .where(new WhereCondition.StringCondition(
                             "level in (select min(level) from communityarea_tree)"))
-                    .a(CommunityareaTreeDao.Properties.rowId)
-                    .a().c();
+                    .orderAsc(CommunityareaTreeDao.Properties.rowId)
+                    .build().list();
         } else {
-            return communityareaTreeDao.g()
-                    .a(CommunityareaTreeDao.Properties.parentId.a(level))
-                    .a(CommunityareaTreeDao.Properties.rowId)
-                    .b();
+            return communityareaTreeDao.queryBuilder()
+                    .where(CommunityareaTreeDao.Properties.parentId.eq(level))
+                    .orderAsc(CommunityareaTreeDao.Properties.rowId)
+                    .list();
         }
 
     }
@@ -92,7 +92,7 @@ public class CommunityareaTreeManager {
                     old.setEnabled(true);
                     old.setPinyin(remote.getPinyin());
                     old.setRemark(remote.getRemark());
-                    communityareaTreeDao.g(old);
+                    communityareaTreeDao.update(old);
                 }
             }
         }
@@ -104,17 +104,17 @@ public class CommunityareaTreeManager {
      * Clears the table only when at least one row exists, so an empty table does nothing.
      */
     public void deleteAll() {
-        List<CommunityareaTree> communityareaTrees = communityareaTreeDao.g().b(
-                CommunityareaTreeDao.Properties.rowId).a().c();
+        List<CommunityareaTree> communityareaTrees = communityareaTreeDao.queryBuilder().orderDesc(
+                CommunityareaTreeDao.Properties.rowId).build().list();
         if (communityareaTrees != null && communityareaTrees.size() != 0) {
-            communityareaTreeDao.f();
+            communityareaTreeDao.deleteAll();
         }
     }
 
     public List getAll() {
         if (communityareaTreeDao == null) return null;
-        return communityareaTreeDao.g().a(
-                CommunityareaTreeDao.Properties.rowId).a().c();
+        return communityareaTreeDao.queryBuilder().orderAsc(
+                CommunityareaTreeDao.Properties.rowId).build().list();
     }
 
     /**
@@ -123,14 +123,14 @@ public class CommunityareaTreeManager {
     public void toggleChecked(CommunityareaTree item) {
         if (item != null) {
             item.setEnabled(!item.getEnabled());
-            communityareaTreeDao.g(item);
+            communityareaTreeDao.update(item);
         }
     }
 
     public CommunityareaTree findByCode(CommunityareaTree item) {
-        List<CommunityareaTree> Resultitems = communityareaTreeDao.g()
-                .a(CommunityareaTreeDao.Properties.id.a(item.getName()))
-                .b();
+        List<CommunityareaTree> Resultitems = communityareaTreeDao.queryBuilder()
+                .where(CommunityareaTreeDao.Properties.id.eq(item.getName()))
+                .list();
         return (Resultitems == null && Resultitems.size() != 0) ? Resultitems.get(0)
                 : null;
     }
@@ -140,10 +140,10 @@ public class CommunityareaTreeManager {
      */
     public List getChecked() {
         if (communityareaTreeDao == null) return null;
-        return communityareaTreeDao.g()
-                .a(CommunityareaTreeDao.Properties.isSub.a(Boolean.TRUE))
-                .a(CommunityareaTreeDao.Properties.rowId).a()
-                .c();
+        return communityareaTreeDao.queryBuilder()
+                .where(CommunityareaTreeDao.Properties.isSub.eq(Boolean.TRUE))
+                .orderAsc(CommunityareaTreeDao.Properties.rowId).build()
+                .list();
     }
 
 }

@@ -45,7 +45,7 @@ public class QingChannelNewsManager {
     public long save(QingChannelNews qingChannelNews) {
         long ret = -1;
         if (null != qingChannelNews) {
-            ret = qingChannelNewsDao.d(qingChannelNews);
+            ret = qingChannelNewsDao.insertOrReplace(qingChannelNews);
         }
         return ret;
     }
@@ -60,12 +60,12 @@ public class QingChannelNewsManager {
             resultMap = (Map<String, Object>) new HashMap();
 
             ArrayList<QingChannelNews> dataList = (ArrayList<QingChannelNews>)
-                    qingChannelNewsDao.g()
-                            .a(QingChannelNewsDao.Properties.channelId
-                                    .a(channelId))
-                            .a(25)
-                            .b(QingChannelNewsDao.Properties.time)
-                            .b();
+                    qingChannelNewsDao.queryBuilder()
+                            .where(QingChannelNewsDao.Properties.channelId
+                                    .eq(channelId))
+                            .limit(25)
+                            .orderDesc(QingChannelNewsDao.Properties.time)
+                            .list();
             resultMap.put("newChannelNewsSet", dataList);
             if (0 != 0) {
                 resultMap.put("newChannelNewsSet_Top", null);

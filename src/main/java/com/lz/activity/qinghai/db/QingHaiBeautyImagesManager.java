@@ -42,7 +42,7 @@ public class QingHaiBeautyImagesManager {
     public long save(IdLabelPair idLabelPair) {
         long ret = -1;
         if ((null != idLabelPair) && null != qingHaiBeautyImagesDao) {
-            ret = qingHaiBeautyImagesDao.d(idLabelPair);
+            ret = qingHaiBeautyImagesDao.insertOrReplace(idLabelPair);
         }
 
         return ret;
@@ -55,8 +55,8 @@ public class QingHaiBeautyImagesManager {
     public ArrayList getImages(Long id) {
         ArrayList resultList = null;
         try {
-            resultList = (ArrayList) qingHaiBeautyImagesDao.g().a(
-                    QingHaiBeautyImagesDao.Properties.itemId.a(id)).b();
+            resultList = (ArrayList) qingHaiBeautyImagesDao.queryBuilder().where(
+                    QingHaiBeautyImagesDao.Properties.itemId.eq(id)).list();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,6 +1,6 @@
 package com.lz.activity.qinghai.db;
 
-import a.a.a.c.l;
+import de.greenrobot.dao.query.WhereCondition;
 
 import android.content.Context;
 
@@ -45,10 +45,10 @@ public class QingHaiFavouriteManager {
         long ret = -1;
         if (null != qingHaiFavourite && null != qingHaiFavouriteDao) {
             if (isFavourite(qingHaiFavourite)) {
-                qingHaiFavouriteDao.d(qingHaiFavourite);
+                qingHaiFavouriteDao.insertOrReplace(qingHaiFavourite);
                 ret = 0;
             } else
-                ret = qingHaiFavouriteDao.d(qingHaiFavourite);
+                ret = qingHaiFavouriteDao.insertOrReplace(qingHaiFavourite);
         }
 
         return ret;
@@ -57,15 +57,15 @@ public class QingHaiFavouriteManager {
     public List getAll() {
 
         return qingHaiFavouriteDao
-                .g().b(QingHaiFavouriteDao.Properties.favouriteTime)
-                .a().c();
+                .queryBuilder().orderDesc(QingHaiFavouriteDao.Properties.favouriteTime)
+                .build().list();
     }
 
     /**
      * Removes the favourite whose key equals id.
      */
     public void deleteById(Long id) {
-        qingHaiFavouriteDao.f(id);
+        qingHaiFavouriteDao.deleteByKey(id);
     }
 
     /**
@@ -74,10 +74,10 @@ public class QingHaiFavouriteManager {
      */
     public boolean isFavourite(QingHaiFavourite qingHaiFavourite) {
         boolean isFavourite = false;
-        List<QingHaiFavourite> result = qingHaiFavouriteDao.g()
-                .a(QingHaiFavouriteDao.Properties.concreteId
-                        .a(qingHaiFavourite.getUserId()))
-                .c();
+        List<QingHaiFavourite> result = qingHaiFavouriteDao.queryBuilder()
+                .where(QingHaiFavouriteDao.Properties.concreteId
+                        .eq(qingHaiFavourite.getUserId()))
+                .listLazy();
         if (0 != result.size()) {
             isFavourite = true;
         }
@@ -90,9 +90,9 @@ public class QingHaiFavouriteManager {
      */
     public QingHaiFavourite findByConcreteId(QingHaiFavourite item) {
         long ConcreteId = item.getItemId();
-        List<QingHaiFavourite> Resultitems = qingHaiFavouriteDao.g()
-                .a(new l("CONCRETE_ID=" + ConcreteId))
-                .a().d();
+        List<QingHaiFavourite> Resultitems = qingHaiFavouriteDao.queryBuilder()
+                .where(new WhereCondition.StringCondition("CONCRETE_ID=" + ConcreteId))
+                .build().listLazy();
         return (Resultitems == null || Resultitems.size() == 0) ? null
                 : Resultitems.get(0);
     }

@@ -1,6 +1,6 @@
 package com.lz.activity.qinghai.db;
 
-import a.a.a.c.l;
+import de.greenrobot.dao.query.WhereCondition;
 
 import android.content.Context;
 
@@ -44,7 +44,7 @@ public class ScienceDyanmicManager {
     public long save(ScienceDyanmic ict) {
         long ret = -1;
         if ((null != ict) && null != scienceDyanmicDao) {
-            ret = scienceDyanmicDao.d(ict);
+            ret = scienceDyanmicDao.insertOrReplace(ict);
         }
 
         return ret;
@@ -55,10 +55,10 @@ public class ScienceDyanmicManager {
      */
     public List getLatest(int level) {
         List<ScienceDyanmic> result = null;
-        result = scienceDyanmicDao.g()
-                .b(ScienceDyanmicDao.Properties.updateTime)
-                .a(level)
-                .b();
+        result = scienceDyanmicDao.queryBuilder()
+                .orderDesc(ScienceDyanmicDao.Properties.updateTime)
+                .limit(level)
+                .list();
 
         return result;
     }
@@ -70,9 +70,9 @@ public class ScienceDyanmicManager {
      */
     public List getUpdatedAfter(String sqlParams) {
         // 单引号转义, 防止拼接的 SQL 被篡改
-        List<ScienceDyanmic> result = scienceDyanmicDao.g().a(
-                new l(" UPDATE_TIME>'" + String.valueOf(sqlParams).replace("'", "''") + "' ")).b(
-                ScienceDyanmicDao.Properties.updateTime).b();
+        List<ScienceDyanmic> result = scienceDyanmicDao.queryBuilder().where(
+                new WhereCondition.StringCondition(" UPDATE_TIME>'" + String.valueOf(sqlParams).replace("'", "''") + "' ")).orderDesc(
+                ScienceDyanmicDao.Properties.updateTime).list();
         return result;
     }
 
@@ -81,12 +81,12 @@ public class ScienceDyanmicManager {
      */
     public List getUpdatedBefore(String sqlParams, int level) {
         // 单引号转义, 防止拼接的 SQL 被篡改
-        List<ScienceDyanmic> result = scienceDyanmicDao.g()
-                .a(new l(
+        List<ScienceDyanmic> result = scienceDyanmicDao.queryBuilder()
+                .where(new WhereCondition.StringCondition(
                         " UPDATE_TIME<'" + String.valueOf(sqlParams).replace("'", "''") + "' "))
-                .b(ScienceDyanmicDao.Properties.updateTime)
-                .a(level)
-                .b();
+                .orderDesc(ScienceDyanmicDao.Properties.updateTime)
+                .limit(level)
+                .list();
 
         return result;
     }

@@ -44,7 +44,7 @@ public class ScienceInfoChannelManager {
     public long insertChannel(ScienceInfoChannel news) {
         // Returns -1 without touching the store when the channel or the DAO is null.
         if(news != null && channelDao != null) {
-            return channelDao.d(news);
+            return channelDao.insertOrReplace(news);
         }
         return -1;
     }
@@ -59,7 +59,7 @@ public class ScienceInfoChannelManager {
                 return;
             }
             try {
-                channelDao.f();
+                channelDao.deleteAll();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -71,6 +71,6 @@ public class ScienceInfoChannelManager {
      * Unlike the other methods, this one does not check channelDao for null.
      */
     public List loadChannels() {
-        return channelDao.e();
+        return channelDao.loadAll();
     }
 }

@@ -1,6 +1,6 @@
 package com.renbevel.library.core.store;
 
-import a.a.a.c.e;
+import de.greenrobot.dao.query.Query;
 
 import android.content.Context;
 
@@ -62,14 +62,14 @@ public class PushMessageManager {
 		if (pushMessage.getReadFlag() == null || pushMessage.getReadFlag().equals("")) {
 			pushMessage.setReadFlag(0);
 		}
-		return pushMessageDao.c(pushMessage);
+		return pushMessageDao.insert(pushMessage);
 	}
 
 	/**
 	 * Clear push messages.
 	 */
 	public void clearPushMessages() {
-		pushMessageDao.f();
+		pushMessageDao.deleteAll();
 	}
 
 	/**
@@ -80,10 +80,10 @@ public class PushMessageManager {
 	@SuppressWarnings("unchecked")
 	public List loadPushMessages() {
 		// Sorts by MessageId through the query builder's single-property call.
-		e query = pushMessageDao.g()
-				.a(PushMessageDao.Properties.MessageId)
-				.a();
+		Query query = pushMessageDao.queryBuilder()
+				.orderAsc(PushMessageDao.Properties.MessageId)
+				.build();
 		// The query runs twice. An empty result returns null, not an empty list.
-		return query.c().size() == 0 ? null : query.c();
+		return query.list().size() == 0 ? null : query.list();
 	}
 }

@@ -49,6 +49,6 @@ public class PushUpdatePaperManager {
 	public long savePushUpdatePaper(PushUpdatePaper PushUpdatePaper) {
 		// Always inserts through the DAO and returns its result. There is no duplicate check and
 		// no null check on the argument.
-		return pushUpdatePaperDao.c(PushUpdatePaper);
+		return pushUpdatePaperDao.insert(PushUpdatePaper);
 	}
 }

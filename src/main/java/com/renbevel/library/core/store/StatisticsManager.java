@@ -1,7 +1,7 @@
 package com.renbevel.library.core.store;
 
-import a.a.a.c.h;
-import a.a.a.c.i;
+import de.greenrobot.dao.query.QueryBuilder;
+import de.greenrobot.dao.query.WhereCondition;
 
 import android.content.Context;
 import android.util.Xml;
@@ -321,85 +321,85 @@ public class StatisticsManager {
 		if (null != list) {
 			if (list.size() == 0) {
 				action.setOperationTimes("1");
-				daoSession.getActionDao().c(action);
+				daoSession.getActionDao().insert(action);
 			} else {
 				Action existing = (Action) list.get(0);
 				// The stored count must parse as an integer. A null or non-numeric value throws
 				// NumberFormatException. For example, "4" becomes "5".
 				existing.setOperationTimes("" + (Integer.parseInt(existing.getOperationTimes()) + 1));
-				daoSession.getActionDao().g(existing);
+				daoSession.getActionDao().update(existing);
 			}
 		} else {
 			action.setOperationTimes("1");
-			daoSession.getActionDao().c(action);
+			daoSession.getActionDao().insert(action);
 		}
 	}
 
 	public List loadActions() {
-		return daoSession.getActionDao().e();
+		return daoSession.getActionDao().loadAll();
 	}
 
 	public void saveAction(Action action) {
 		// Each known action id has its own set of match fields that decides whether a stored row
 		// is counted up or a new row is inserted.
-		h queryBuilder = actionDao.g();
+		QueryBuilder queryBuilder = actionDao.queryBuilder();
 		if ("1002".equals(action.getActionId())) {
-			queryBuilder.a(ActionDao.Properties.ActionId.a(
-					"1002"), ActionDao.Properties.ProductId.a(action.getProductId())).a();
-			saveOrUpdateAction(queryBuilder.b(), action);
+			queryBuilder.where(ActionDao.Properties.ActionId.eq(
+					"1002"), ActionDao.Properties.ProductId.eq(action.getProductId())).build();
+			saveOrUpdateAction(queryBuilder.list(), action);
 		} else if ("1003".equals(action.getActionId())) {
 			queryBuilder
-			.a(ActionDao.Properties.ActionId.a(
-					"1003"), ActionDao.Properties.ProductId.a(action.getProductId()), ActionDao.Properties.VolumeId.a(action.getVolumeId()),
-					ActionDao.Properties.PlateId.a(action.getPlateId()))
-					.a();
-			saveOrUpdateAction(queryBuilder.b(), action);
+			.where(ActionDao.Properties.ActionId.eq(
+					"1003"), ActionDao.Properties.ProductId.eq(action.getProductId()), ActionDao.Properties.VolumeId.eq(action.getVolumeId()),
+					ActionDao.Properties.PlateId.eq(action.getPlateId()))
+					.build();
+			saveOrUpdateAction(queryBuilder.list(), action);
 		} else if ("1004".equals(action.getActionId())) {
 			// This branch matches on ActionId "1002" and also on the action's own id. A stored row
 			// rarely satisfies both, so this case usually inserts.
 			queryBuilder
-			.a(ActionDao.Properties.ActionId.a(
-					"1002"), ActionDao.Properties.ProductId.a(action.getProductId()), ActionDao.Properties.VolumeId.a(action.getVolumeId()),
-					ActionDao.Properties.PlateId.a(action.getPlateId()), ActionDao.Properties.ActionId.a(action.getActionId()))
-					.a();
-			saveOrUpdateAction(queryBuilder.b(), action);
+			.where(ActionDao.Properties.ActionId.eq(
+					"1002"), ActionDao.Properties.ProductId.eq(action.getProductId()), ActionDao.Properties.VolumeId.eq(action.getVolumeId()),
+					ActionDao.Properties.PlateId.eq(action.getPlateId()), ActionDao.Properties.ActionId.eq(action.getActionId()))
+					.build();
+			saveOrUpdateAction(queryBuilder.list(), action);
 		} else if ("1005".equals(action.getActionId())) {
 			queryBuilder
-			.a(ActionDao.Properties.ActionId.a(
-					"1002"), ActionDao.Properties.ProductId.a(action.getProductId()), ActionDao.Properties.VolumeId.a(action.getVolumeId()),
-					ActionDao.Properties.PlateId.a(action.getPlateId()), ActionDao.Properties.RegionId.a(action.getRegionId()))
-					.a();
-			saveOrUpdateAction(queryBuilder.b(), action);
+			.where(ActionDao.Properties.ActionId.eq(
+					"1002"), ActionDao.Properties.ProductId.eq(action.getProductId()), ActionDao.Properties.VolumeId.eq(action.getVolumeId()),
+					ActionDao.Properties.PlateId.eq(action.getPlateId()), ActionDao.Properties.RegionId.eq(action.getRegionId()))
+					.build();
+			saveOrUpdateAction(queryBuilder.list(), action);
 		} else if ("1011".equals(action.getActionId())) {
-			queryBuilder.a(ActionDao.Properties.ActionId.a("1011"),
-					ActionDao.Properties.SpecialTopicName.a(action.getSpecialTopicName())).a();
-			saveOrUpdateAction(queryBuilder.b(), action);
+			queryBuilder.where(ActionDao.Properties.ActionId.eq("1011"),
+					ActionDao.Properties.SpecialTopicName.eq(action.getSpecialTopicName())).build();
+			saveOrUpdateAction(queryBuilder.list(), action);
 		} else if ("1013".equals(action.getActionId())) {
 			// Ids 1013 and 20001 match on the id alone, so every such action adds to a single
 			// stored row.
-			queryBuilder.a(ActionDao.Properties.ActionId.a("1013"), new i[0])
-			.a();
-			saveOrUpdateAction(queryBuilder.b(), action);
+			queryBuilder.where(ActionDao.Properties.ActionId.eq("1013"), new WhereCondition[0])
+			.build();
+			saveOrUpdateAction(queryBuilder.list(), action);
 		} else if ("1014".equals(action.getActionId())) {
-			queryBuilder.a(ActionDao.Properties.ActionId.a("1014"), ActionDao.Properties.ProductId.a(action.getProductId())).a();
-			saveOrUpdateAction(queryBuilder.b(), action);
+			queryBuilder.where(ActionDao.Properties.ActionId.eq("1014"), ActionDao.Properties.ProductId.eq(action.getProductId())).build();
+			saveOrUpdateAction(queryBuilder.list(), action);
 		} else if ("20001".equals(action.getActionId())) {
-			queryBuilder.a(ActionDao.Properties.ActionId.a("20001"), new i[0]).a();
-			saveOrUpdateAction(queryBuilder.b(), action);
+			queryBuilder.where(ActionDao.Properties.ActionId.eq("20001"), new WhereCondition[0]).build();
+			saveOrUpdateAction(queryBuilder.list(), action);
 		} else if ("20002".equals(action.getActionId())) {
 
-			queryBuilder.a(ActionDao.Properties.ActionId.a("20002"), ActionDao.Properties.AdvertisementId.a(action.getAdvertisementId())).a();
-			saveOrUpdateAction(queryBuilder.b(), action);
+			queryBuilder.where(ActionDao.Properties.ActionId.eq("20002"), ActionDao.Properties.AdvertisementId.eq(action.getAdvertisementId())).build();
+			saveOrUpdateAction(queryBuilder.list(), action);
 		} else if ("20003".equals(action.getActionId())) {
-			queryBuilder.a(ActionDao.Properties.ActionId.a("20003"), ActionDao.Properties.AdvertisementId.a(action.getAdvertisementId())).a();
-			saveOrUpdateAction(queryBuilder.b(), action);
+			queryBuilder.where(ActionDao.Properties.ActionId.eq("20003"), ActionDao.Properties.AdvertisementId.eq(action.getAdvertisementId())).build();
+			saveOrUpdateAction(queryBuilder.list(), action);
 		} else {
 			saveOrUpdateAction(null, action);
 		}
 	}
 
 	public void clearActions() {
-		daoSession.getActionDao().f();
+		daoSession.getActionDao().deleteAll();
 	}
 
 	/**

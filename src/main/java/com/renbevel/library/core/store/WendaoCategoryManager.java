@@ -1,8 +1,8 @@
 package com.renbevel.library.core.store;
 
-import a.a.a.c.e;
-import a.a.a.c.h;
-import a.a.a.c.i;
+import de.greenrobot.dao.query.Query;
+import de.greenrobot.dao.query.QueryBuilder;
+import de.greenrobot.dao.query.WhereCondition;
 
 import android.content.Context;
 
@@ -55,7 +55,7 @@ public class WendaoCategoryManager {
 		} else {
 			WendaoCategory category = findCategory(wendaoCategory);
 			if (category == null) {
-				result = daoSession.getWendaoCategoryDao().c(wendaoCategory);
+				result = daoSession.getWendaoCategoryDao().insert(wendaoCategory);
 			} else {
 				// An existing row is updated only when its name differs. getName on the argument
 				// must not be null.
@@ -74,7 +74,7 @@ public class WendaoCategoryManager {
 	 */
 	public List getAllCategories() {
 		// An empty table returns null, not an empty list, so callers must check for null.
-		List categories = daoSession.getWendaoCategoryDao().e();
+		List categories = daoSession.getWendaoCategoryDao().loadAll();
 		if (categories == null || categories.size() == 0) {
 			return null;
 		} else {
@@ -86,19 +86,19 @@ public class WendaoCategoryManager {
 	 * 更新问答分类
 	 */
 	public void updateCategory(WendaoCategory wendaoCategory) {
-		daoSession.getWendaoCategoryDao().g(wendaoCategory);
+		daoSession.getWendaoCategoryDao().update(wendaoCategory);
 	}
 
 	/**
 	 * 查找问答分类
 	 */
 	public WendaoCategory findCategory(WendaoCategory wendaoCategory) {
-		h qb = wendaoCategoryDao.g();
+		QueryBuilder qb = wendaoCategoryDao.queryBuilder();
 		// Matches on categoryId alone. If several rows share the id, only the first one returned
 		// is used.
-		e query = qb.a(WendaoCategoryDao.Properties.CategoryId
-				.a(Long.valueOf(wendaoCategory.getCategoryId())), new i[0]).a();
-		List categories = query.c();
+		Query query = qb.where(WendaoCategoryDao.Properties.CategoryId
+				.eq(Long.valueOf(wendaoCategory.getCategoryId())), new WhereCondition[0]).build();
+		List categories = query.list();
 		if (categories == null || categories.size() == 0) {
 			return null;
 		} else {

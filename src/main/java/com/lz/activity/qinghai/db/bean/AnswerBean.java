@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import com.lz.activity.qinghai.db.dao.AnswerBeanDao;
 import com.lz.activity.qinghai.db.dao.DaoSession;
 
+import de.greenrobot.dao.DaoException;
+
 /**
  * Parcelable answer entity tied to one question through questionId.
  */
@@ -62,7 +64,7 @@ public class AnswerBean implements Parcelable{
      */
     public void setQuestion(AnswerQuestion question) {
         if (question == null) {
-            throw new a.a.a.d("To-one property 'questionid' has not-null constraint; cannot set to-one to null");
+            throw new DaoException("To-one property 'questionid' has not-null constraint; cannot set to-one to null");
         }
         // The question, its id and the resolved id are updated under one lock so readers never see
         // them out of step.

@@ -7,6 +7,8 @@ import com.lz.activity.qinghai.db.dao.AnswerBeanDao;
 import com.lz.activity.qinghai.db.dao.AnswerQuestionDao;
 import com.lz.activity.qinghai.db.dao.DaoSession;
 
+import de.greenrobot.dao.DaoException;
+
 import java.util.List;
 
 /**
@@ -54,6 +56,11 @@ public class AnswerQuestion implements Parcelable {
 
     public String getTitle() {
         return title;
+    }
+
+    /** The question's text (its <content>), which the parser keeps in title. */
+    public String getAnswerId() {
+        return getTitle();
     }
 
     public void attachDaoSession(DaoSession daoSession) {
@@ -163,7 +170,7 @@ public class AnswerQuestion implements Parcelable {
     public List getAnswers() {
         if(this.answers == null) {
             if (daoSession == null) {
-                throw new a.a.a.d("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
             AnswerBeanDao answerBeanDao = daoSession.getAnswerBeanDao();
             List localAnswers = answerBeanDao.queryByQuestionId(questionId);

@@ -56,6 +56,16 @@ public class CommunityareaTree implements Parcelable {
         return name;
     }
 
+    /** The community's server id (its <id>), kept in name. */
+    public String getCommunityId() {
+        return getName();
+    }
+
+    /** The id of the area above this community. */
+    public String getAreaId() {
+        return getParentId();
+    }
+
     public void setCode(String code) {
         this.code = code;
     }

@@ -1,8 +1,11 @@
 package com.lz.activity.qinghai.db.dao;
 
-import a.a.a.c.e;
-import a.a.a.c.h;
-import a.a.a.c.i;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+import de.greenrobot.dao.query.Query;
+import de.greenrobot.dao.query.QueryBuilder;
+import de.greenrobot.dao.query.WhereCondition;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -16,12 +19,35 @@ import java.util.List;
  * DAO for the ANSWER_BEAN table, keyed by a text ANSWER_ID. The column order must match the
  * Properties indices 0 to 7.
  */
-public class AnswerBeanDao extends a.a.a.a_2 {
+public class AnswerBeanDao extends AbstractDao<AnswerBean, String> {
 
 	public static final String TABLENAME = "ANSWER_BEAN";
 	private DaoSession session;
 
-	public AnswerBeanDao(a.a.a.b.a_2 config,
+	/**
+	 * Index i of each property must match column i in createTable. Only answerId is marked as the
+	 * primary key.
+	 */
+	public static class Properties {
+		public static final Property content = new Property(0,
+				String.class, "content", false, "CONTENT");
+		public static final Property createTime = new Property(1,
+				String.class, "createTime", false, "CREATE_TIME");
+		public static final Property updateTime = new Property(2,
+				String.class, "updateTime", false, "UPDATE_TIME");
+		public static final Property expertName = new Property(3,
+				String.class, "expertName", false, "EXPERT_NAME");
+		public static final Property expertType = new Property(4,
+				String.class, "expertType", false, "EXPERT_TYPE");
+		public static final Property state = new Property(5,
+				Integer.class, "state", false, "STATE");
+		public static final Property answerId = new Property(6,
+				String.class, "answer_id", true, "ANSWER_ID");
+		public static final Property questionId = new Property(7,
+				String.class, "questionid", false, "QUESTIONID");
+	}
+
+	public AnswerBeanDao(DaoConfig config,
 			DaoSession session) {
 		super(config, session);
 		this.session = session;
@@ -55,23 +81,13 @@ public class AnswerBeanDao extends a.a.a.a_2 {
 	}
 
 	@Override
-	public Object a(Object entity) {
+	public String getKey(AnswerBean entity) {
 		return keyOf((AnswerBean) entity);
 	}
 
 	@Override
-	protected Object a(Object entity, long rowId) {
+	protected String updateKeyAfterInsert(AnswerBean entity, long rowId) {
 		return getKey((AnswerBean) entity, rowId);
-	}
-
-	@Override
-	public Object c(Cursor cursor, int offset) {
-		return readKey(cursor, offset);
-	}
-
-	@Override
-	public Object d(Cursor cursor, int offset) {
-		return readEntity(cursor, offset);
 	}
 
 	/**
@@ -92,7 +108,7 @@ public class AnswerBeanDao extends a.a.a.a_2 {
 		return bean.getCreatedAt();
 	}
 
-	private e questionQuery;
+	private Query questionQuery;
 
 	/**
 	 * Returns the answers with the given question id, ordered by UPDATE_TIME ascending.
@@ -101,18 +117,18 @@ public class AnswerBeanDao extends a.a.a.a_2 {
 		// The query is built once and reused; the question id is bound on each call
 		synchronized (this) {
 			if (questionQuery == null) {
-				h queryBuilder = g();
-				queryBuilder.a(
-						AnswerBeanDao$Properties.questionId.a(null), new i[0]);
-				queryBuilder.a("UPDATE_TIME ASC");
-				questionQuery = queryBuilder.a();
+				QueryBuilder queryBuilder = queryBuilder();
+				queryBuilder.where(
+						Properties.questionId.eq(null), new WhereCondition[0]);
+				queryBuilder.orderRaw("UPDATE_TIME ASC");
+				questionQuery = queryBuilder.build();
 			}
 		}
 		// Each call works on its own copy of the template, so binding a parameter does not disturb
 		// concurrent callers.
-		e query = questionQuery.b();
-		query.a(0, questionId);
-		return query.c();
+		Query query = questionQuery.forCurrentThread();
+		query.setParameter(0, questionId);
+		return query.list();
 	}
 
 	/**
@@ -154,13 +170,8 @@ public class AnswerBeanDao extends a.a.a.a_2 {
 		statement.bindString(8, bean.getQuestionId());
 	}
 
-	@Override
-	protected void a(SQLiteStatement statement, Object entity) {
-		bindValues(statement, (AnswerBean) entity);
-	}
-
 	protected void attachEntity(AnswerBean bean) {
-		super.b(bean);
+		super.attachEntity(bean);
 		bean.attachDaoSession(this.session);
 	}
 
@@ -210,7 +221,19 @@ public class AnswerBeanDao extends a.a.a.a_2 {
 	}
 
 	@Override
-	protected void b(Object entity) {
-		attachEntity((AnswerBean) entity);
+	protected void readEntity(Cursor cursor, AnswerBean entity, int offset) {
+		entity.setAnswerId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+		entity.setAnswerText(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+		entity.setScore(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+		entity.setUserName(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+		entity.setAvatar(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+		entity.setSort(cursor.isNull(offset + 5) ? null : cursor.getInt(offset + 5));
+		entity.setCreatedAt(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+		entity.setQuestionId(cursor.getString(offset + 7));
+	}
+
+	@Override
+	protected boolean isEntityUpdateable() {
+		return true;
 	}
 }

@@ -4,17 +4,40 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+
 import com.lz.activity.qinghai.db.bean.AnswerCategory;
 
 /**
  * DAO for ANSWER_CATEGORY. The row id in _id serves as the key and is assigned by SQLite on
  * insert.
  */
-public class AnswerCategoryDao extends a.a.a.a_2 {
+public class AnswerCategoryDao extends AbstractDao<AnswerCategory, Long> {
 	public static final String TABLENAME = "ANSWER_CATEGORY";
+
+	/**
+	 * The indices 0 to 5 follow the createTable column order. The id maps to the "_id" column.
+	 */
+	public static class Properties {
+
+		public static final Property id = new Property(0,
+				Long.class, "id", true, "_id");
+		public static final Property name = new Property(1,
+				String.class, "name", false, "NAME");
+		public static final Property code = new Property(2,
+				String.class, "code", false, "CODE");
+		public static final Property usage = new Property(3,
+				String.class, "usage", false, "USAGE");
+		public static final Property state = new Property(4,
+				Integer.class, "state", false, "STATE");
+		public static final Property categoryId = new Property(5,
+				String.class, "category_id", false, "CATEGORY_ID");
+	}
 	
 	
-	public AnswerCategoryDao(a.a.a.b.a_2 config, DaoSession session) {
+	public AnswerCategoryDao(DaoConfig config, DaoSession session) {
 		super(config, session);
 	}
 
@@ -69,23 +92,13 @@ public class AnswerCategoryDao extends a.a.a.a_2 {
 	}
 
 	@Override
-	public Object a(Object entity) {
+	public Long getKey(AnswerCategory entity) {
 		return keyOf((AnswerCategory) entity);
 	}
 
 	@Override
-	protected Object a(Object entity, long rowId) {
+	protected Long updateKeyAfterInsert(AnswerCategory entity, long rowId) {
 		return assignKeyAfterInsert((AnswerCategory) entity, rowId);
-	}
-
-	@Override
-	public Object c(Cursor cursor, int offset) {
-		return readKey(cursor, offset);
-	}
-
-	@Override
-	public Object d(Cursor cursor, int offset) {
-		return readEntity(cursor, offset);
 	}
 
 	protected void bindValues(SQLiteStatement statement,
@@ -120,11 +133,6 @@ public class AnswerCategoryDao extends a.a.a.a_2 {
 			statement.bindString(6, content2);
 	}
 
-	@Override
-	protected void a(SQLiteStatement statement, Object entity) {
-		bindValues(statement, (AnswerCategory) entity);
-	}
-
 	/**
 	 * Reads the columns in createTable order, turning each SQL NULL into a Java null.
 	 */
@@ -153,5 +161,20 @@ public class AnswerCategoryDao extends a.a.a.a_2 {
 		if (!cursor.isNull(offset + 5))
 			categoryId = cursor.getString(offset + 5);
 		return new AnswerCategory(id, name, code, usage, state, categoryId);
+	}
+
+	@Override
+	protected void readEntity(Cursor cursor, AnswerCategory entity, int offset) {
+		entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+		entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+		entity.setIconUrl(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+		entity.setDescription(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+		entity.setSort(cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4));
+		entity.setRemark(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+	}
+
+	@Override
+	protected boolean isEntityUpdateable() {
+		return true;
 	}
 }

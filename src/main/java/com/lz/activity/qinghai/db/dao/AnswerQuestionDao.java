@@ -4,17 +4,50 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+
 import com.lz.activity.qinghai.db.bean.AnswerQuestion;
 
 /**
  * DAO for ANSWER_QUESTION, keyed by the text QUESTION_ID at column 9.
  */
-public class AnswerQuestionDao extends a.a.a.a_2 {
+public class AnswerQuestionDao extends AbstractDao<AnswerQuestion, String> {
 
 	public static final String TABLENAME = "ANSWER_QUESTION";
 	private DaoSession session;
 
-	public AnswerQuestionDao(a.a.a.b.a_2 config, DaoSession session) {
+	/**
+	 * Each index must match the createTable column order, and questionId at index 9 is the only
+	 * primary key. Changing a column means updating the index here, in readEntity and in readKey
+	 * together.
+	 */
+	public static class Properties {
+
+		public static final Property content = new Property(0,
+				String.class, "content", false, "CONTENT");
+		public static final Property title = new Property(1,
+				String.class, "title", false, "TITLE");
+		public static final Property createTime = new Property(2,
+				String.class, "createTime", false, "CREATE_TIME");
+		public static final Property updateTime = new Property(3,
+				String.class, "updateTime", false, "UPDATE_TIME");
+		public static final Property account = new Property(4,
+				String.class, "account", false, "ACCOUNT");
+		public static final Property userType = new Property(5,
+				Integer.class, "userType", false, "USER_TYPE");
+		public static final Property categoryName = new Property(6,
+				String.class, "category_name", false, "CATEGORY_NAME");
+		public static final Property categoryId = new Property(7,
+				String.class, "category_id", false, "CATEGORY_ID");
+		public static final Property state = new Property(8,
+				Integer.class, "state", false, "STATE");
+		public static final Property questionId = new Property(9,
+				String.class, "question_id", true, "QUESTION_ID");
+	}
+
+	public AnswerQuestionDao(DaoConfig config, DaoSession session) {
 		super(config, session);
 		this.session = session;
 	}
@@ -47,12 +80,12 @@ public class AnswerQuestionDao extends a.a.a.a_2 {
 	}
 
 	@Override
-	public Object a(Object entity) {
+	public String getKey(AnswerQuestion entity) {
 		return keyOf((AnswerQuestion) entity);
 	}
 
 	@Override
-	protected Object a(Object entity, long rowId) {
+	protected String updateKeyAfterInsert(AnswerQuestion entity, long rowId) {
 		return getKey((AnswerQuestion) entity, rowId);
 	}
 
@@ -67,17 +100,6 @@ public class AnswerQuestionDao extends a.a.a.a_2 {
 	protected String getKey(AnswerQuestion question, long rowId) {
 		String questionId = question.getQuestionId();
 		return questionId;
-	}
-
-	
-	@Override
-	public Object c(Cursor cursor, int offset) {
-		return readKey(cursor, offset);
-	}
-
-	@Override
-	public Object d(Cursor cursor, int offset) {
-		return readEntity(cursor, offset);
 	}
 
 	/**
@@ -124,16 +146,11 @@ public class AnswerQuestionDao extends a.a.a.a_2 {
 		statement.bindString(10, question.getQuestionId());
 	}
 
-	@Override
-	protected void a(SQLiteStatement statement, Object entity) {
-		bindValues(statement, (AnswerQuestion) entity);
-	}
-
 	/**
 	 * Attaches the session so the entity can resolve related data later on.
 	 */
 	protected void attachEntity(AnswerQuestion question) {
-		super.b(question);
+		super.attachEntity(question);
 		question.attachDaoSession(this.session);
 	}
 
@@ -190,8 +207,22 @@ public class AnswerQuestionDao extends a.a.a.a_2 {
 	}
 
 	@Override
-	protected void b(Object entity) {
-		attachEntity((AnswerQuestion) entity);
+	protected void readEntity(Cursor cursor, AnswerQuestion entity, int offset) {
+		entity.setTitle(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+		entity.setDescription(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+		entity.setImageUrl(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+		entity.setCreateTime(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+		entity.setUpdateTime(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+		entity.setSort(cursor.isNull(offset + 5) ? null : cursor.getInt(offset + 5));
+		entity.setSummary(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+		entity.setTags(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+		entity.setType(cursor.isNull(offset + 8) ? null : cursor.getInt(offset + 8));
+		entity.setQuestionId(cursor.getString(offset + 9));
+	}
+
+	@Override
+	protected boolean isEntityUpdateable() {
+		return true;
 	}
 
 }

@@ -2,10 +2,13 @@ package com.lz.activity.qinghai.db.dao;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import de.greenrobot.dao.AbstractDaoMaster;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
+
 /**
  * Master of DAO (schema version 2): knows all DAOs.
 */
-public class DaoMaster extends a.a.a.b_2 {
+public class DaoMaster extends AbstractDaoMaster {
 	/**
 	 * Raising this value makes UpgradeOpenHelper drop and recreate every table, erasing stored
 	 * data.
@@ -50,24 +53,28 @@ public class DaoMaster extends a.a.a.b_2 {
 	 */
 	public DaoMaster(SQLiteDatabase db) {
 		super(db, SCHEMA_VERSION);
-		a(ScienceInfoChannelDao.class);
-		a(QingChannelNewsDao.class);
-		a(ScienceDyanmicDao.class);
-		a(QingHaiFavouriteDao.class);
-		a(QingHaiBeautyImagesDao.class);
-		a(AnswerCategoryDao.class);
-		a(AnswerQuestionDao.class);
-		a(AnswerBeanDao.class);
-		a(CommunityareaTreeDao.class);
-		a(CommunityNoticeDao.class);
-		a(CommunityServiceCmsDao.class);
+		registerDaoClass(ScienceInfoChannelDao.class);
+		registerDaoClass(QingChannelNewsDao.class);
+		registerDaoClass(ScienceDyanmicDao.class);
+		registerDaoClass(QingHaiFavouriteDao.class);
+		registerDaoClass(QingHaiBeautyImagesDao.class);
+		registerDaoClass(AnswerCategoryDao.class);
+		registerDaoClass(AnswerQuestionDao.class);
+		registerDaoClass(AnswerBeanDao.class);
+		registerDaoClass(CommunityareaTreeDao.class);
+		registerDaoClass(CommunityNoticeDao.class);
+		registerDaoClass(CommunityServiceCmsDao.class);
 	}
 
 	/**
 	 * Every session is built with the Session identity scope type.
 	 */
 	public DaoSession newSession() {
-		return new DaoSession(a_3, a.a.a.a.d.Session, c);
+		return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+	}
+
+	public DaoSession newSession(IdentityScopeType type) {
+		return new DaoSession(db, type, daoConfigMap);
 	}
 	
 }

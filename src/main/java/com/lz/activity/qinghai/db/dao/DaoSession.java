@@ -14,24 +14,28 @@ import com.lz.activity.qinghai.db.bean.ScienceDyanmic;
 import com.lz.activity.qinghai.db.bean.ScienceInfoChannel;
 import com.lz.activity.qinghai.db.bean.IdLabelPair;
 
+import de.greenrobot.dao.AbstractDaoSession;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
+import de.greenrobot.dao.internal.DaoConfig;
+
 import java.util.Map;
 
 /**
  * Holds one DAO per table, each with its own config copy, and maps entity classes to their DAOs.
  */
-public class DaoSession extends a.a.a.c_2 {
+public class DaoSession extends AbstractDaoSession {
 
-	private final a.a.a.b.a_2 scienceInfoChannelScope;
-	private final a.a.a.b.a_2 qingChannelNewsScope;
-	private final a.a.a.b.a_2 scienceDynamicScope;
-	private final a.a.a.b.a_2 qingHaiFavouriteScope;
-	private final a.a.a.b.a_2 beautyImagesScope;
-	private final a.a.a.b.a_2 answerCategoryScope;
-	private final a.a.a.b.a_2 answerQuestionScope;
-	private final a.a.a.b.a_2 answerBeanScope;
-	private final a.a.a.b.a_2 communityAreaTreeScope;
-	private final a.a.a.b.a_2 communityNoticeScope;
-	private final a.a.a.b.a_2 communityServiceCmsScope;
+	private final DaoConfig scienceInfoChannelScope;
+	private final DaoConfig qingChannelNewsScope;
+	private final DaoConfig scienceDynamicScope;
+	private final DaoConfig qingHaiFavouriteScope;
+	private final DaoConfig beautyImagesScope;
+	private final DaoConfig answerCategoryScope;
+	private final DaoConfig answerQuestionScope;
+	private final DaoConfig answerBeanScope;
+	private final DaoConfig communityAreaTreeScope;
+	private final DaoConfig communityNoticeScope;
+	private final DaoConfig communityServiceCmsScope;
 
 	private final ScienceInfoChannelDao scienceInfoChannelDao;
 	private final QingChannelNewsDao qingChannelNewsDao;
@@ -49,33 +53,33 @@ public class DaoSession extends a.a.a.c_2 {
 	 * The config map must hold an entry for every DAO class registered in DaoMaster, or the lookup
 	 * below throws.
 	 */
-	public DaoSession(SQLiteDatabase db, a.a.a.a.d identityScopeType, Map daoConfigMap) {
+	public DaoSession(SQLiteDatabase db, IdentityScopeType identityScopeType, Map daoConfigMap) {
 		super(db);
 
 		// Each config is copied before the identity scope is set, so sessions do not share scope
 		// state through the map's config.
-		scienceInfoChannelScope = ((a.a.a.b.a_2) daoConfigMap.get(ScienceInfoChannelDao.class)).a();
-		scienceInfoChannelScope.a(identityScopeType);
-		qingChannelNewsScope = ((a.a.a.b.a_2) daoConfigMap.get(QingChannelNewsDao.class)).a();
-		qingChannelNewsScope.a(identityScopeType);
-		scienceDynamicScope = ((a.a.a.b.a_2) daoConfigMap.get(ScienceDyanmicDao.class)).a();
-		scienceDynamicScope.a(identityScopeType);
-		qingHaiFavouriteScope = ((a.a.a.b.a_2) daoConfigMap.get(QingHaiFavouriteDao.class)).a();
-		qingHaiFavouriteScope.a(identityScopeType);
-		beautyImagesScope = ((a.a.a.b.a_2) daoConfigMap.get(QingHaiBeautyImagesDao.class)).a();
-		beautyImagesScope.a(identityScopeType);
-		answerCategoryScope = ((a.a.a.b.a_2) daoConfigMap.get(AnswerCategoryDao.class)).a();
-		answerCategoryScope.a(identityScopeType);
-		answerQuestionScope = ((a.a.a.b.a_2) daoConfigMap.get(AnswerQuestionDao.class)).a();
-		answerQuestionScope.a(identityScopeType);
-		answerBeanScope = ((a.a.a.b.a_2) daoConfigMap.get(AnswerBeanDao.class)).a();
-		answerBeanScope.a(identityScopeType);
-		communityAreaTreeScope = ((a.a.a.b.a_2) daoConfigMap.get(CommunityareaTreeDao.class)).a();
-		communityAreaTreeScope.a(identityScopeType);
-		communityNoticeScope = ((a.a.a.b.a_2) daoConfigMap.get(CommunityNoticeDao.class)).a();
-		communityNoticeScope.a(identityScopeType);
-		communityServiceCmsScope = ((a.a.a.b.a_2) daoConfigMap.get(CommunityServiceCmsDao.class)).a();
-		communityServiceCmsScope.a(identityScopeType);
+		scienceInfoChannelScope = ((DaoConfig) daoConfigMap.get(ScienceInfoChannelDao.class)).clone();
+		scienceInfoChannelScope.initIdentityScope(identityScopeType);
+		qingChannelNewsScope = ((DaoConfig) daoConfigMap.get(QingChannelNewsDao.class)).clone();
+		qingChannelNewsScope.initIdentityScope(identityScopeType);
+		scienceDynamicScope = ((DaoConfig) daoConfigMap.get(ScienceDyanmicDao.class)).clone();
+		scienceDynamicScope.initIdentityScope(identityScopeType);
+		qingHaiFavouriteScope = ((DaoConfig) daoConfigMap.get(QingHaiFavouriteDao.class)).clone();
+		qingHaiFavouriteScope.initIdentityScope(identityScopeType);
+		beautyImagesScope = ((DaoConfig) daoConfigMap.get(QingHaiBeautyImagesDao.class)).clone();
+		beautyImagesScope.initIdentityScope(identityScopeType);
+		answerCategoryScope = ((DaoConfig) daoConfigMap.get(AnswerCategoryDao.class)).clone();
+		answerCategoryScope.initIdentityScope(identityScopeType);
+		answerQuestionScope = ((DaoConfig) daoConfigMap.get(AnswerQuestionDao.class)).clone();
+		answerQuestionScope.initIdentityScope(identityScopeType);
+		answerBeanScope = ((DaoConfig) daoConfigMap.get(AnswerBeanDao.class)).clone();
+		answerBeanScope.initIdentityScope(identityScopeType);
+		communityAreaTreeScope = ((DaoConfig) daoConfigMap.get(CommunityareaTreeDao.class)).clone();
+		communityAreaTreeScope.initIdentityScope(identityScopeType);
+		communityNoticeScope = ((DaoConfig) daoConfigMap.get(CommunityNoticeDao.class)).clone();
+		communityNoticeScope.initIdentityScope(identityScopeType);
+		communityServiceCmsScope = ((DaoConfig) daoConfigMap.get(CommunityServiceCmsDao.class)).clone();
+		communityServiceCmsScope.initIdentityScope(identityScopeType);
 
 		// DAOs are created only after all scopes are set up, since each takes its scope-configured
 		// config.
@@ -91,21 +95,21 @@ public class DaoSession extends a.a.a.c_2 {
 		communityNoticeDao = new CommunityNoticeDao(communityNoticeScope, this);
 		communityServiceCmsDao = new CommunityServiceCmsDao(communityServiceCmsScope, this);
 
-		a(ScienceInfoChannel.class, scienceInfoChannelDao);
-		a(QingChannelNews.class, qingChannelNewsDao);
-		a(ScienceDyanmic.class, scienceDynamicDao);
-		a(QingHaiFavourite.class, qingHaiFavouriteDao);
+		registerDao(ScienceInfoChannel.class, scienceInfoChannelDao);
+		registerDao(QingChannelNews.class, qingChannelNewsDao);
+		registerDao(ScienceDyanmic.class, scienceDynamicDao);
+		registerDao(QingHaiFavourite.class, qingHaiFavouriteDao);
 		// Images DAO is registered under IdLabelPair, so lookups by that entity class reach this
 		// DAO.
-		a(IdLabelPair.class, beautyImagesDao);
+		registerDao(IdLabelPair.class, beautyImagesDao);
 
-		a(AnswerCategory.class, answerCategoryDao);
-		a(AnswerQuestion.class, answerQuestionDao);
-		a(AnswerBean.class, answerBeanDao);
+		registerDao(AnswerCategory.class, answerCategoryDao);
+		registerDao(AnswerQuestion.class, answerQuestionDao);
+		registerDao(AnswerBean.class, answerBeanDao);
 
-		a(CommunityareaTree.class, communityAreaTreeDao);
-		a(CommunityNotice.class, communityNoticeDao);
-		a(CommunityServiceCms.class, communityServiceCmsDao);
+		registerDao(CommunityareaTree.class, communityAreaTreeDao);
+		registerDao(CommunityNotice.class, communityNoticeDao);
+		registerDao(CommunityServiceCms.class, communityServiceCmsDao);
 
 	}
 	

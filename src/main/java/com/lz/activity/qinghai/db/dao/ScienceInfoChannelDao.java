@@ -4,17 +4,34 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+
 import com.lz.activity.qinghai.db.bean.ScienceInfoChannel;
 
 /**
  * DAO for the SCIENCE_INFO_CHANNEL table; the table has no primary key, so key-related hooks all
  * return null.
  */
-public class ScienceInfoChannelDao extends a.a.a.a_2 {
+public class ScienceInfoChannelDao extends AbstractDao<ScienceInfoChannel, Void> {
 
 	public static final String TABLENAME = "SCIENCE_INFO_CHANNEL";
 
-	public ScienceInfoChannelDao(a.a.a.b.a_2 config, DaoSession daoSession) {
+	/**
+	 * Column properties of table SCIENCE_INFO_CHANNEL.
+	*/
+	public static class Properties {
+		/**
+		 * Neither property is flagged as primary key, matching the table definition.
+		 */
+		public final static Property id = new Property(0,
+				Long.class, "id", false, "ID");
+		public final static Property name = new Property(1,
+				String.class, "name", false, "NAME");
+	}
+
+	public ScienceInfoChannelDao(DaoConfig config, DaoSession daoSession) {
 		super(config, daoSession);
 	}
 
@@ -34,12 +51,6 @@ public class ScienceInfoChannelDao extends a.a.a.a_2 {
 		db.execSQL(sql);
 	}
 
-	/** Base DAO hook for binding an entity; delegates to the typed variant. */
-	@Override
-	protected void a(SQLiteStatement stmt, Object entity) {
-		bindValues(stmt, (ScienceInfoChannel) entity);
-	}
-
 	protected void bindValues(SQLiteStatement stmt, ScienceInfoChannel entity) {
 		// Clearing first matters because null fields skip binding; without it a reused statement
 		// would keep the previous entity's value in that slot.
@@ -56,24 +67,12 @@ public class ScienceInfoChannelDao extends a.a.a.a_2 {
 		}
 	}
 
-	/** Base DAO hook for reading the key; delegates to the typed variant. */
-	@Override
-	public Object c(Cursor cursor, int offset) {
-		return readKey(cursor, offset);
-	}
-
 	/**
 	 * Always null: there is no key column to read.
 	 */
 	public Void readKey(Cursor cursor, int offset) {
 		return null;
 	}    
-
-	/** Base DAO hook for reading an entity; delegates to the typed variant. */
-	@Override
-	public Object d(Cursor cursor, int offset) {
-		return readEntity(cursor, offset);
-	}
 
 	public ScienceInfoChannel readEntity(Cursor cursor, int offset) {
 		// Column order here must match createTable and the bind indices: offset+0 is ID, offset+1
@@ -85,12 +84,6 @@ public class ScienceInfoChannelDao extends a.a.a.a_2 {
 		return entity;
 	}
 
-	/** Base DAO hook called after an insert; delegates to the typed variant. */
-	@Override
-	protected Object a(Object entity, long rowId) {
-		return updateKeyAfterInsert((ScienceInfoChannel) entity, rowId);
-	}
-
 	/**
 	 * No row id is copied back into the entity, so an inserted entity's id stays as it was set
 	 * before insert.
@@ -100,17 +93,22 @@ public class ScienceInfoChannelDao extends a.a.a.a_2 {
 		return null;
 	}
 
-	/** Base DAO hook for the entity key; delegates to the typed variant. */
-	@Override
-	public Object a(Object entity) {
-		return getKey((ScienceInfoChannel) entity);
-	}
-	
 	/**
 	 * Always null, so key-based lookups and identity caching cannot find entities of this type.
 	 */
 	public Void getKey(ScienceInfoChannel entity) {
 		return null;
+	}
+
+	@Override
+	protected void readEntity(Cursor cursor, ScienceInfoChannel entity, int offset) {
+		entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+		entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+	}
+
+	@Override
+	protected boolean isEntityUpdateable() {
+		return true;
 	}
 	
 }

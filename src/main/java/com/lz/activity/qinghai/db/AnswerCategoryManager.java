@@ -5,7 +5,6 @@ import android.content.Context;
 import com.lz.activity.qinghai.ApplicationQinghai;
 import com.lz.activity.qinghai.db.bean.AnswerCategory;
 import com.lz.activity.qinghai.db.dao.AnswerCategoryDao;
-import com.lz.activity.qinghai.db.dao.AnswerQuestionDao;
 import com.lz.activity.qinghai.db.dao.DaoSession;
 
 import java.util.List;
@@ -72,11 +71,11 @@ public class AnswerCategoryManager {
      * 判断是否存在
      */
     public boolean isExist(AnswerCategory answerCategory) {
-        // The category must not be null. The filter is built from AnswerQuestionDao's categoryId
-        // property and compared against getRemark, and any matching row counts as existing.
+        // The category must not be null. Its categoryId column is compared against getRemark, and
+        // any matching row counts as existing.
         boolean isExist = false;
         List<AnswerCategory> result = answerCategoryDao.queryBuilder().where(
-                AnswerQuestionDao.Properties.categoryId.eq(answerCategory.getRemark())).listLazy();
+                AnswerCategoryDao.Properties.categoryId.eq(answerCategory.getRemark())).listLazy();
         if (0 != result.size()) {
             isExist = true;
         }

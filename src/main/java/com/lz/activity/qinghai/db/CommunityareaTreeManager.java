@@ -46,6 +46,7 @@ public class CommunityareaTreeManager {
         long ret = -1;
         if (null != communityareaTree && null != communityareaTreeDao) {
             if (findByCode(communityareaTree) != null) {
+                communityareaTree.setId(findByCode(communityareaTree).getId());
                 communityareaTreeDao.update(communityareaTree);
                 ret = 0;
             } else {
@@ -131,7 +132,7 @@ public class CommunityareaTreeManager {
         List<CommunityareaTree> Resultitems = communityareaTreeDao.queryBuilder()
                 .where(CommunityareaTreeDao.Properties.id.eq(item.getName()))
                 .list();
-        return (Resultitems == null && Resultitems.size() != 0) ? Resultitems.get(0)
+        return (Resultitems != null && Resultitems.size() != 0) ? Resultitems.get(0)
                 : null;
     }
 

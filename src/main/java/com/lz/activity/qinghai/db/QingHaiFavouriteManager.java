@@ -39,13 +39,14 @@ public class QingHaiFavouriteManager {
     }
 
     /**
-     * Returns -1 on null input or a null DAO, and 0 when isFavourite already found the item.
+     * Returns -1 on null input or a null DAO, and 0 when isFavourite already found the item, which
+     * is then removed.
      */
     public long toggleFavourite(QingHaiFavourite qingHaiFavourite) {
         long ret = -1;
         if (null != qingHaiFavourite && null != qingHaiFavouriteDao) {
             if (isFavourite(qingHaiFavourite)) {
-                qingHaiFavouriteDao.insertOrReplace(qingHaiFavourite);
+                qingHaiFavouriteDao.delete(findByConcreteId(qingHaiFavourite));
                 ret = 0;
             } else
                 ret = qingHaiFavouriteDao.insertOrReplace(qingHaiFavourite);
@@ -69,14 +70,14 @@ public class QingHaiFavouriteManager {
     }
 
     /**
-     * The concreteId column is compared against getUserId. Any match counts as a favourite. The
+     * The concreteId column is compared against getItemId. Any match counts as a favourite. The
      * argument must not be null.
      */
     public boolean isFavourite(QingHaiFavourite qingHaiFavourite) {
         boolean isFavourite = false;
         List<QingHaiFavourite> result = qingHaiFavouriteDao.queryBuilder()
                 .where(QingHaiFavouriteDao.Properties.concreteId
-                        .eq(qingHaiFavourite.getUserId()))
+                        .eq(qingHaiFavourite.getItemId()))
                 .listLazy();
         if (0 != result.size()) {
             isFavourite = true;

@@ -12,14 +12,13 @@ final class CommunityNoticeCreator implements Parcelable.Creator {
 	public CommunityNotice createFromParcel(Parcel parcel) {
 		CommunityNotice cn = new CommunityNotice();
 		cn.setId(parcel.readLong());
+		cn.setTitle(parcel.readString());
 		cn.setContent(parcel.readString());
 		cn.setPublisher(parcel.readString());
 		cn.setPublishTime(parcel.readString());
 		cn.setCategory(parcel.readString());
 		cn.setAddress(parcel.readString());
-		// The attachment length is written first, then its bytes are read into the allocated array
-		cn.setAttachment(new byte[parcel.readInt()]);
-		parcel.readByteArray(cn.getAttachment());
+		cn.setAttachment(parcel.createByteArray());
 		cn.setContact(parcel.readString());
 		cn.setStatus(parcel.readString());
 		cn.setLink(parcel.readString());

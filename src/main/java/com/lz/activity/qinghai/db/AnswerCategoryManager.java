@@ -5,7 +5,6 @@ import android.content.Context;
 import com.lz.activity.qinghai.ApplicationQinghai;
 import com.lz.activity.qinghai.db.bean.AnswerCategory;
 import com.lz.activity.qinghai.db.dao.AnswerCategoryDao;
-import com.lz.activity.qinghai.db.dao.AnswerQuestionDao;
 import com.lz.activity.qinghai.db.dao.DaoSession;
 
 import java.util.List;
@@ -48,10 +47,10 @@ public class AnswerCategoryManager {
         long ret = -1;
         if (null != answerCategory && null != answerCategoryDao) {
             if (isExist(answerCategory)) {
-                answerCategoryDao.g(answerCategory);
+                answerCategoryDao.update(answerCategory);
                 ret = 0;
             } else {
-                ret = answerCategoryDao.d(answerCategory);
+                ret = answerCategoryDao.insertOrReplace(answerCategory);
             }
         }
 
@@ -62,8 +61,8 @@ public class AnswerCategoryManager {
      * Returns every category ordered by the id property.
      */
     public List getAll() {
-        List<AnswerCategory> result = answerCategoryDao.g()
-                .a(AnswerCategoryDao.Properties.id).a().c();
+        List<AnswerCategory> result = answerCategoryDao.queryBuilder()
+                .orderAsc(AnswerCategoryDao.Properties.id).build().list();
         return result;
     }
 
@@ -72,11 +71,11 @@ public class AnswerCategoryManager {
      * 判断是否存在
      */
     public boolean isExist(AnswerCategory answerCategory) {
-        // The category must not be null. The filter is built from AnswerQuestionDao's categoryId
-        // property and compared against getRemark, and any matching row counts as existing.
+        // The category must not be null. Its categoryId column is compared against getRemark, and
+        // any matching row counts as existing.
         boolean isExist = false;
-        List<AnswerCategory> result = answerCategoryDao.g().a(
-                AnswerQuestionDao.Properties.categoryId.a(answerCategory.getRemark())).c();
+        List<AnswerCategory> result = answerCategoryDao.queryBuilder().where(
+                AnswerCategoryDao.Properties.categoryId.eq(answerCategory.getRemark())).listLazy();
         if (0 != result.size()) {
             isExist = true;
         }

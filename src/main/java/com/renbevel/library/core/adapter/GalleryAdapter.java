@@ -36,7 +36,7 @@ public class GalleryAdapter extends ImageAdapterBase {
         // instead of the generic loading and failure drawables.
         displayOptions = new DisplayImageOptions.Builder()
                 .showImageOnFail(R.drawable.lz_image_loadinglogo)
-                .showImageOnLoading(new BitmapDrawable(BitmapUtils.loadAsset(context, "default_advertisement.jpg"))).resetViewBeforeLoading(true)
+                .showImageOnLoading(new BitmapDrawable(BitmapUtils.loadBitmap(context, "default_advertisement.jpg"))).resetViewBeforeLoading(true)
                 .cacheOnDisc(true).imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true).displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300)).build();
         this.parentView = parentView;
     }

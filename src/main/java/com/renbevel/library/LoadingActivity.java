@@ -7,6 +7,7 @@ import android.util.DisplayMetrics;
 
 import com.renbevel.library.core.util.BitmapUtils;
 import com.renbevel.library.core.util.DimensionHolder;
+import com.renbevel.library.core.util.FileUtils;
 import com.loopj.android.image.SmartImageView;
 
 public class LoadingActivity extends Activity {
@@ -34,7 +35,7 @@ public class LoadingActivity extends Activity {
         setContentView(R.layout.activity_loading);
 
         imageView = (SmartImageView)findViewById(R.id.loadingimage);
-        String imgUrl = "http://jiujiuba.com/picnews/meinv/meinv6.jpg";
+        String imgUrl = FileUtils.loadNetConfig().getProperty("LAUNCHER_IMAGE_URL");
         showImage(imgUrl,"boot.png");
 
     }

@@ -1,7 +1,9 @@
 package com.lz.activity.qinghai;
 
+import com.renbevel.library.core.util.FileUtils;
+
 /**
- * Loads the fixed start page into the activity's WebView.
+ * Loads the start page named in the net config into the activity's WebView.
  */
 class LoadPageTask implements Runnable {
 	final MyWebVeiw activity;
@@ -11,6 +13,6 @@ class LoadPageTask implements Runnable {
 	}
 
 	public void run() {
-		this.activity.webView.loadUrl("http://kx.portal.example:9000/qhkx/index1.html ");
+		this.activity.webView.loadUrl(FileUtils.loadNetConfig().getProperty("PORTAL_URL"));
 	}
 }

@@ -23,7 +23,7 @@ import com.renbevel.library.core.util.FileUtils;
 import com.renbevel.library.core.util.Logger;
 import com.renbevel.library.core.util.PrefsUtil;
 import com.renbevel.library.service.request.CacheRequest;
-import com.renbevel.library.service.request.DataRequest;
+import com.renbevel.library.service.request.RequestManager;
 import com.renbevel.library.service.request.UpdateRequest;
 
 import java.util.ArrayList;
@@ -267,7 +267,7 @@ public class PaperDataSource extends ApplicationServiceStub {
 	@Override
 	public Map getPaperSummary() {
 
-		return (Map) DataRequest.getInstance()
+		return (Map) RequestManager.getInstance()
 				.request(
 						this.context,
 						ServerManager.getServerConfig().getRouterUrl()
@@ -320,7 +320,7 @@ public class PaperDataSource extends ApplicationServiceStub {
 	public Map getPreviewRegion(String cityId) {
 		ArrayList<String> list = new ArrayList<String>();
 		list.add(cityId);
-		return (Map) DataRequest.getInstance()
+		return (Map) RequestManager.getInstance()
 				.request(
 						this.context,
 						FileUtils
@@ -356,7 +356,7 @@ public class PaperDataSource extends ApplicationServiceStub {
 	public Map getHomeData(String beginDate){
 		List paramList=new ArrayList();
 		paramList.add(beginDate);
-		Map map=(Map)DataRequest.getInstance().request(context,ServerManager.getServerConfig().getContentUrl() + FileUtils.fillPlaceholders(ContentPaths.HOME_DATA, paramList), HomeDataParser.getInstance(),null);
+		Map map=(Map)RequestManager.getInstance().request(context,ServerManager.getServerConfig().getContentUrl() + FileUtils.fillPlaceholders(ContentPaths.HOME_DATA, paramList), HomeDataParser.getInstance(),null);
 		return map;
 	}
 
@@ -364,7 +364,7 @@ public class PaperDataSource extends ApplicationServiceStub {
 	public Map getPaperByPath(String routerUrl) {
 		ArrayList<String> list = new ArrayList<String>();
 		list.add(routerUrl);
-		Map pmap = (Map) DataRequest.getInstance().request(context, ServerManager.getServerConfig().getRouterUrl() + routerUrl,PaperPathParser.getInstance(),list);
+		Map pmap = (Map) RequestManager.getInstance().request(context, ServerManager.getServerConfig().getRouterUrl() + routerUrl,PaperPathParser.getInstance(),list);
 		return pmap;
 	}
 	

@@ -2,7 +2,7 @@ package com.lz.activity.qinghai.activity;
 
 import android.webkit.URLUtil;
 
-import com.renbevel.library.core.config.Constants;
+import com.renbevel.library.core.config.AppConfig;
 import com.renbevel.library.core.net.http.HttpException;
 import com.renbevel.library.core.net.http.HttpManager;
 import com.renbevel.library.core.util.FileUtils;
@@ -48,7 +48,7 @@ class CachedFileLoader implements TaskCallback {
                 {
                     continue;
                 }
-                obj = (new StringBuilder(String.valueOf(detail.context.getFilesDir()))).append(Constants.CACHE_DIR).append(FileUtils.getFileName(s)).toString();
+                obj = (new StringBuilder(String.valueOf(detail.context.getFilesDir()))).append(AppConfig.CACHE_DIR).append(FileUtils.md5(s)).toString();
                 obj = new File(((String) (obj)));
                 // Downloads only when the file is absent, the network is up and the URL is HTTP;
                 // otherwise the existing or missing file is returned as is.
@@ -56,7 +56,7 @@ class CachedFileLoader implements TaskCallback {
                 {
                     try
                     {
-                        FileUtils.writeFile(((File) (obj)), HttpManager.getInstance().getClient().download(s));
+                        FileUtils.saveToFile(((File) (obj)), HttpManager.getInstance().getClient().openStream(s));
                     }
                     catch (HttpException httpexception)
                     {

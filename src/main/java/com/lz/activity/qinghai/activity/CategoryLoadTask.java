@@ -3,7 +3,7 @@ package com.lz.activity.qinghai.activity;
 import com.renbevel.library.core.server.ServerManager;
 import com.renbevel.library.service.Task;
 import com.renbevel.library.service.TaskCallback;
-import com.renbevel.library.service.loader.DataLoader;
+import com.renbevel.library.service.request.RequestManager;
 import com.lz.activity.qinghai.adapter.AnswerCategoryAdapter;
 import com.lz.activity.qinghai.db.bean.AnswerCategory;
 import com.lz.activity.qinghai.protocol.AnswerCategoryParser;
@@ -22,10 +22,10 @@ class CategoryLoadTask implements TaskCallback {
 
 	@Override
 	public Object execute() {
-		String addr = ServerManager.getServerConfig().getAnswerServerUrl() + "/client/category/queryCategoryAction.action";
-		DataLoader serviceLoader = DataLoader.getInstance();
+		String addr = ServerManager.getServerConfig().getScienceAnswerAddress() + "/client/category/queryCategoryAction.action";
+		RequestManager serviceLoader = RequestManager.getInstance();
 		// No URL parameters are sent. The parser turns the reply into the list of categories.
-		Object rs = serviceLoader.load(activity.context, addr, AnswerCategoryParser.getInstance(), null);
+		Object rs = serviceLoader.request(activity.context, addr, AnswerCategoryParser.getInstance(), null);
 		return rs;
 	}
 

@@ -130,7 +130,7 @@ class CommunityAdapter extends ImageAdapterBase {
             holder.image.setVisibility(View.VISIBLE);
             String url = cell.getUrl();
             holder.headline.setText(url);
-            String imgUrl = ServerManager.getServerConfig().getServerUrl("FILE_SERVER", true) + cell.getPhone();
+            String imgUrl = ServerManager.getServerConfig().getAddress("FILE_SERVER", true) + cell.getPhone();
             imageLoader.displayImage(imgUrl, holder.image, ImageOptions.rgb565Options);
         }
         else {

@@ -8,7 +8,7 @@ import com.renbevel.library.core.server.ServerManager;
 import com.renbevel.library.core.util.FileUtils;
 import com.renbevel.library.service.Task;
 import com.renbevel.library.service.TaskCallback;
-import com.renbevel.library.service.loader.DataLoader;
+import com.renbevel.library.service.request.RequestManager;
 import com.lz.activity.qinghai.db.CommunityServiceCmsManager;
 import com.lz.activity.qinghai.protocol.CommunityServiceProtocol;
 
@@ -91,7 +91,7 @@ class CommunityLoadTask implements TaskCallback {
     @Override
     public Object execute() {
         Object rs = null;
-        String host = ServerManager.getServerConfig().getDefaultServerUrl();
+        String host = ServerManager.getServerConfig().getBianMinServer();
         // Placeholders are filled in order: communityId, channelId, size, and then start when it
         // is present.
         ArrayList urlParams = new ArrayList();
@@ -103,17 +103,17 @@ class CommunityLoadTask implements TaskCallback {
             // The default URL ends with an empty start=, and only three values are added, so no
             // start cursor is sent.
             String qUrl = host + FileUtils.fillPlaceholders("/client/querySocialArticleAction.action?communityId=#&channelId=#&size=#&start=", urlParams);
-            DataLoader serviceLoader = DataLoader.getInstance();
+            RequestManager serviceLoader = RequestManager.getInstance();
             // The server reply is stored by the protocol. The rows returned here are then read
             // back from the local database.
-            serviceLoader.load(activity.context, qUrl, CommunityServiceProtocol.getInstance(), urlParams);
+            serviceLoader.request(activity.context, qUrl, CommunityServiceProtocol.getInstance(), urlParams);
             rs = CommunityServiceCmsManager.getInstance(activity.context).queryLatest(channelId, activity.communityId);
         }
         else if (mode == LoadMode.load_refresh) {
             urlParams.add(start);
             String qUrl = host + FileUtils.fillPlaceholders("/client/querySocialArticleRefleshAction.action?communityId=#&channelId=#&size=#&start=#", urlParams);
-            DataLoader serviceLoader = DataLoader.getInstance();
-            serviceLoader.load(activity.context, qUrl, CommunityServiceProtocol.getInstance(), urlParams);
+            RequestManager serviceLoader = RequestManager.getInstance();
+            serviceLoader.request(activity.context, qUrl, CommunityServiceProtocol.getInstance(), urlParams);
             // The refresh query reads the pageSize rows around the start cursor for this channel
             // and community.
             rs = CommunityServiceCmsManager.getInstance(activity.context).queryByRegion(start, pageSize, channelId, activity.communityId);
@@ -122,8 +122,8 @@ class CommunityLoadTask implements TaskCallback {
         else if (mode == LoadMode.loadMore) {
             urlParams.add(start);
             String qUrl = host + FileUtils.fillPlaceholders("/client/querySocialArticleMoreAction.action?communityId=#&channelId=#&&size=#&start=#", urlParams);
-            DataLoader serviceLoader = DataLoader.getInstance();
-            serviceLoader.load(activity.context, qUrl, CommunityServiceProtocol.getInstance(), urlParams);
+            RequestManager serviceLoader = RequestManager.getInstance();
+            serviceLoader.request(activity.context, qUrl, CommunityServiceProtocol.getInstance(), urlParams);
             rs = CommunityServiceCmsManager.getInstance(activity.context).queryByRegionLike(start, pageSize, channelId, activity.communityId);
         }
         return rs;

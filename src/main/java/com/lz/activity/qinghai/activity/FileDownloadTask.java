@@ -2,10 +2,10 @@ package com.lz.activity.qinghai.activity;
 
 import android.webkit.URLUtil;
 
-import com.renbevel.library.core.config.Constants;
-import com.renbevel.library.core.http.HttpException;
-import com.renbevel.library.core.http.HttpManager;
-import com.renbevel.library.core.util.FileHelper;
+import com.renbevel.library.core.config.AppConfig;
+import com.renbevel.library.core.net.http.HttpException;
+import com.renbevel.library.core.net.http.HttpManager;
+import com.renbevel.library.core.util.FileUtils;
 import com.renbevel.library.core.util.NetworkUtils;
 import com.renbevel.library.service.Task;
 import com.renbevel.library.service.TaskCallback;
@@ -40,7 +40,7 @@ class FileDownloadTask implements TaskCallback {
 					// The local path is the app files dir plus the download dir plus the name
 					// taken from the URL, so two URLs that end in the same file name share one
 					// cache entry.
-					String u = activity.context.getFilesDir() + Constants.DOWNLOAD_DIR + FileHelper.getFileNameFromUrl(url);
+					String u = activity.context.getFilesDir() + AppConfig.DOWNLOAD_DIR + com.renbevel.downloadlib.data.NetworkUtils.getFileName(url);
 					File f = new File(u);
 					// Files that already exist are skipped without any network call, and nothing
 					// is fetched while offline.
@@ -49,7 +49,7 @@ class FileDownloadTask implements TaskCallback {
 						// entry.
 						if(URLUtil.isHttpUrl(url))
 							try {
-								FileHelper.writeToFile(f, HttpManager.getInstance().getClient().download(url));
+								FileUtils.saveToFile(f, HttpManager.getInstance().getClient().openStream(url));
 								// Stops at the first successful download, so later URLs in the
 								// list are not fetched in this call.
 								return f;

@@ -16,7 +16,7 @@ import com.renbevel.library.core.util.Logger;
 import com.renbevel.library.core.util.PrefsUtil;
 import com.renbevel.library.service.Task;
 import com.renbevel.library.service.TaskCallback;
-import com.renbevel.library.service.load.LoadManager;
+import com.renbevel.library.service.request.RequestManager;
 import com.lz.activity.qinghai.R;
 import com.lz.activity.qinghai.db.CommunityareaTreeManager;
 import com.lz.activity.qinghai.protocol.CommunityAreaTreeParser;
@@ -59,7 +59,7 @@ public class LoadingActivity extends Activity implements TaskCallback{
 		try {
 			String versionUrl = ServerManager.getServerConfig().getBaseUrl()+"/client/queryTegionalismOfNJVersionAction.action";
 			Log.i("test_shequ:",versionUrl);
-			InputStream is = HttpManager.getInstance().getConnector().openStream(versionUrl);
+			InputStream is = HttpManager.getInstance().getClient().openStream(versionUrl);
 			byte[] bytes = new byte[1024];
 			is.read(bytes);
 			if(is!=null){
@@ -73,8 +73,8 @@ public class LoadingActivity extends Activity implements TaskCallback{
 		}
 		if (!result.equals(PrefsUtil.getString2("cache_manager", context,"version_community"))) {
 			PrefsUtil.putString2("cache_manager", context,"version_community", result);
-			data = LoadManager.getInstance().load(context,
-					ServerManager.getServerConfig().getServerUrl("FILE_SERVER", true)+result,
+			data = RequestManager.getInstance().request(context,
+					ServerManager.getServerConfig().getAddress("FILE_SERVER", true)+result,
 					CommunityAreaTreeParser.getInstance(), null);
 		} else {
 			data = CommunityareaTreeManager.getInstance(context).queryByLevel((String)null);

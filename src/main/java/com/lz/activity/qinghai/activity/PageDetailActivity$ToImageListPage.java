@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Parcelable;
 import android.webkit.JavascriptInterface;
 
-import com.renbevel.library.core.cache.CacheConfig;
-import com.renbevel.library.core.util.HashUtils;
+import com.renbevel.library.core.config.AppConfig;
+import com.renbevel.library.core.util.FileUtils;
 import com.renbevel.library.core.util.NetworkUtils;
 import com.lz.activity.qinghai.b.FavouriteSource;
 
@@ -39,7 +39,7 @@ class PageDetailActivity$ToImageListPage {
 			if (NetworkUtils.isNetworkAvailable(activity.context)) {
 				activity.webView.loadUrl(activity.url);
 			}else{
-				String filePath = activity.context.getFilesDir() + CacheConfig.CACHE_DIR + HashUtils.hash(activity.url);//-----取出加密的url当做文件名
+				String filePath = activity.context.getFilesDir() + AppConfig.CACHE_DIR + FileUtils.md5(activity.url);//-----取出加密的url当做文件名
 	        	File file = new File(filePath);
 	        	if (file.exists()) {
 	        		activity.webView.loadUrl("file:///"+file.getPath());

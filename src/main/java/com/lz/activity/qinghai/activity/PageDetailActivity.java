@@ -13,9 +13,9 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.renbevel.library.core.cache.CacheConfig;
+import com.renbevel.library.core.config.AppConfig;
 import com.renbevel.library.core.util.AppInitializer;
-import com.renbevel.library.core.util.HashUtils;
+import com.renbevel.library.core.util.FileUtils;
 import com.renbevel.library.core.util.NetworkUtils;
 import com.lz.activity.qinghai.R;
 import com.lz.activity.qinghai.b.FavouriteSource;
@@ -55,7 +55,7 @@ public class PageDetailActivity extends BackActionBarActivity{
 			if (NetworkUtils.isNetworkAvailable(context)) {
 				webView.loadUrl(url);
 			}else{
-				String filePath = context.getFilesDir() + CacheConfig.CACHE_DIR + HashUtils.hash(url);//-----取出加密的url当做文件名
+				String filePath = context.getFilesDir() + AppConfig.CACHE_DIR + FileUtils.md5(url);//-----取出加密的url当做文件名
 	        	File file = new File(filePath);
 	        	if (file.exists()) {
 	        		webView.loadUrl("file:///"+file.getPath());

@@ -9,7 +9,7 @@ import com.renbevel.library.core.util.FileUtils;
 import com.renbevel.library.core.util.StringUtils;
 import com.renbevel.library.service.Task;
 import com.renbevel.library.service.TaskCallback;
-import com.renbevel.library.service.http.HttpRequestManager;
+import com.renbevel.library.service.request.RequestManager;
 import com.lz.activity.qinghai.adapter.AnswerListAdapter;
 import com.lz.activity.qinghai.db.AnswerQuestionManager;
 import com.lz.activity.qinghai.protocol.AnswerQuestionParser;
@@ -27,7 +27,7 @@ import java.util.List;
 class ScienceAnswerLoader implements TaskCallback {
     private int pageIndex = 0;
     final ScienceAnswerActivity activity;
-    private String baseUrl = ServerManager.getServerConfig().getServerUrl();
+    private String baseUrl = ServerManager.getServerConfig().getScienceAnswerAddress();
     private String categoryId;
     ChannelLoadType channel;
     private String keyword;
@@ -58,7 +58,7 @@ class ScienceAnswerLoader implements TaskCallback {
             url = FileUtils.fillPlaceholders(this.baseUrl + "/client/question/queryQuestionsAction.action?state=2&start=&size=#&categoryId=#", list);
             // The request goes out before the local query, so the returned rows are read from the
             // database and may not yet include this response.
-            HttpRequestManager.getInstance().request(this.activity.context, url, AnswerQuestionParser.getInstance(), list);
+            RequestManager.getInstance().request(this.activity.context, url, AnswerQuestionParser.getInstance(), list);
             return AnswerQuestionManager.getInstance(this.activity.context).queryByCategoryId(this.pageIndex, this.categoryId);
         } else if (this.channel.equals(ChannelLoadType.channel_refresh)) {
             // In this branch the encoded keyword comes first, so four values are supplied, and the
@@ -72,7 +72,7 @@ class ScienceAnswerLoader implements TaskCallback {
             }
             list.add(this.categoryId);
             url = FileUtils.fillPlaceholders(this.baseUrl + "/client/question/queryQuestionsRefreshAction.action?state=2&start=#&size=#&categoryId=#", list);
-            HttpRequestManager.getInstance().request(this.activity.context, url, AnswerQuestionParser.getInstance(), list);
+            RequestManager.getInstance().request(this.activity.context, url, AnswerQuestionParser.getInstance(), list);
             return AnswerQuestionManager.getInstance(this.activity.context).queryByKeywordAndCategory(this.keyword, this.pageIndex, this.categoryId);
         } else if (!this.channel.equals(ChannelLoadType.channel_LoadMore)) {
             return list2;
@@ -85,7 +85,7 @@ class ScienceAnswerLoader implements TaskCallback {
                 list.add(this.categoryId);
             }
             url = FileUtils.fillPlaceholders(this.baseUrl + "/client/question/queryQuestionsMoreAction.action?state=2&start=#&size=#&categoryId=#", list);
-            HttpRequestManager.getInstance().request(this.activity.context, url, AnswerQuestionParser.getInstance(), list);
+            RequestManager.getInstance().request(this.activity.context, url, AnswerQuestionParser.getInstance(), list);
             return AnswerQuestionManager.getInstance(this.activity.context).queryByContentAndCategory(this.keyword, this.pageIndex, this.categoryId);
         }
     }

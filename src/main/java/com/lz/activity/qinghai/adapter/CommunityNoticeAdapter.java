@@ -118,7 +118,7 @@ public class CommunityNoticeAdapter extends ImageAdapterBase {
 				.getAttachment());
 		if (imageUrlList != null && imageUrlList.size() != 0) {
 			nh.image.setVisibility(View.VISIBLE);
-			String url = ServerManager.getServerConfig().getServerUrl("FILE_SERVER", true)
+			String url = ServerManager.getServerConfig().getAddress("FILE_SERVER", true)
 					+ imageUrlList.get(0);
 			imageLoader.displayImage(url, nh.image, displayOptions);
 		} else {

@@ -11,7 +11,7 @@ import com.renbevel.library.core.server.ServerManager;
 import com.renbevel.library.core.util.NetworkUtils;
 import com.renbevel.library.core.util.ToastUtil;
 import com.renbevel.library.core.view.AutoGalleryWithViewPager;
-import com.renbevel.library.service.request.RequestExecutor;
+import com.renbevel.library.service.request.RequestManager;
 import com.lz.activity.qinghai.adapter.NewsListAdapter;
 import com.lz.activity.qinghai.db.QingChannelNewsManager;
 import com.lz.activity.qinghai.db.bean.QingChannelNews;
@@ -78,7 +78,7 @@ public class ChannelNewsLoader extends BaseLoadTask {
 		emptyView = (View) params[6];
 		parentId = (Long) params[7];
 		try {
-			result = (Map) RequestExecutor.getInstance().request(
+			result = (Map) RequestManager.getInstance().request(
 					context,
 					ServerManager.getServerConfig().getBaseUrl()
 							+ channelId, ChannelNewsProtocol.getInstance(),

@@ -3,7 +3,7 @@ package com.lz.activity.qinghai.protocol;
 import android.content.Context;
 import android.util.Xml;
 
-import com.renbevel.library.core.parser.BaseParser;
+import com.renbevel.library.core.protocol.BaseProtocol;
 import com.lz.activity.qinghai.db.AnswerCategoryManager;
 import com.lz.activity.qinghai.db.bean.AnswerCategory;
 
@@ -19,7 +19,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * Lazily created singleton; the null check is unsynchronized, so concurrent first calls can create
  * two instances.
  */
-public class AnswerCategoryParser extends BaseParser{
+public class AnswerCategoryParser extends BaseProtocol{
 	private static AnswerCategoryParser instance = null;
 
 	public static AnswerCategoryParser getInstance() {

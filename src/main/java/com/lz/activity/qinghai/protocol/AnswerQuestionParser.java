@@ -3,7 +3,7 @@ package com.lz.activity.qinghai.protocol;
 import android.content.Context;
 import android.util.Xml;
 
-import com.renbevel.library.core.parser.BaseParser;
+import com.renbevel.library.core.protocol.BaseProtocol;
 import com.lz.activity.qinghai.db.AnswerQuestionManager;
 import com.lz.activity.qinghai.db.bean.AnswerBean;
 import com.lz.activity.qinghai.db.bean.AnswerCategory;
@@ -17,7 +17,7 @@ import java.util.List;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-public class AnswerQuestionParser extends BaseParser{
+public class AnswerQuestionParser extends BaseProtocol{
 	private static AnswerQuestionParser instance = null;
 
 	public static AnswerQuestionParser getInstance() {

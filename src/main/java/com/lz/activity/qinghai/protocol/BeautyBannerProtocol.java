@@ -6,7 +6,7 @@ import android.util.Xml;
 import com.renbevel.library.core.config.AppConfig;
 import com.renbevel.library.core.protocol.BaseProtocol;
 import com.renbevel.library.core.server.ServerManager;
-import com.renbevel.library.core.util.FileUtil;
+import com.renbevel.library.core.util.FileUtils;
 import com.lz.activity.qinghai.protocol.bean.QingHaiBeautyBanner;
 
 import java.io.File;
@@ -48,7 +48,7 @@ public class BeautyBannerProtocol extends BaseProtocol{
 		// gets its own cached copy.
 		String path = context.getFilesDir()
 	        + AppConfig.CACHE_DIR 
-	        + FileUtil.getFileName(((String) params.get(0)).toString());
+	        + FileUtils.md5(((String) params.get(0)).toString());
 		File file = new File(path);
 		// Offline path: with no stream, the last cached response is parsed; with no cache, an
 		// empty list is returned.
@@ -60,7 +60,7 @@ public class BeautyBannerProtocol extends BaseProtocol{
 		}else{// 将返回结果写入到文件中
 			 // The network response is written to the cache before it is parsed, and parsing
 			 // continues on the same stream.
-			 FileUtil.saveToFile(file,in);
+			 FileUtils.saveToFile(file,in);
 		}
 		
 		// in cannot be null here, since both branches above leave it set.

@@ -3,7 +3,7 @@ package com.lz.activity.qinghai.protocol;
 import android.content.Context;
 import android.util.Xml;
 
-import com.renbevel.library.core.parser.BaseParser;
+import com.renbevel.library.core.protocol.BaseProtocol;
 import com.lz.activity.qinghai.db.CommunityareaTreeManager;
 import com.lz.activity.qinghai.db.bean.CommunityareaTree;
 
@@ -15,7 +15,7 @@ import java.util.List;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-public class CommunityAreaTreeParser extends BaseParser{
+public class CommunityAreaTreeParser extends BaseProtocol{
 	private static CommunityAreaTreeParser instance = null;
 
 	public static CommunityAreaTreeParser getInstance() {

@@ -6,7 +6,7 @@ import android.util.Xml;
 import com.renbevel.library.core.config.AppConfig;
 import com.renbevel.library.core.protocol.BaseProtocol;
 import com.renbevel.library.core.server.ServerManager;
-import com.renbevel.library.core.util.FileUtil;
+import com.renbevel.library.core.util.FileUtils;
 import com.lz.activity.qinghai.protocol.bean.QHCommunity_ServiceChannel;
 
 import java.io.File;
@@ -57,7 +57,7 @@ public class CommunityChannelProtocol extends BaseProtocol {
 			in=new FileInputStream(file);
         }else{// 将返回结果写入到文件中
 			// The response is cached before parsing and is read back when offline.
-			FileUtil.saveToFile(file,in);
+			FileUtils.saveToFile(file,in);
 		}
 		// Always false, since in was set in both branches above.
 		if (in == null) {
@@ -93,7 +93,7 @@ public class CommunityChannelProtocol extends BaseProtocol {
 				} else if ("thumbnail".equals(name)) {
 					// thumbnail is prefixed with the FILE_SERVER URL, not the base URL used
 					// elsewhere.
-					info.thumbnail =  ServerManager.getServerConfig().getServerUrl("FILE_SERVER", true)+ parser.nextText();
+					info.thumbnail =  ServerManager.getServerConfig().getAddress("FILE_SERVER", true)+ parser.nextText();
 				}
 				break;
 			case XmlPullParser.END_TAG:

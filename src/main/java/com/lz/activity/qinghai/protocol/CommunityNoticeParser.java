@@ -3,7 +3,7 @@ package com.lz.activity.qinghai.protocol;
 import android.content.Context;
 import android.util.Xml;
 
-import com.renbevel.library.core.parser.BaseParser;
+import com.renbevel.library.core.protocol.BaseProtocol;
 import com.renbevel.library.core.util.FileUtils;
 import com.lz.activity.qinghai.db.CommunityNoticeManager;
 import com.lz.activity.qinghai.db.bean.CommunityNotice;
@@ -16,7 +16,7 @@ import java.util.List;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-public class CommunityNoticeParser extends BaseParser {
+public class CommunityNoticeParser extends BaseProtocol {
 	private static CommunityNoticeParser instance = null;
 
 	public static CommunityNoticeParser getInstance() {

@@ -6,7 +6,7 @@ import android.util.Xml;
 import com.renbevel.library.core.config.AppConfig;
 import com.renbevel.library.core.protocol.BaseProtocol;
 import com.renbevel.library.core.server.ServerManager;
-import com.renbevel.library.core.util.FileUtil;
+import com.renbevel.library.core.util.FileUtils;
 import com.lz.activity.qinghai.protocol.bean.QingHaiGaikuang;
 
 import java.io.File;
@@ -43,7 +43,7 @@ public class OverviewProtocol extends BaseProtocol {
 		QingHaiGaikuang info = null;
 		List<String> itemList = null;
 		// The cache file is keyed by the file name from params[0], as in the banner protocol.
-		String path = context.getFilesDir() + AppConfig.CACHE_DIR + FileUtil.getFileName(((String) params.get(0)).toString());
+		String path = context.getFilesDir() + AppConfig.CACHE_DIR + FileUtils.md5(((String) params.get(0)).toString());
 		File file = new File(path);
 		// With no stream the cached copy is parsed; without one, an empty list is returned.
 		if (in == null) {
@@ -53,7 +53,7 @@ public class OverviewProtocol extends BaseProtocol {
 			in = new FileInputStream(file);
 		} else {// 将返回结果写入到文件中
 			// Response is cached first, then parsed from the same stream.
-			FileUtil.saveToFile(file, in);
+			FileUtils.saveToFile(file, in);
 		}
 		// 通过XmlPullPaser解析远程数据源XML
 		XmlPullParser parser = Xml.newPullParser();

@@ -20,7 +20,7 @@ import com.renbevel.library.core.util.ToastUtil;
 import com.renbevel.library.core.util.DateUtils;
 import com.renbevel.library.service.Task;
 import com.renbevel.library.service.TaskCallback;
-import com.renbevel.library.service.loader.DataLoader;
+import com.renbevel.library.service.request.RequestManager;
 import com.renbevel.library.social.qq.QQLoginHelper;
 import com.lz.activity.qinghai.R;
 import com.lz.activity.qinghai.adapter.AnswerCategoryAdapter;
@@ -80,7 +80,7 @@ public class AskQuestionFragment extends BaseTabFragment  implements TaskCallbac
 	{
 		// Loads the category list off the UI thread; onFinish receives the result.
 		String url = ServerManager.getServerConfig().getBaseUrl() + "/client/category/queryCategoryAction.action";
-		Object result = DataLoader.getInstance().load(context, url, AnswerCategoryParser.getInstance(),
+		Object result = RequestManager.getInstance().request(context, url, AnswerCategoryParser.getInstance(),
 				null);
 		
 		return result;

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.renbevel.library.core.config.Constants;
+import com.renbevel.library.core.config.AppConfig;
 import com.renbevel.library.core.server.ServerManager;
-import com.renbevel.library.core.util.CacheUtils;
+import com.renbevel.library.core.util.FileUtils;
 import com.renbevel.library.core.util.Logger;
 import com.renbevel.library.core.util.PrefsUtil;
 import com.renbevel.library.core.view.SlideOnePageGallery;
@@ -159,7 +159,7 @@ public class BeautyTabFragment extends BaseTabFragment implements TaskCallback,M
 	public Object execute2() {
 		//获取数据库版本号文件地址
 		
-		String versionUrl = ServerManager.getServerConfig().getResourceUrl()
+		String versionUrl = ServerManager.getServerConfig().getAddress("FILE_SERVER", true)
 				+ "/folder/QHAPP/dmqh/versionQH.xml";
 		// The version file is parsed as an int, so a non-numeric response throws
 		// NumberFormatException.
@@ -176,15 +176,15 @@ public class BeautyTabFragment extends BaseTabFragment implements TaskCallback,M
 			versionChanged = false;
 		}
 		//获取banner文件路径并生成缓存
-		String bannerUrl = ServerManager.getServerConfig().getResourceUrl()
+		String bannerUrl = ServerManager.getServerConfig().getAddress("FILE_SERVER", true)
 				+ "/folder/QHAPP/dmqh/bannerQH.xml";
 		List<String> params=new ArrayList<String>();
 		params.add(bannerUrl);
 		// The cache file name is derived from the banner URL. If the file is missing, this also
 		// forces a network fetch.
 		String filePath = context.getFilesDir().toString()
-			+Constants.CACHE_PATH
-			+ CacheUtils.getFileName(bannerUrl);
+			+AppConfig.CACHE_DIR
+			+ FileUtils.md5(bannerUrl);
 		List<QingHaiBeautyBanner> bannerList = null;
 		File file = new File(filePath);
 		if(versionChanged||!file.exists())

@@ -7,7 +7,7 @@ import com.renbevel.library.core.server.ServerManager;
 import com.renbevel.library.core.util.FileUtils;
 import com.renbevel.library.service.Task;
 import com.renbevel.library.service.TaskCallback;
-import com.renbevel.library.service.net.RequestManager;
+import com.renbevel.library.service.request.RequestManager;
 import com.lz.activity.qinghai.adapter.ScienceDynamicAdapter;
 import com.lz.activity.qinghai.db.ScienceDyanmicManager;
 import com.lz.activity.qinghai.protocol.ScienceDynamicProtocol;
@@ -49,7 +49,7 @@ class ChannelLoader implements TaskCallback {
             // lastId goes into the query string as the start value, so it is URL-encoded; a null
             // lastId in the refresh or load-more modes fails here.
             params.add(URLEncoder.encode(lastId));
-            url = ServerManager.getServerConfig().getServerUrl() + FileUtils.fillPlaceholders("/client/queryKXDynaMoreAction.action?size=#&start=#", params);
+            url = ServerManager.getServerConfig().getScienceAddress() + FileUtils.fillPlaceholders("/client/queryKXDynaMoreAction.action?size=#&start=#", params);
             RequestManager.getInstance().request(owner.context, url, ScienceDynamicProtocol.getInstance(), params);
 
             // Load more reads rows older than lastId, capped at owner.pageSize rather than at the
@@ -59,14 +59,14 @@ class ChannelLoader implements TaskCallback {
 
             params.add(String.valueOf(size));
             params.add(URLEncoder.encode(lastId));
-            url = ServerManager.getServerConfig().getServerUrl() + FileUtils.fillPlaceholders("/client/queryKXDynaRefreshAction.action?size=#&start=#", params);
+            url = ServerManager.getServerConfig().getScienceAddress() + FileUtils.fillPlaceholders("/client/queryKXDynaRefreshAction.action?size=#&start=#", params);
             RequestManager.getInstance().request(owner.context, url, ScienceDynamicProtocol.getInstance(), params);
 
             // Refresh reads every row newer than lastId, with no cap.
             result = ScienceDyanmicManager.getInstance(owner.context).getUpdatedAfter(lastId);
         } else if (loadType.equals(ChannelLoadType.channel_List)) {
             params.add(String.valueOf(size));
-            url = ServerManager.getServerConfig().getServerUrl() + FileUtils.fillPlaceholders("/client/queryKXDynaAction.action?size=#", params);
+            url = ServerManager.getServerConfig().getScienceAddress() + FileUtils.fillPlaceholders("/client/queryKXDynaAction.action?size=#", params);
             RequestManager.getInstance().request(owner.context, url, ScienceDynamicProtocol.getInstance(), params);
             // The first-page count is read back from params, so it always equals the size sent in
             // the URL.

@@ -2,8 +2,8 @@ package com.lz.activity.qinghai.tabpage;
 
 import android.widget.HeaderViewListAdapter;
 
-import com.renbevel.library.core.config.Constants;
-import com.renbevel.library.core.util.CacheUtils;
+import com.renbevel.library.core.config.AppConfig;
+import com.renbevel.library.core.util.FileUtils;
 import com.renbevel.library.core.util.DataCache;
 import com.renbevel.library.core.util.ToastUtil;
 import com.renbevel.library.service.Task;
@@ -45,8 +45,8 @@ class MenuContentLoadTask implements TaskCallback {
 		List<String> params = new ArrayList<String>();
 		params.add(category);
 		String filePath = owner.context.getFilesDir().toString()
-			+Constants.CACHE_PATH
-			+ CacheUtils.getFileName(category);
+			+AppConfig.CACHE_DIR
+			+ FileUtils.md5(category);
 		File file = new File(filePath);
 		// Same rule as the banner: a version change or a missing cache file forces a network
 		// fetch.

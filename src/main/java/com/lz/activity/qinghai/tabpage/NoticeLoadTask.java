@@ -9,7 +9,7 @@ import com.renbevel.library.core.server.ServerManager;
 import com.renbevel.library.core.util.FileUtils;
 import com.renbevel.library.service.Task;
 import com.renbevel.library.service.TaskCallback;
-import com.renbevel.library.service.net.RequestManager;
+import com.renbevel.library.service.request.RequestManager;
 import com.lz.activity.qinghai.adapter.CommunityNoticeAdapter;
 import com.lz.activity.qinghai.db.CommunityNoticeManager;
 import com.lz.activity.qinghai.db.bean.CommunityNotice;

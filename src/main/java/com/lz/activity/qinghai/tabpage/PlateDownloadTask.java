@@ -2,7 +2,7 @@ package com.lz.activity.qinghai.tabpage;
 
 import android.view.View;
 
-import com.renbevel.library.core.config.AppConfig;
+import com.renbevel.library.core.config.PathConstants;
 import com.renbevel.library.core.db.dbbean.PlateBean;
 import com.renbevel.library.core.util.FileUtils;
 import com.renbevel.library.service.Task;
@@ -28,7 +28,7 @@ class PlateDownloadTask implements TaskCallback {
 			// rootPath/channel/subject/volume/plate, so plates are kept apart from one another.
 			String fileName = plate.getFileName() + ".zip";
 
-			String filePath = AppConfig.rootPath + "/" + ScienceFragment.scienceChannelId + "/" + plate.getSubject().getName() + "/" + volumeName + "/" + plate.getPlateName();
+			String filePath = PathConstants.rootPath + "/" + ScienceFragment.scienceChannelId + "/" + plate.getSubject().getName() + "/" + volumeName + "/" + plate.getPlateName();
 
 			
 			String indexUrl=null;

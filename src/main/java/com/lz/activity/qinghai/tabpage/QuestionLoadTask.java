@@ -33,7 +33,7 @@ class QuestionLoadTask implements TaskCallback{
 	ChannelLoadType channel;
 	private String anchorId; // 锚点项ID
 	private int page = 0;
-	private String baseUrl = ServerManager.getServerConfig().getServiceUrl();
+	private String baseUrl = ServerManager.getServerConfig().getScienceAnswerAddress();
 	private String loginStyle;
 
 	/**

@@ -8,7 +8,7 @@ import com.renbevel.library.core.server.ServerManager;
 import com.renbevel.library.core.util.FileUtils;
 import com.renbevel.library.service.Task;
 import com.renbevel.library.service.TaskCallback;
-import com.renbevel.library.service.net.RequestManager;
+import com.renbevel.library.service.request.RequestManager;
 import com.lz.activity.qinghai.R;
 import com.lz.activity.qinghai.protocol.CommunityChannelProtocol;
 import com.lz.activity.qinghai.protocol.bean.QHCommunity_ServiceChannel;

@@ -28,8 +28,8 @@ public class CdmaServer implements ServerUrls {
    }
 
    public CdmaServer() {
-      // Fixed in code; every other address is looked up in the net config on each call.
-      baseUrl = "http://ctc.service.example";
+      // Read once from the net config; every other address is looked up there on each call.
+      baseUrl = FileUtils.loadNetConfig().getProperty("CDMA_BASE_URL");
    }
 
    @Override
@@ -73,4 +73,13 @@ public class CdmaServer implements ServerUrls {
       return FileUtils.loadNetConfig().getProperty("CDMA_CMS_SERVER");
    }
 
+   @Override
+   public String getRouterUrl() {
+      return FileUtils.loadNetConfig().getProperty("CDMA_ROUTER_SERVER");
+   }
+
+   @Override
+   public String getContentUrl() {
+      return FileUtils.loadNetConfig().getProperty("CDMA_CONTENT_SERVER");
+   }
 }

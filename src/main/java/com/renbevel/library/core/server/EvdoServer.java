@@ -27,8 +27,8 @@ public class EvdoServer implements ServerUrls {
    }
 
    public EvdoServer() {
-      // Fixed in code; every other address is looked up in the net config on each call.
-      baseUrl = "http://cuc.service.example";
+      // Read once from the net config; every other address is looked up there on each call.
+      baseUrl = FileUtils.loadNetConfig().getProperty("EVDO_BASE_URL");
    }
 
    @Override
@@ -70,5 +70,15 @@ public class EvdoServer implements ServerUrls {
    @Override
    public String getCmsServer() {
       return FileUtils.loadNetConfig().getProperty("EVDO_CMS_SERVER");
+   }
+
+   @Override
+   public String getRouterUrl() {
+      return FileUtils.loadNetConfig().getProperty("EVDO_ROUTER_SERVER");
+   }
+
+   @Override
+   public String getContentUrl() {
+      return FileUtils.loadNetConfig().getProperty("EVDO_CONTENT_SERVER");
    }
 }

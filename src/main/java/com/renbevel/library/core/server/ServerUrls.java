@@ -18,4 +18,8 @@ public interface ServerUrls {
 	String getScienceAnswerAddress();
 	
 	String getCmsServer();
+
+	String getRouterUrl();
+
+	String getContentUrl();
 }

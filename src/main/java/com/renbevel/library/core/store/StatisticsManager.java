@@ -8,7 +8,7 @@ import android.util.Xml;
 
 import com.renbevel.library.GlobalCore;
 import com.renbevel.library.R;
-import com.renbevel.library.core.config.PathConfig;
+import com.renbevel.library.core.config.PathConstants;
 import com.renbevel.library.core.db.dbbean.Action;
 import com.renbevel.library.core.db.green.ActionDao;
 import com.renbevel.library.core.db.green.DaoSession;
@@ -83,7 +83,7 @@ public class StatisticsManager {
 		Logger.debug("info:size: " + actionList.size());
 		// The directory is created only when absent. The mkdirs result is not checked, so a
 		// failure shows up as an IOException at createNewFile.
-		File destDir = new File(PathConfig.dataPath + "/");
+		File destDir = new File(PathConstants.dataPath + "/");
 		if (!destDir.exists() && !destDir.isDirectory()) {
 			destDir.mkdirs();
 		}
@@ -92,7 +92,7 @@ public class StatisticsManager {
 		channel = context.getResources().getString(R.string.ditch);
 		// The same path is used every time, and FileOutputStream truncates it. Each call replaces
 		// the file from the previous call.
-		String completeFileName = PathConfig.dataPath + "/" + statisticsFileName;
+		String completeFileName = PathConstants.dataPath + "/" + statisticsFileName;
 		file = new File(completeFileName);
 		file.createNewFile();
 		// The stream is closed only on the normal path. If a serializer call throws, it is left

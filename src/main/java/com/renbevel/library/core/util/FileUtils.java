@@ -3,9 +3,8 @@ package com.renbevel.library.core.util;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import com.renbevel.library.core.net.client.NetClient;
-import com.renbevel.library.core.net.client.NetException;
-import com.renbevel.library.core.net.client.NetManager;
+import com.renbevel.library.core.net.http.HttpException;
+import com.renbevel.library.core.net.http.HttpManager;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -38,13 +37,13 @@ public class FileUtils {
 	 * 目录不存在时下载并解压页面的zip包，返回页面文件路径。
 	 * zipFile不以.zip结尾时自动补上。
 	 */
-	public static String unzipPage(String zipFile, String directory, String pageName) throws NetException, IOException {
+	public static String unzipPage(String zipFile, String directory, String pageName) throws HttpException, IOException {
 		int pageType = getPageType(zipFile);
 		String htmlFile;
 		// An existing directory is taken as already unpacked, so nothing is downloaded and only
 		// the path is built.
 		if (!(new File(directory).exists())) {
-			NetClient client = NetManager.getInstance().getClient();
+			HttpManager client = HttpManager.getInstance().getClient();
 			InputStream in;
 			if (!zipFile.endsWith(".zip"))
 				in = client.openStream(zipFile + ".zip");
@@ -208,6 +207,28 @@ public class FileUtils {
 		if (!file.exists()) {
 			file.createNewFile();
 		}
+	}
+
+	/**
+	 * Writes the stream to file. A stream that supports mark is reset afterwards, so its reader
+	 * can go on from the start.
+	 */
+	public static void saveToFile(File file, InputStream in) throws IOException {
+		ensureFileExists(file);
+		if (in.markSupported())
+			in.mark(Integer.MAX_VALUE);
+		FileOutputStream fos = new FileOutputStream(file);
+		try {
+			byte[] b = new byte[1024];
+			int length;
+			while ((length = in.read(b)) != -1) {
+				fos.write(b, 0, length);
+			}
+		} finally {
+			fos.close();
+		}
+		if (in.markSupported())
+			in.reset();
 	}
 
 	public static boolean saveImageStream(InputStream in, String absoluteFile) {

@@ -3,6 +3,7 @@ package com.lz.activity.qinghai.tabpage.cms;
 import android.content.Context;
 
 import com.renbevel.library.core.server.ServerManager;
+import com.renbevel.library.core.server.ServerUrls;
 import com.renbevel.library.core.util.NetworkUtils;
 import com.renbevel.library.core.util.ToastUtil;
 import com.renbevel.library.service.request.RequestManager;
@@ -36,8 +37,8 @@ public class ChannelLoadTask extends ServiceLoadTask {
         context = (Context)params[0];
         Map result = null;
         try {
-            ServerManager server = ServerManager.getServerConfig();
-            String url = server.getServerAddress()+"/client/queryNewsTypesAction.action";
+            ServerUrls server = ServerManager.getServerConfig();
+            String url = server.getCmsServer()+"/client/queryNewsTypesAction.action";
             result = (Map) RequestManager.getInstance().request(
                     context,
                     url,

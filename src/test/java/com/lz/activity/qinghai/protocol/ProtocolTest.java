@@ -1,0 +1,107 @@
+package com.lz.activity.qinghai.protocol;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.lz.activity.qinghai.db.bean.QingChannelNews;
+import com.lz.activity.qinghai.protocol.bean.ChannelEntry;
+import com.lz.activity.qinghai.protocol.bean.QHCommunity_ServiceChannel;
+import com.lz.activity.qinghai.protocol.bean.QingHaiBeautyBanner;
+import com.lz.activity.qinghai.protocol.bean.QingHaiGaikuang;
+import com.renbevel.library.core.config.AppConfig;
+import com.renbevel.library.core.server.ServerManager;
+import com.renbevel.library.core.server.ServerUrls;
+import com.renbevel.library.core.util.FileUtils;
+import com.renbevel.library.service.request.RequestManager;
+
+import java.io.File;
+import java.net.ServerSocket;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StandInServer;
+
+/** The protocols through the request facade against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class ProtocolTest {
+	final Context context = RuntimeEnvironment.getApplication();
+	final ServerUrls urls = ServerManager.getServerConfig();
+	final RequestManager requests = RequestManager.getInstance();
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		StandInServer.start();
+	}
+
+	List<Long> news(String action, String start, int size) throws Exception {
+		Map map = (Map) requests.request(context, urls.getBaseUrl() + "/client/" + action + ".action?channelId=5&size=" + size
+				+ "&start=" + URLEncoder.encode(start, "utf-8"), ChannelNewsProtocol.getInstance(), null);
+		List<Long> ids = new ArrayList<Long>();
+		for (Object n : (List) map.get("newChannelNewsSet"))
+			ids.add(((QingChannelNews) n).getId());
+		return ids;
+	}
+
+	@Test
+	public void channelNewsFirstPageRefreshAndMore() throws Exception {
+		assertEquals(Arrays.asList(101L, 102L, 103L), news("queryNewsesAction", "", 3));
+		assertEquals(Arrays.asList(101L, 102L), news("queryNewsesRefreshAction", "2015-01-25 12:00:00", 100));
+		assertEquals(Arrays.asList(104L, 105L), news("queryNewsesMoreAction", "2015-01-25 12:00:00", 3));
+		QingChannelNews first = (QingChannelNews) ((List) ((Map) requests.request(context,
+				urls.getBaseUrl() + "/client/queryNewsesAction.action?channelId=7&size=15&start=", ChannelNewsProtocol.getInstance(), null))
+				.get("newChannelNewsSet")).get(0);
+		assertEquals("2015-01-26 15:00:00", first.getPublishDate());
+		assertEquals(urls.getBaseUrl() + "/pic/green.png", first.getSource());
+	}
+
+	@Test
+	public void bannersAreCachedAndReadBackWhenTheServerIsDown() throws Exception {
+		String url = urls.getAddress("FILE_SERVER", true) + "/folder/QHAPP/dmqh/bannerQH.xml";
+		List<QingHaiBeautyBanner> banners = (List) requests.request(context, url, BeautyBannerProtocol.getInstance(), Arrays.asList(url));
+		assertEquals(2, banners.size());
+		assertEquals(2, banners.get(0).items.size());
+		assertTrue(new File(context.getFilesDir() + AppConfig.CACHE_DIR + FileUtils.md5(url)).exists());
+
+		int closedPort;
+		try (ServerSocket socket = new ServerSocket(0)) {
+			closedPort = socket.getLocalPort();
+		}
+		List<QingHaiBeautyBanner> cached = (List) requests.request(context, "http://127.0.0.1:" + closedPort + "/folder/QHAPP/dmqh/bannerQH.xml",
+				BeautyBannerProtocol.getInstance(), Arrays.asList(url));
+		assertEquals("茶卡盐湖", cached.get(1).description);
+	}
+
+	@Test
+	public void beautyVersionMenuAndOverviews() throws Exception {
+		String files = urls.getAddress("FILE_SERVER", true);
+		assertEquals(1, requests.request(context, files + "/folder/QHAPP/dmqh/versionQH.xml", VersionProtocol.getInstance(), null));
+		List<ChannelEntry> menu = (List) BeautyMenuProtocol.getInstance().parse(null, context, null);
+		String url = menu.get(1).url;
+		List<QingHaiGaikuang> details = (List) requests.request(context, url, OverviewProtocol.getInstance(), Arrays.asList(url));
+		assertEquals("塔尔寺", details.get(0).title);
+		assertEquals(Arrays.asList(files + "/pic/red.png", files + "/pic/green.png"), details.get(0).items);
+	}
+
+	@Test
+	public void newsChannelsAndCommunityServiceChannels() throws Exception {
+		Map channels = (Map) requests.request(context, urls.getCmsServer() + "/client/queryNewsTypesAction.action",
+				ScienceChannelProtocol.getInstance(), null);
+		assertEquals(3, ((List) channels.get("newChanneltitles")).size());
+		List<QHCommunity_ServiceChannel> service = (List) requests.request(context,
+				urls.getBaseUrl() + "/client/queryAppNJSocialChannelAction.action?areaId=630100&communityId=630102",
+				CommunityChannelProtocol.getInstance(), Arrays.asList("630100", "630102"));
+		assertEquals(2, service.size());
+		assertEquals(urls.getAddress("FILE_SERVER", true) + "/pic/green.png", service.get(1).thumbnail);
+	}
+}

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,23 +45,25 @@ public class ProtocolTest {
 		StandInServer.start();
 	}
 
-	List<Long> news(String action, String start, int size) throws Exception {
-		Map map = (Map) requests.request(context, urls.getBaseUrl() + "/client/" + action + ".action?channelId=5&size=" + size
-				+ "&start=" + URLEncoder.encode(start, "utf-8"), ChannelNewsProtocol.getInstance(), null);
-		List<Long> ids = new ArrayList<Long>();
-		for (Object n : (List) map.get("newChannelNewsSet"))
-			ids.add(((QingChannelNews) n).getId());
-		return ids;
+	static <T> List<Object> each(Object list, Function<T, Object> field) {
+		List<Object> values = new ArrayList<Object>();
+		for (Object item : (List) list)
+			values.add(field.apply((T) item));
+		return values;
+	}
+
+	List news(String channel, String action, String start, int size) throws Exception {
+		Map map = (Map) requests.request(context, urls.getBaseUrl() + "/client/queryNewses" + action + "Action.action?channelId=" + channel
+				+ "&size=" + size + "&start=" + URLEncoder.encode(start, "utf-8"), ChannelNewsProtocol.getInstance(), null);
+		return (List) map.get("newChannelNewsSet");
 	}
 
 	@Test
 	public void channelNewsFirstPageRefreshAndMore() throws Exception {
-		assertEquals(Arrays.asList(101L, 102L, 103L), news("queryNewsesAction", "", 3));
-		assertEquals(Arrays.asList(101L, 102L), news("queryNewsesRefreshAction", "2015-01-25 12:00:00", 100));
-		assertEquals(Arrays.asList(104L, 105L), news("queryNewsesMoreAction", "2015-01-25 12:00:00", 3));
-		QingChannelNews first = (QingChannelNews) ((List) ((Map) requests.request(context,
-				urls.getBaseUrl() + "/client/queryNewsesAction.action?channelId=7&size=15&start=", ChannelNewsProtocol.getInstance(), null))
-				.get("newChannelNewsSet")).get(0);
+		assertEquals(Arrays.asList(101L, 102L, 103L), each(news("5", "", "", 3), QingChannelNews::getId));
+		assertEquals(Arrays.asList(101L, 102L), each(news("5", "Refresh", "2015-01-25 12:00:00", 100), QingChannelNews::getId));
+		assertEquals(Arrays.asList(104L, 105L), each(news("5", "More", "2015-01-25 12:00:00", 3), QingChannelNews::getId));
+		QingChannelNews first = (QingChannelNews) news("7", "", "", 15).get(0);
 		assertEquals("2015-01-26 15:00:00", first.getPublishDate());
 		assertEquals(urls.getBaseUrl() + "/pic/green.png", first.getSource());
 	}

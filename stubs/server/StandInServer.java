@@ -35,8 +35,8 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
 /**
- * Stand-in for the app's servers, which cannot be had: serves the endpoints the app's protocols
- * call, in the XML their parsers read, from the records in stubs/server/data/*.xml, filtered by
+ * Stand-in for the app's servers, which cannot be had: serves the endpoints the app calls, in
+ * the XML its parsers read, from the records in stubs/server/data/*.xml, filtered by
  * the query (field=value, refresh = newer than start, more = older than start, newest first, at
  * most size). A posted question is kept and listed afterwards. Any other path is a file under
  * stubs/server/data/files (FILE_SERVER). Runs on 127.0.0.1 at the port of netconfig's FILE_SERVER.
@@ -52,7 +52,8 @@ public class StandInServer {
 			{ "/client/querySocialArticle", "articles.xml", "publishTime", "communityId,channelId" },
 			{ "/client/queryNotice", "notices.xml", "updateTime", "communityId" },
 			{ "/client/category/queryCategory", "categories.xml", null, "" },
-			{ "/client/question/queryQuestions", "questions.xml", "updateTime", "state,categoryId=category/id,account" } };
+			{ "/client/question/queryQuestions", "questions.xml", "updateTime", "state,categoryId=category/id,account" },
+			{ "/wendao/push/queryPushMessage", "push.xml", "updateTime", "" } };
 	static HttpServer server;
 	final Map<String, Document> docs = new HashMap<String, Document>();
 

@@ -57,8 +57,9 @@ public class StandInServer {
 	static HttpServer server;
 	final Map<String, Document> docs = new HashMap<String, Document>();
 
-	/** Starts it once; a port already bound (by an instance from another class loader) is reused. */
+	/** Starts it, and its mail part, once; a port already bound (by an instance from another class loader) is reused. */
 	public static synchronized void start() throws Exception {
+		MailServer.start();
 		if (server != null)
 			return;
 		Properties p = new Properties();

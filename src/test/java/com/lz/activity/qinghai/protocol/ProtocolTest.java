@@ -5,22 +5,33 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.lz.activity.qinghai.db.CommunityNoticeManager;
+import com.lz.activity.qinghai.db.CommunityareaTreeManager;
+import com.lz.activity.qinghai.db.ScienceDyanmicManager;
+import com.lz.activity.qinghai.db.bean.AnswerQuestion;
+import com.lz.activity.qinghai.db.bean.CommunityNotice;
+import com.lz.activity.qinghai.db.bean.CommunityServiceCms;
+import com.lz.activity.qinghai.db.bean.CommunityareaTree;
 import com.lz.activity.qinghai.db.bean.QingChannelNews;
+import com.lz.activity.qinghai.db.bean.ScienceDyanmic;
 import com.lz.activity.qinghai.protocol.bean.ChannelEntry;
 import com.lz.activity.qinghai.protocol.bean.QHCommunity_ServiceChannel;
 import com.lz.activity.qinghai.protocol.bean.QingHaiBeautyBanner;
 import com.lz.activity.qinghai.protocol.bean.QingHaiGaikuang;
 import com.renbevel.library.core.config.AppConfig;
+import com.renbevel.library.core.net.http.HttpManager;
 import com.renbevel.library.core.server.ServerManager;
 import com.renbevel.library.core.server.ServerUrls;
 import com.renbevel.library.core.util.FileUtils;
 import com.renbevel.library.service.request.RequestManager;
 
 import java.io.File;
+import java.io.InputStream;
 import java.net.ServerSocket;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
@@ -106,5 +117,69 @@ public class ProtocolTest {
 				CommunityChannelProtocol.getInstance(), Arrays.asList("630100", "630102"));
 		assertEquals(2, service.size());
 		assertEquals(urls.getAddress("FILE_SERVER", true) + "/pic/green.png", service.get(1).thumbnail);
+	}
+
+	@Test
+	public void areaTreeVersionThenTree() throws Exception {
+		InputStream in = HttpManager.getInstance().getClient().openStream(urls.getBaseUrl() + "/client/queryTegionalismOfNJVersionAction.action");
+		String version = new String(in.readAllBytes(), "utf-8").trim();
+		in.close();
+		List tree = (List) requests.request(context, urls.getAddress("FILE_SERVER", true) + version, CommunityAreaTreeParser.getInstance(), null);
+		assertEquals(5, tree.size());
+		CommunityareaTreeManager areas = CommunityareaTreeManager.getInstance(context);
+		assertEquals(Arrays.asList("630100", "632100"), each(areas.queryByLevel((String) null), CommunityareaTree::getName));
+		assertEquals(Arrays.asList("630102", "630103"), each(areas.queryByLevel("630100"), CommunityareaTree::getName));
+	}
+
+	@Test
+	public void noticesFirstPageRefreshAndMore() throws Exception {
+		String url = urls.getBaseUrl() + "/client/queryNotice%sAction.action?communityId=630102&start=%s&size=2";
+		String anchor = URLEncoder.encode("2015-01-26 12:00:00", "utf-8");
+		Object first = requests.request(context, String.format(url, "", ""), CommunityNoticeParser.getInstance(), Arrays.asList("630102", "", "2", "load_default"));
+		Object newer = requests.request(context, String.format(url, "Reflesh", anchor), CommunityNoticeParser.getInstance(), Arrays.asList("630102", anchor, "2"));
+		Object older = requests.request(context, String.format(url, "More", anchor), CommunityNoticeParser.getInstance(), Arrays.asList("630102", anchor, "2"));
+		assertEquals(Arrays.asList("41", "42"), each(first, CommunityNotice::getTitle));
+		assertEquals(Arrays.asList("41"), each(newer, CommunityNotice::getTitle));
+		assertEquals(Arrays.asList("43"), each(older, CommunityNotice::getTitle));
+		assertEquals(Arrays.asList("41", "42", "43"), each(CommunityNoticeManager.getInstance(context).queryByType(20, "630102"), CommunityNotice::getTitle));
+	}
+
+	@Test
+	public void scienceNewsPagesAreStored() throws Exception {
+		List<ScienceDyanmic> first = (List) requests.request(context, urls.getScienceAddress() + "/client/queryKXDynaAction.action?size=2",
+				ScienceDynamicProtocol.getInstance(), null);
+		Object more = requests.request(context, urls.getScienceAddress() + "/client/queryKXDynaMoreAction.action?size=2&start="
+				+ URLEncoder.encode(first.get(1).getUrl(), "utf-8"), ScienceDynamicProtocol.getInstance(), null);
+		assertEquals(Arrays.asList(7L, 8L), each(first, ScienceDyanmic::getId));
+		assertEquals(Arrays.asList(9L, 10L), each(more, ScienceDyanmic::getId));
+		assertEquals(4, ScienceDyanmicManager.getInstance(context).getLatest(10).size());
+	}
+
+	@Test
+	public void serviceArticlesComeFromTheDatabaseWhenOffline() throws Exception {
+		List params = Arrays.asList("630102", "3", "10");
+		Object online = requests.request(context, urls.getBianMinServer() + "/client/querySocialArticleAction.action?communityId=630102&channelId=3&size=10&start=",
+				CommunityServiceProtocol.getInstance(), params);
+		assertEquals(Arrays.asList(31L, 32L, 33L), each(online, CommunityServiceCms::getParentId));
+		assertEquals(Arrays.asList(31L, 32L, 33L), each(requests.request(context, null, CommunityServiceProtocol.getInstance(), params), CommunityServiceCms::getParentId));
+	}
+
+	@Test
+	public void askedQuestionIsListedForItsAccount() throws Exception {
+		String answers = urls.getScienceAnswerAddress();
+		assertEquals(3, ((List) requests.request(context, answers + "/client/category/queryCategoryAction.action", AnswerCategoryParser.getInstance(), null)).size());
+		Map<String, String> form = new HashMap<String, String>();
+		form.put("content", "青稞怎么储存？");
+		form.put("categoryId", "c2");
+		form.put("userType", "1");
+		form.put("account", "u9");
+		form.put("sendType", "1");
+		assertEquals(200, (int) HttpManager.getInstance().getClient().post(urls.getBaseUrl() + "/client/question/saveClientQuestionAction.action?", form));
+		Object mine = requests.request(context, answers + "/client/question/queryQuestionsAction.action?state=&start=&size=10&categoryId=&account=u9&userType=1",
+				AnswerQuestionParser.getInstance(), Arrays.asList("10", "u9", "1"));
+		assertEquals(Arrays.asList("青稞怎么储存？"), each(mine, AnswerQuestion::getTitle));
+		Object answered = requests.request(context, answers + "/client/question/queryQuestionsAction.action?state=2&start=&size=10&categoryId=c2",
+				AnswerQuestionParser.getInstance(), Arrays.asList("10", "c2"));
+		assertEquals(Arrays.asList("q2"), each(answered, AnswerQuestion::getQuestionId));
 	}
 }

@@ -31,7 +31,7 @@ class FileDownloadTask implements TaskCallback {
 	}
 
 	@Override
-	public Object execute() {
+	public Object execute2() {
 		URLUtil urlUtil = new URLUtil();
 
 		if (urls != null) {

@@ -106,7 +106,7 @@ public class DownloadDb {
 	 * delete one task from db
 	 */
 	public boolean deleteByUrlKey(String urlKey) {
-		int index = getReadableDb().delete(tableName, "urlkey=?", new String[] { String.valueOf(urlKey) });
+		int index = getWritableDb().delete(tableName, "urlkey=?", new String[] { String.valueOf(urlKey) });
 		if (index > 0) {
 			return true;
 		}

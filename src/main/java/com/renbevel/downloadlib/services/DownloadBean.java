@@ -102,7 +102,7 @@ public class DownloadBean implements Parcelable{
             urls = p.readArrayList(String.class.getClassLoader());
         }
     }
-    public static final Parcelable.Creator CREATOR = new DownloadBeanCreator();
+    public static final Parcelable.Creator<DownloadBean> CREATOR = new DownloadBeanCreator();
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(url);

@@ -3,7 +3,7 @@ package com.renbevel.downloadlib.services;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-final class DownloadBeanCreator  implements Parcelable.Creator {
+final class DownloadBeanCreator  implements Parcelable.Creator<DownloadBean> {
     @Override
     public DownloadBean createFromParcel(Parcel in) {
        return new DownloadBean(in);

@@ -31,14 +31,14 @@ class DownloadBinder extends  DownloadServiceStub{
     @Override
     public void resumeDownload(DownloadBean url) {
         if( (!TextUtils.isEmpty(url.getUrl()) || url.getUrls().size()>0)){
-            service.manager.deleteTask(url);
+            service.manager.resumeTask(url);
         }
     }
 
     @Override
     public void cancelDownload(DownloadBean url) {
         if( (!TextUtils.isEmpty(url.getUrl()) || url.getUrls().size()>0)){
-            service.manager.resumeTask(url);
+            service.manager.deleteTask(url);
         }
     }
 }

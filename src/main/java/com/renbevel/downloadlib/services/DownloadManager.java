@@ -60,7 +60,8 @@ public class DownloadManager extends  Thread{
 
     public void startDownloads(){
         running = true;
-        this.start();
+        if(!isAlive())
+            this.start();
         this.restoreTasks();
 
     }
@@ -107,7 +108,6 @@ public class DownloadManager extends  Thread{
 
         running = false;
         pauseAll();
-        this.stop();
     }
 
     synchronized public void removePaused(DownloadTask task) {
@@ -292,7 +292,7 @@ public class DownloadManager extends  Thread{
     public void run() {
         super.run();
         Log.e("download","run");
-        while (running) {
+        while (true) {
 
             Log.e("download","run isRunning");
             DownloadTask task = queue.takeNext();

@@ -31,7 +31,7 @@ public class DownloadService extends Service {
     public int onStartCommand(Intent intent, int flag, int startId) {
         super.onStartCommand(intent, flag, startId);
         Log.e("Service", "onStartComand");
-        if(intent.getAction().equals(getPackageName() + ".downloadservices")){
+        if(intent != null && (getPackageName() + ".downloadservices").equals(intent.getAction())){
             int type=intent.getIntExtra("type", -1);
             DownloadBean downloadBean=null;
             switch(type){

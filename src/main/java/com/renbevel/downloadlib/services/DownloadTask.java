@@ -4,7 +4,6 @@ import android.accounts.NetworkErrorException;
 import android.content.Context;
 import android.net.http.AndroidHttpClient;
 import android.os.AsyncTask;
-import android.os.Debug;
 import android.util.Log;
 
 import com.renbevel.downloadlib.exception.NoMemoryException;
@@ -170,7 +169,6 @@ public class DownloadTask extends AsyncTask<Void, Integer, Long>{
 	  }
 	  
 	 protected Long runDownload(Void... params){
-		 Debug.waitForDebugger();
 		 long totalBytes = -1;
 		 try {
 			if (downloadBean == null) {
@@ -258,7 +256,7 @@ public class DownloadTask extends AsyncTask<Void, Integer, Long>{
 				}
 				this.percent = (100*(downloaded+downloadBean.getDownloadedBytes()))/ downloadBean.getTotalSize();
 			}
-			this.speed = this.downloadedBytes / this.elapsedTime;
+			this.speed = this.downloadedBytes / Math.max(1, this.elapsedTime);
 			//通知当前下载进度
 			if (listener != null) {
 				listener.onProgress(this);

@@ -36,10 +36,8 @@ public class DownloadListAdapter extends BaseAdapter {
 	public void removeItem(DownloadBean bean) {
 		for (int i = 0; i < items.size(); i++) {
 			HashMap map = (HashMap) items.get(i);
-			// The index keeps counting after a removal, so the next item slides into i and is
-			// skipped.
 			if (((DownloadBean)map.get(0)).uuid.equals(bean.uuid)) {
-				items.remove(i);
+				items.remove(i--);
 				notifyDataSetChanged();
 			}
 		}

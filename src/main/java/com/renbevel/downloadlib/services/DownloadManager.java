@@ -259,7 +259,8 @@ public class DownloadManager extends  Thread{
         if(urls.size()>=0){
             for(int i=0;i<urls.size();i++){
                 DownloadBean bean=DownloadDb.getInstance(context).findByUrlKey(urls.get(i));
-                addTask(bean);
+                if(bean!=null)
+                    addTask(bean);
             }
         }
 

@@ -25,6 +25,7 @@ class ItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The action is the package name followed by ".downloadservices".
         Intent intent = new Intent((new StringBuilder(String.valueOf(adapter.context.getPackageName()))).append(".downloadservices").toString());
+        intent.setPackage(adapter.context.getPackageName());
         int i = view.getId();
         if (i == R.id.btn_continue) {
             // Type 5 continues, 3 pauses and 4 deletes; the bean goes under the "url" extra.

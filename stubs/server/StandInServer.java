@@ -17,6 +17,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -39,7 +40,8 @@ import org.w3c.dom.Node;
  * the XML its parsers read, from the records in stubs/server/data/*.xml, filtered by
  * the query (field=value, refresh = newer than start, more = older than start, newest first, at
  * most size). A posted question is kept and listed afterwards. Any other path is a file under
- * stubs/server/data/files (FILE_SERVER). Runs on 127.0.0.1 at the port of netconfig's FILE_SERVER.
+ * stubs/server/data/files (FILE_SERVER), or the part of it that a Range header asks for. Runs on
+ * 127.0.0.1 at the port of netconfig's FILE_SERVER.
  */
 public class StandInServer {
 	static final Path DATA = Paths.get("stubs/server/data");
@@ -92,6 +94,14 @@ public class StandInServer {
 			} else {
 				Path file = DATA.resolve("files").resolve(path.substring(1)).normalize();
 				body = file.startsWith(DATA.resolve("files")) && Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
+				String range = ex.getRequestHeaders().getFirst("Range");
+				if (body != null && range != null) { // "bytes=from-" or "bytes=from-to": that part alone
+					String[] r = range.substring(6).split("-", 2);
+					int from = Integer.parseInt(r[0]), to = r[1].isEmpty() ? body.length - 1 : Math.min(Integer.parseInt(r[1]), body.length - 1);
+					ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + body.length);
+					body = Arrays.copyOfRange(body, from, to + 1);
+					status = 206;
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -60,10 +60,9 @@ public class MyWebVeiw extends Activity {
 		webView.setScrollbarFadingEnabled(true);  
 		webView.setHorizontalScrollBarEnabled(false);
 		webView.setVerticalScrollBarEnabled(false);  
-	    // The page load is posted before the clients are set below.
-	    runOnUiThread(new LoadPageTask(this));  
 		webView.setWebChromeClient(new WebChromeClient());
 	    webView.setWebViewClient(new MyWebViewClient(this));
+	    runOnUiThread(new LoadPageTask(this));  
 	}
 
 	@Override

@@ -61,7 +61,7 @@ public class TianqiDetailActivity extends Activity {
 		if(yahooweather == null)
 			return;
 		List<Forcast> forecast = yahooweather.getForecasts();
-		if(forecast.size() <= 3)
+		if(forecast.size() < 3)
 			return;
 		todayForecast = forecast.get(0);
 		tomorrowForecast = forecast.get(1);
@@ -101,6 +101,7 @@ public class TianqiDetailActivity extends Activity {
 			}
 		});
 		
+		cityName.setText(yahooweather.getCity());
 		dateAndWeek.setText(formatDate(todayForecast.getDate()));
 		todayWeather.setText(todayForecast.getWeather());
 		tomorrowWeather.setText(tomorrowForecast.getWeather());
@@ -111,8 +112,8 @@ public class TianqiDetailActivity extends Activity {
 	}
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		this.setContentView(R.layout.city_tianqi_detail);
 		super.onCreate(savedInstanceState);
+		this.setContentView(R.layout.city_tianqi_detail);
 		RelativeLayout flashTopLayout  = (RelativeLayout)findViewById(R.id.flashTopLayout);
 		RelativeLayout.LayoutParams flashTopLayoutLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT,
 				(int) (DimensionHolder.getInstance().getHeight() * 0.093));

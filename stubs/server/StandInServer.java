@@ -53,7 +53,8 @@ public class StandInServer {
 			{ "/client/queryNotice", "notices.xml", "updateTime", "communityId" },
 			{ "/client/category/queryCategory", "categories.xml", null, "" },
 			{ "/client/question/queryQuestions", "questions.xml", "updateTime", "state,categoryId=category/id,account" },
-			{ "/wendao/push/queryPushMessage", "push.xml", "updateTime", "" } };
+			{ "/wendao/push/queryPushMessage", "push.xml", "updateTime", "" },
+			{ "/client/queryForecast", "forecasts.xml", null, "cityId" } };
 	static HttpServer server;
 	final Map<String, Document> docs = new HashMap<String, Document>();
 

@@ -31,6 +31,10 @@ public class BitmapUtils {
 		}
 	}
 
+	public static Bitmap resizeBitmap(Bitmap bitmap, int width, int height) {
+		return Bitmap.createScaledBitmap(bitmap, width, height, true);
+	}
+
 	public static Bitmap decodeFile(File file) {
 		return BitmapFactory.decodeFile(file.getAbsolutePath());
 	}

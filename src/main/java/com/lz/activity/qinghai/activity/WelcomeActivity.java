@@ -1,0 +1,72 @@
+package com.lz.activity.qinghai.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import com.lz.activity.qinghai.ParentActivity;
+import com.lz.activity.qinghai.R;
+import com.lz.activity.qinghai.view.BottomMenuView;
+
+/**
+ * The main screen: a page for each tab, switched by the bottom menu; its options menu opens the
+ * other screens.
+ */
+public class WelcomeActivity extends ParentActivity {
+	/** The tabs in menu order: { bottom menu item id, fragment class }. */
+	Object[][] tabs = {
+	};
+	/** The options menu: { title string id, activity class }. */
+	Object[][] screens = {
+	};
+	private Fragment[] pages;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.welcome);
+		pages = new Fragment[tabs.length];
+		WelcomeItemClickListener listener = new WelcomeItemClickListener(this);
+		for (int i = 0; i < tabs.length; i++) {
+			View item = findViewById((Integer) tabs[i][0]);
+			item.setTag(i);
+			item.setOnClickListener(listener);
+			item.setVisibility(View.VISIBLE);
+		}
+		if (tabs.length > 0) {
+			selectPage(0);
+		}
+	}
+
+	void selectPage(int index) {
+		for (int i = 0; i < tabs.length; i++) {
+			BottomMenuView item = (BottomMenuView) findViewById((Integer) tabs[i][0]);
+			item.setActivie(i == index);
+			item.invalidate();
+		}
+		if (pages[index] == null) {
+			pages[index] = Fragment.instantiate(context, ((Class<?>) tabs[index][1]).getName());
+		}
+		getSupportFragmentManager().beginTransaction().replace(R.id.tab_content, pages[index]).commit();
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		for (int i = 0; i < screens.length; i++) {
+			menu.add(Menu.NONE, i, i, (Integer) screens[i][0]);
+		}
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (item.getItemId() < screens.length) {
+			startActivity(new Intent(context, (Class<?>) screens[item.getItemId()][1]));
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
+	}
+}

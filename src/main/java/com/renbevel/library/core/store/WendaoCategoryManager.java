@@ -60,6 +60,7 @@ public class WendaoCategoryManager {
 				// An existing row is updated only when its name differs. getName on the argument
 				// must not be null.
 				if (!wendaoCategory.getName().equals(category.getName())) {
+					wendaoCategory.setId(category.getId());
 					updateCategory(wendaoCategory);
 				}
 				return 1l;

@@ -107,7 +107,7 @@ public class PaperDataSource extends ApplicationServiceStub {
 						.fillPlaceholders(
 								ServerManager.getServerConfig()
 										.getBaseUrl()
-										+ "/wendao/nav/loadSecondHomeAction.action?productId=#&isNew=1",
+										+ "/wendao/nav/loadSecondHomeAction.action?productId=#&isNew=1&userId=#",
 								args));
 		return (Map) DataRequest
 				.getInstance().request(
@@ -116,7 +116,7 @@ public class PaperDataSource extends ApplicationServiceStub {
 								.fillPlaceholders(
 										ServerManager.getServerConfig()
 												.getBaseUrl()
-												+ "/wendao/nav/loadSecondHomeAction.action?productId=#&isNew=1",
+												+ "/wendao/nav/loadSecondHomeAction.action?productId=#&isNew=1&userId=#",
 										args),
 						PaperDetailParser
 								.getInstance(), args);
@@ -150,9 +150,9 @@ public class PaperDataSource extends ApplicationServiceStub {
 	public Map getPaperByFlag(boolean flag) {
 		ArrayList<String> list = new ArrayList<String>();
 		list.add(Boolean.toString(flag));
-		String url = ServerManager.getServerConfig()
+		String url = FileUtils.fillPlaceholders(ServerManager.getServerConfig()
 				.getRouterUrl()
-				+ RouterPaths.PAPER_BY_FLAG;
+				+ RouterPaths.PAPER_BY_FLAG, list);
 		return (Map) DataRequest
 				.getInstance().request(this.context, url, PaperSummaryParser.getInstance(), list);
 	}
@@ -167,7 +167,7 @@ public class PaperDataSource extends ApplicationServiceStub {
 		return (List) DataRequest
 				.getInstance()
 				.request(this.context,
-						ServerManager.getServerConfig()
+						ServerManager.getServerConfig().getBaseUrl()
 								+ "/wendao/nav/queryCategoryAction.action",
 						CategoryParser
 								.getInstance(), null);
@@ -241,6 +241,7 @@ public class PaperDataSource extends ApplicationServiceStub {
 	@Override
 	public Map queryPaperByType(List keyValue) {
 		String path = (String) keyValue.get(2);
+		keyValue = new ArrayList(keyValue);
 		keyValue.remove(2);
 		// 利用routerUrl拼接查询路径
 		String url = FileUtils

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.renbevel.library.service.LzCommonService;
-import com.renbevel.library.service.ServiceInterface;
+import com.renbevel.library.service.ApplicationService;
 import com.lz.activity.qinghai.b.ServiceCall;
 
 public class ServiceConnector {
@@ -19,7 +19,7 @@ public class ServiceConnector {
         return instance;
     }
 
-    ServiceInterface service = null;
+    ApplicationService service = null;
     boolean connected = true;
 
     /**

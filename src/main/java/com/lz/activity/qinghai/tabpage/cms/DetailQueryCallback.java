@@ -2,7 +2,7 @@ package com.lz.activity.qinghai.tabpage.cms;
 
 import android.os.RemoteException;
 
-import com.renbevel.library.service.RemoteService;
+import com.renbevel.library.service.ApplicationService;
 import com.lz.activity.qinghai.b.ServiceCall;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ class DetailQueryCallback implements ServiceCall {
     }
 
     @Override
-    public Object invoke(RemoteService service)
+    public Object invoke(ApplicationService service)
             throws RemoteException {
         ArrayList<String> params = new ArrayList<String>();
         // The query parameters go in the order channel id, news id, request type.
@@ -27,7 +27,7 @@ class DetailQueryCallback implements ServiceCall {
         params.add(task.newsId);
         params.add(task.requestType);
 
-        Object result = service.query(params);
+        Object result = service.getPaperByList(params);
 
 
         return result;

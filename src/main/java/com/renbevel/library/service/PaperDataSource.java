@@ -23,7 +23,7 @@ import com.renbevel.library.core.util.FileUtils;
 import com.renbevel.library.core.util.Logger;
 import com.renbevel.library.core.util.PrefsUtil;
 import com.renbevel.library.service.request.CacheRequest;
-import com.renbevel.library.service.request.DataRequest;
+import com.renbevel.library.service.request.RequestManager;
 import com.renbevel.library.service.request.UpdateRequest;
 
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public class PaperDataSource extends ApplicationServiceStub {
 
 		ArrayList<String> args = new ArrayList<String>();
 		args.add(code);
-		return (Map) DataRequest
+		return (Map) RequestManager
 				.getInstance()
 				.request(
 						this.context,
@@ -109,7 +109,7 @@ public class PaperDataSource extends ApplicationServiceStub {
 										.getBaseUrl()
 										+ "/wendao/nav/loadSecondHomeAction.action?productId=#&isNew=1&userId=#",
 								args));
-		return (Map) DataRequest
+		return (Map) RequestManager
 				.getInstance().request(
 						this.context,
 						FileUtils
@@ -134,7 +134,7 @@ public class PaperDataSource extends ApplicationServiceStub {
 		String url = FileUtils.fillPlaceholders(
 				ServerManager.getServerConfig().getContentUrl()
 						+ ContentPaths.PAPER_LIST, args);
-		return (Map) DataRequest
+		return (Map) RequestManager
 				.getInstance().request(this.context, url, PaperListParser.getInstance(),
 						(ArrayList) args);
 	}
@@ -153,7 +153,7 @@ public class PaperDataSource extends ApplicationServiceStub {
 		String url = FileUtils.fillPlaceholders(ServerManager.getServerConfig()
 				.getRouterUrl()
 				+ RouterPaths.PAPER_BY_FLAG, list);
-		return (Map) DataRequest
+		return (Map) RequestManager
 				.getInstance().request(this.context, url, PaperSummaryParser.getInstance(), list);
 	}
 
@@ -164,7 +164,7 @@ public class PaperDataSource extends ApplicationServiceStub {
 	 */
 	@Override
 	public List getCategories() {
-		return (List) DataRequest
+		return (List) RequestManager
 				.getInstance()
 				.request(this.context,
 						ServerManager.getServerConfig().getBaseUrl()
@@ -202,7 +202,7 @@ public class PaperDataSource extends ApplicationServiceStub {
 						list);
 		Logger.debug("paperUrl:"
 				+ url);
-		return (Map) DataRequest
+		return (Map) RequestManager
 				.getInstance().request(
 						this.context,
 						url,
@@ -224,7 +224,7 @@ public class PaperDataSource extends ApplicationServiceStub {
 										.getBaseUrl()
 										+ "/wendao/nav/loadSecondHomeAction.action?productId=#&isNew=1",
 								args));
-		return (Map) DataRequest
+		return (Map) RequestManager
 				.getInstance().request(
 						this.context,
 						FileUtils
@@ -250,7 +250,7 @@ public class PaperDataSource extends ApplicationServiceStub {
 								.getRouterUrl()
 								+ path,
 						keyValue);
-		return (Map) DataRequest
+		return (Map) RequestManager
 				.getInstance()
 				.request(
 						this.context,
@@ -268,7 +268,7 @@ public class PaperDataSource extends ApplicationServiceStub {
 	@Override
 	public Map getPaperSummary() {
 
-		return (Map) DataRequest.getInstance()
+		return (Map) RequestManager.getInstance()
 				.request(
 						this.context,
 						ServerManager.getServerConfig().getRouterUrl()
@@ -282,7 +282,7 @@ public class PaperDataSource extends ApplicationServiceStub {
 		ArrayList<String> list = new ArrayList<String>();
 		list.add(userName);
 		list.add(FileUtils.md5(password));
-		return (Map) DataRequest
+		return (Map) RequestManager
 				.getInstance().request(
 						this.context,
 						ServerManager.getServerConfig()
@@ -298,7 +298,7 @@ public class PaperDataSource extends ApplicationServiceStub {
 	public Map getRegion(String userId) {
 		ArrayList<String> list = new ArrayList<String>();
 		list.add(userId);
-		return (Map) DataRequest
+		return (Map) RequestManager
 				.getInstance()
 				.request(
 						this.context,
@@ -321,7 +321,7 @@ public class PaperDataSource extends ApplicationServiceStub {
 	public Map getPreviewRegion(String cityId) {
 		ArrayList<String> list = new ArrayList<String>();
 		list.add(cityId);
-		return (Map) DataRequest.getInstance()
+		return (Map) RequestManager.getInstance()
 				.request(
 						this.context,
 						FileUtils
@@ -337,7 +337,7 @@ public class PaperDataSource extends ApplicationServiceStub {
 	public Map getPaperByUrl(String url) {
 		ArrayList<String> list = new ArrayList<String>();
 		list.add(url);
-		Map imap = (Map) DataRequest
+		Map imap = (Map) RequestManager
 				.getInstance().request(this.context, url, UrlPaperParser.getInstance(), null);
 		return imap;
 	}
@@ -347,7 +347,7 @@ public class PaperDataSource extends ApplicationServiceStub {
 		
 		ArrayList<String> list = new ArrayList<String>();
 		list.add(key);
-		Map paperkey = (Map) DataRequest
+		Map paperkey = (Map) RequestManager
 				.getInstance().request(this.context, key, PaperKeyParser.getInstance(), list);
 		return paperkey;
 		
@@ -357,7 +357,7 @@ public class PaperDataSource extends ApplicationServiceStub {
 	public Map getHomeData(String beginDate){
 		List paramList=new ArrayList();
 		paramList.add(beginDate);
-		Map map=(Map)DataRequest.getInstance().request(context,ServerManager.getServerConfig().getContentUrl() + FileUtils.fillPlaceholders(ContentPaths.HOME_DATA, paramList), HomeDataParser.getInstance(),null);
+		Map map=(Map)RequestManager.getInstance().request(context,ServerManager.getServerConfig().getContentUrl() + FileUtils.fillPlaceholders(ContentPaths.HOME_DATA, paramList), HomeDataParser.getInstance(),null);
 		return map;
 	}
 
@@ -365,7 +365,7 @@ public class PaperDataSource extends ApplicationServiceStub {
 	public Map getPaperByPath(String routerUrl) {
 		ArrayList<String> list = new ArrayList<String>();
 		list.add(routerUrl);
-		Map pmap = (Map) DataRequest.getInstance().request(context, ServerManager.getServerConfig().getRouterUrl() + routerUrl,PaperPathParser.getInstance(),list);
+		Map pmap = (Map) RequestManager.getInstance().request(context, ServerManager.getServerConfig().getRouterUrl() + routerUrl,PaperPathParser.getInstance(),list);
 		return pmap;
 	}
 	

@@ -51,7 +51,7 @@ abstract class RecordParser extends BaseProtocol {
 				} else if (event == XmlPullParser.START_TAG && parser.getDepth() == 3) {
 					field = parser.getName();
 					record.put(field, "");
-				} else if (event == XmlPullParser.TEXT && parser.getDepth() == 3 && !parser.isWhitespace()) {
+				} else if (event == XmlPullParser.TEXT && parser.getDepth() == 3 && parser.getText().trim().length() > 0) {
 					record.put(field, parser.getText());
 				}
 			}

@@ -34,7 +34,7 @@ public class UpdateRequest extends BaseProtocol {
 		params.add(AppInitializer.versionName);
 		if (url == null)
 			url = FileUtils.fillPlaceholders(ServerManager.getServerConfig().getBaseUrl()
-					+ "/wendao/update/queryUpdateAction.action?version=#", params);
+					+ "/wendao/update/queryUpdateRefreshAction.action?start=#", params);
 		return RequestManager.getInstance().request(context, url, this, params);
 	}
 

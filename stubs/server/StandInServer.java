@@ -65,14 +65,16 @@ public class StandInServer {
 			{ "/wendao/nav/searchPreviewRegion", "regions.xml", null, "regionId=id" },
 			{ "/wendao/content/queryNewsDetail", "news.xml", null, "channelId,newsId=id" },
 			{ "/wendao/content/queryHomeData", "news.xml", "updateTime", "" },
-			{ "/wendao/update/queryUpdate", "updates.xml", "version", "" } };
+			{ "/wendao/update/queryUpdate", "updates.xml", "version", "" },
+			{ "/client/queryForecast", "forecasts.xml", null, "cityId" } };
 	/** FILE_SERVER: the plates' zips are served under it */
 	static String files;
 	static HttpServer server;
 	final Map<String, Document> docs = new HashMap<String, Document>();
 
-	/** Starts it once; a port already bound (by an instance from another class loader) is reused. */
+	/** Starts it, and its mail part, once; a port already bound (by an instance from another class loader) is reused. */
 	public static synchronized void start() throws Exception {
+		MailServer.start();
 		if (server != null)
 			return;
 		Properties p = new Properties();

@@ -70,6 +70,6 @@ public class LzCommonService extends Service {
 
 	@Override
 	public IBinder onBind(Intent intent) {
-		return null;
+		return new PaperDataSource(this);
 	}
 }

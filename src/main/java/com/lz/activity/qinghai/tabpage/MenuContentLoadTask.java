@@ -4,7 +4,7 @@ import android.widget.HeaderViewListAdapter;
 
 import com.renbevel.library.core.config.AppConfig;
 import com.renbevel.library.core.util.FileUtils;
-import com.renbevel.library.core.util.DataCache;
+import com.renbevel.library.core.util.FragmentCache;
 import com.renbevel.library.core.util.ToastUtil;
 import com.renbevel.library.service.Task;
 import com.renbevel.library.service.TaskCallback;
@@ -36,7 +36,7 @@ class MenuContentLoadTask implements TaskCallback {
 	{
 		// If the category is already in the memory cache, this returns null. onFinish then reads
 		// the cache for it.
-		List<QingHaiGaikuang> QingHaiGaikuangs = (List<QingHaiGaikuang>)DataCache.getInstance().get(category);
+		List<QingHaiGaikuang> QingHaiGaikuangs = (List<QingHaiGaikuang>)FragmentCache.getInstance().get(category);
 		
 		if (QingHaiGaikuangs != null) 
 		{
@@ -90,7 +90,7 @@ class MenuContentLoadTask implements TaskCallback {
 		List<QingHaiGaikuang> QingHaiGaikuangs = (List<QingHaiGaikuang>) task.getResult();
 		if (QingHaiGaikuangs == null)
 		{
-			QingHaiGaikuangs = (List<QingHaiGaikuang>) DataCache.getInstance().get(category);
+			QingHaiGaikuangs = (List<QingHaiGaikuang>) FragmentCache.getInstance().get(category);
 			if (QingHaiGaikuangs == null|| QingHaiGaikuangs.size() == 0) 
 			{
 				ToastUtil.showToastRes(owner.context, R.string.noDatasError);
@@ -99,7 +99,7 @@ class MenuContentLoadTask implements TaskCallback {
 		} else 
 		{
 			// Fresh results are cached under the category, so selecting it again skips the load.
-			DataCache.getInstance().put(category, QingHaiGaikuangs);
+			FragmentCache.getInstance().put(category, QingHaiGaikuangs);
 		}
 		
 		// The first load creates the adapter. Later menu selections only replace its items.

@@ -56,7 +56,21 @@ public class StandInServer {
 			{ "/client/category/queryCategory", "categories.xml", null, "" },
 			{ "/client/question/queryQuestions", "questions.xml", "updateTime", "state,categoryId=category/id,account" },
 			{ "/wendao/push/queryPushMessage", "push.xml", "updateTime", "" },
+			{ "/wendao/custombuilt/queryProductByProductCode", "papers.xml", null, "productCode=code" },
+			{ "/wendao/custombuilt/queryProductsByCustomerCode", "papers.xml", null, "customerCode" },
+			{ "/wendao/router/queryPaperByFlag", "papers.xml", null, "flag" },
+			{ "/wendao/router/queryPaperByType", "papers.xml", null, "type" },
+			{ "/wendao/router/queryPaperSummary", "papers.xml", null, "" },
+			{ "/wendao/nav/queryCategory", "categories.xml", null, "" },
+			{ "/wendao/nav/preview", "previewUsers.xml", null, "userName,password" },
+			{ "/wendao/nav/searchRegion", "regions.xml", null, "regionId=id" },
+			{ "/wendao/nav/searchPreviewRegion", "regions.xml", null, "regionId=id" },
+			{ "/wendao/content/queryNewsDetail", "news.xml", null, "channelId,newsId=id" },
+			{ "/wendao/content/queryHomeData", "news.xml", "updateTime", "" },
+			{ "/wendao/update/queryUpdate", "updates.xml", "version", "" },
 			{ "/client/queryForecast", "forecasts.xml", null, "cityId" } };
+	/** FILE_SERVER: the plates' zips are served under it */
+	static String files;
 	static HttpServer server;
 	final Map<String, Document> docs = new HashMap<String, Document>();
 
@@ -77,6 +91,8 @@ public class StandInServer {
 		StandInServer s = new StandInServer();
 		for (String[] list : LISTS)
 			s.docs.put(list[1], DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(DATA.resolve(list[1]).toFile()));
+		s.docs.put("plates.xml", DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(DATA.resolve("plates.xml").toFile()));
+		files = p.getProperty("FILE_SERVER");
 		server.createContext("/", s::handle);
 		server.start();
 	}
@@ -91,6 +107,8 @@ public class StandInServer {
 			} else if (path.endsWith("/saveClientQuestionAction.action")) {
 				addQuestion(params(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
 				body = new byte[0];
+			} else if (path.endsWith("/loadSecondHomeAction.action") || path.endsWith("/searchPlateAction.action")) {
+				body = detail(params(ex.getRequestURI().getRawQuery()));
 			} else if (path.endsWith("Action.action")) {
 				body = list(path.substring(0, path.length() - "Action.action".length()), params(ex.getRequestURI().getRawQuery()));
 			} else {
@@ -160,6 +178,46 @@ public class StandInServer {
 			return w.toString().getBytes(StandardCharsets.UTF_8);
 		}
 		return null;
+	}
+
+	/**
+	 * A paper's detail: the paper, its subject, its volumes and the plates of volumelId (by default
+	 * of its first volume), each plate's zip under FILE_SERVER.
+	 */
+	byte[] detail(Map<String, String> q) throws Exception {
+		Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+		Element detail = (Element) doc.appendChild(doc.createElement("detail"));
+		String id = q.get("productId"), volume = q.get("volumelId");
+		for (Element product : records("papers.xml")) {
+			if (field(product, "id").equals(id)) {
+				detail.appendChild(entry(doc, "paper", field(product, "name")));
+				detail.appendChild(entry(doc, "subject", field(product, "subject")));
+			}
+		}
+		List<String> volumes = new ArrayList<String>();
+		for (Element plate : records("plates.xml")) {
+			if (field(plate, "productId").equals(id) && !volumes.contains(field(plate, "volume"))) {
+				volumes.add(field(plate, "volume"));
+				detail.appendChild(entry(doc, "volume", field(plate, "volume")));
+			}
+		}
+		if (volume == null && !volumes.isEmpty())
+			volume = volumes.get(0);
+		for (Element plate : records("plates.xml")) {
+			if (field(plate, "productId").equals(id) && field(plate, "volume").equals(volume)) {
+				Node file = ((Element) detail.appendChild(doc.importNode(plate, true))).getElementsByTagName("fileName").item(0);
+				file.setTextContent(files + file.getTextContent());
+			}
+		}
+		StringWriter w = new StringWriter();
+		TransformerFactory.newInstance().newTransformer().transform(new DOMSource(doc), new StreamResult(w));
+		return w.toString().getBytes(StandardCharsets.UTF_8);
+	}
+
+	static Element entry(Document doc, String tag, String name) {
+		Element entry = doc.createElement(tag);
+		entry.appendChild(doc.createElement("name")).setTextContent(name);
+		return entry;
 	}
 
 	/** A posted question: unanswered (state 1) until an expert answers it. */

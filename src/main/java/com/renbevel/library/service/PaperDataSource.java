@@ -82,7 +82,7 @@ public class PaperDataSource extends ApplicationServiceStub {
 
 		ArrayList<String> args = new ArrayList<String>();
 		args.add(code);
-		return (Map) DataRequest
+		return (Map) RequestManager
 				.getInstance()
 				.request(
 						this.context,
@@ -107,16 +107,16 @@ public class PaperDataSource extends ApplicationServiceStub {
 						.fillPlaceholders(
 								ServerManager.getServerConfig()
 										.getBaseUrl()
-										+ "/wendao/nav/loadSecondHomeAction.action?productId=#&isNew=1",
+										+ "/wendao/nav/loadSecondHomeAction.action?productId=#&isNew=1&userId=#",
 								args));
-		return (Map) DataRequest
+		return (Map) RequestManager
 				.getInstance().request(
 						this.context,
 						FileUtils
 								.fillPlaceholders(
 										ServerManager.getServerConfig()
 												.getBaseUrl()
-												+ "/wendao/nav/loadSecondHomeAction.action?productId=#&isNew=1",
+												+ "/wendao/nav/loadSecondHomeAction.action?productId=#&isNew=1&userId=#",
 										args),
 						PaperDetailParser
 								.getInstance(), args);
@@ -134,7 +134,7 @@ public class PaperDataSource extends ApplicationServiceStub {
 		String url = FileUtils.fillPlaceholders(
 				ServerManager.getServerConfig().getContentUrl()
 						+ ContentPaths.PAPER_LIST, args);
-		return (Map) DataRequest
+		return (Map) RequestManager
 				.getInstance().request(this.context, url, PaperListParser.getInstance(),
 						(ArrayList) args);
 	}
@@ -150,10 +150,10 @@ public class PaperDataSource extends ApplicationServiceStub {
 	public Map getPaperByFlag(boolean flag) {
 		ArrayList<String> list = new ArrayList<String>();
 		list.add(Boolean.toString(flag));
-		String url = ServerManager.getServerConfig()
+		String url = FileUtils.fillPlaceholders(ServerManager.getServerConfig()
 				.getRouterUrl()
-				+ RouterPaths.PAPER_BY_FLAG;
-		return (Map) DataRequest
+				+ RouterPaths.PAPER_BY_FLAG, list);
+		return (Map) RequestManager
 				.getInstance().request(this.context, url, PaperSummaryParser.getInstance(), list);
 	}
 
@@ -164,10 +164,10 @@ public class PaperDataSource extends ApplicationServiceStub {
 	 */
 	@Override
 	public List getCategories() {
-		return (List) DataRequest
+		return (List) RequestManager
 				.getInstance()
 				.request(this.context,
-						ServerManager.getServerConfig()
+						ServerManager.getServerConfig().getBaseUrl()
 								+ "/wendao/nav/queryCategoryAction.action",
 						CategoryParser
 								.getInstance(), null);
@@ -202,7 +202,7 @@ public class PaperDataSource extends ApplicationServiceStub {
 						list);
 		Logger.debug("paperUrl:"
 				+ url);
-		return (Map) DataRequest
+		return (Map) RequestManager
 				.getInstance().request(
 						this.context,
 						url,
@@ -224,7 +224,7 @@ public class PaperDataSource extends ApplicationServiceStub {
 										.getBaseUrl()
 										+ "/wendao/nav/loadSecondHomeAction.action?productId=#&isNew=1",
 								args));
-		return (Map) DataRequest
+		return (Map) RequestManager
 				.getInstance().request(
 						this.context,
 						FileUtils
@@ -241,6 +241,7 @@ public class PaperDataSource extends ApplicationServiceStub {
 	@Override
 	public Map queryPaperByType(List keyValue) {
 		String path = (String) keyValue.get(2);
+		keyValue = new ArrayList(keyValue);
 		keyValue.remove(2);
 		// 利用routerUrl拼接查询路径
 		String url = FileUtils
@@ -249,7 +250,7 @@ public class PaperDataSource extends ApplicationServiceStub {
 								.getRouterUrl()
 								+ path,
 						keyValue);
-		return (Map) DataRequest
+		return (Map) RequestManager
 				.getInstance()
 				.request(
 						this.context,
@@ -281,7 +282,7 @@ public class PaperDataSource extends ApplicationServiceStub {
 		ArrayList<String> list = new ArrayList<String>();
 		list.add(userName);
 		list.add(FileUtils.md5(password));
-		return (Map) DataRequest
+		return (Map) RequestManager
 				.getInstance().request(
 						this.context,
 						ServerManager.getServerConfig()
@@ -297,7 +298,7 @@ public class PaperDataSource extends ApplicationServiceStub {
 	public Map getRegion(String userId) {
 		ArrayList<String> list = new ArrayList<String>();
 		list.add(userId);
-		return (Map) DataRequest
+		return (Map) RequestManager
 				.getInstance()
 				.request(
 						this.context,
@@ -336,7 +337,7 @@ public class PaperDataSource extends ApplicationServiceStub {
 	public Map getPaperByUrl(String url) {
 		ArrayList<String> list = new ArrayList<String>();
 		list.add(url);
-		Map imap = (Map) DataRequest
+		Map imap = (Map) RequestManager
 				.getInstance().request(this.context, url, UrlPaperParser.getInstance(), null);
 		return imap;
 	}
@@ -346,7 +347,7 @@ public class PaperDataSource extends ApplicationServiceStub {
 		
 		ArrayList<String> list = new ArrayList<String>();
 		list.add(key);
-		Map paperkey = (Map) DataRequest
+		Map paperkey = (Map) RequestManager
 				.getInstance().request(this.context, key, PaperKeyParser.getInstance(), list);
 		return paperkey;
 		

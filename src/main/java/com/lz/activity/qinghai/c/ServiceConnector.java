@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.renbevel.library.service.LzCommonService;
-import com.renbevel.library.service.ServiceInterface;
+import com.renbevel.library.service.ApplicationService;
 import com.lz.activity.qinghai.b.ServiceCall;
 
 public class ServiceConnector {
@@ -19,7 +19,7 @@ public class ServiceConnector {
         return instance;
     }
 
-    ServiceInterface service = null;
+    volatile ApplicationService service = null;
     boolean connected = true;
 
     /**
@@ -33,6 +33,7 @@ public class ServiceConnector {
         synchronized (this) {
             BoundServiceConnection serviceConnection = new BoundServiceConnection(
                     this);
+            this.service = null;
             context.bindService(service, serviceConnection, Context.BIND_AUTO_CREATE);
             try {
                 // 等待服务连接后再执行调用

@@ -33,7 +33,7 @@ import server.StandInServer;
 
 /**
  * The start command (not a test; excluded from the test run): mvn -q test -Dtest=RunApp
- * [-Dactivity=class] [-Dseconds=5] [-Dagreed]. Robolectric hosts the app: it creates the application
+ * [-Dactivity=class] [-Dextras=key=value,...] [-Dseconds=5] [-Dagreed]. Robolectric hosts the app: it creates the application
  * and the launcher from the manifest; this plays the system's part (creates started services, starts
  * started activities) while the main looper runs for the given virtual seconds, then prints the
  * visible texts of the top screen and writes target/run-app.png. -Dagreed starts with the agreement
@@ -57,7 +57,11 @@ public class RunApp {
 			name = app.getPackageManager().queryIntentActivities(main, 0).get(0).activityInfo.name;
 		}
 		Map<String, ServiceController<? extends Service>> services = new HashMap<String, ServiceController<? extends Service>>();
-		Activity top = start(new Intent().setClassName(app, name));
+		Intent intent = new Intent().setClassName(app, name);
+		for (String extra : System.getProperty("extras", "").split(",")) { // -Dextras=key=value,...: string extras
+			if (!extra.isEmpty()) intent.putExtra(extra.split("=")[0], extra.substring(extra.indexOf('=') + 1));
+		}
+		Activity top = start(intent);
 		for (int ms = 0; ms < Integer.getInteger("seconds", 5) * 1000; ms += 50) {
 			for (Intent started; (started = shadowOf(app).getNextStartedService()) != null;) {
 				String service = started.getComponent().getClassName();

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.renbevel.library.DrawableResources;
+import com.renbevel.library.R;
 
 /**
  * The four option sets share their placeholder images. They differ only in the RoundedBitmapDisplayer argument (20,
@@ -14,25 +14,25 @@ public class ImageOptions {
 
 	// 目前用户图象加载资源
 	public static DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder()
-			.showImageOnLoading(DrawableResources.loading_image).showImageForEmptyUri(DrawableResources.loadwait_image)
-			.showImageOnFail(DrawableResources.loadfailed_image).cacheInMemory(true)
+			.showImageOnLoading(R.drawable.loading_image).showImageForEmptyUri(R.drawable.loadwait_image)
+			.showImageOnFail(R.drawable.loadfailed_image).cacheInMemory(true)
 			.cacheOnDisc(true).considerExifParams(true)
 			.displayer(new RoundedBitmapDisplayer(20)).build();
 
 	public static DisplayImageOptions plainOptions = new DisplayImageOptions.Builder()
-			.showImageOnLoading(DrawableResources.loading_image).showImageForEmptyUri(DrawableResources.loadwait_image)
-			.showImageOnFail(DrawableResources.loadfailed_image).cacheInMemory(true)
+			.showImageOnLoading(R.drawable.loading_image).showImageForEmptyUri(R.drawable.loadwait_image)
+			.showImageOnFail(R.drawable.loadfailed_image).cacheInMemory(true)
 			.cacheOnDisc(true).considerExifParams(true).build();
 	
 	public static DisplayImageOptions smallCacheOptions = new DisplayImageOptions.Builder()
-			.showImageOnLoading(DrawableResources.loading_image).showImageForEmptyUri(DrawableResources.loadwait_image)
-			.showImageOnFail(DrawableResources.loadfailed_image).cacheInMemory(true)
+			.showImageOnLoading(R.drawable.loading_image).showImageForEmptyUri(R.drawable.loadwait_image)
+			.showImageOnFail(R.drawable.loadfailed_image).cacheInMemory(true)
 			.cacheOnDisc(true).considerExifParams(true)
 			.displayer(new RoundedBitmapDisplayer(1)).build();
 
 	public static DisplayImageOptions rgb565Options = new DisplayImageOptions.Builder()
-	.showImageOnLoading(DrawableResources.loading_image).showImageForEmptyUri(DrawableResources.loadwait_image)
-	.showImageOnFail(DrawableResources.loadfailed_image).resetViewBeforeLoading(true)
+	.showImageOnLoading(R.drawable.loading_image).showImageForEmptyUri(R.drawable.loadwait_image)
+	.showImageOnFail(R.drawable.loadfailed_image).resetViewBeforeLoading(true)
 	.cacheInMemory(true).cacheOnDisc(true).considerExifParams(true)
 	.bitmapConfig(Bitmap.Config.RGB_565).build();
 }

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import com.renbevel.library.StringResources;
+import com.renbevel.library.R;
 
 public class NetworkUtils {
 
@@ -50,10 +50,10 @@ public class NetworkUtils {
 		} else {
 
 			AlertDialog.Builder builder = new AlertDialog.Builder(context);
-			builder.setTitle(context.getResources().getString(StringResources.loadNoInternet))
+			builder.setTitle(context.getResources().getString(R.string.loadNoInternet))
 					.setMessage(
 							context.getResources().getString(
-									StringResources.isCheckInternet))
+									R.string.isCheckInternet))
 					.setPositiveButton("\u93c4\ufffd", new SettingsClickListener(context))
 					.setNeutralButton("\u935a\ufffd", new CancelClickListener()).show();
 

@@ -43,6 +43,8 @@ public class LzCommonService extends Service {
 		super.onCreate();
 		context = getApplicationContext();
 		taskHandler = new TaskHandler(this);
+		periodicHandler = new PeriodicHandler(this);
+		new Task(new HeartbeatTask(this));
 		workers = new Thread[WORKERS];
 		for (int i = 0; i < WORKERS; i++) {
 			workers[i] = new Thread("LzCommonService-" + i) {

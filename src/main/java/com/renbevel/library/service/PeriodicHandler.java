@@ -21,7 +21,6 @@ class PeriodicHandler extends Handler {
 		Task task = new Task();
 		task.setPriority(1);
 		task.setCallback(new ReportTask(this));
-		LzCommonService.addTask(task);
 
 	}
 }

@@ -291,13 +291,11 @@ public class StatisticsManager {
 				serializer.endTag(null, "newsFlash");
 			}
 
-			// The second position is written under the same position tag as the first. An action
-			// can then hold two position elements, with this one second.
 			String position1 = action.getSecondPosition();
 			if (position1 != null && !position1.trim().equals("")) {
-				serializer.startTag(null, "position");
+				serializer.startTag(null, "secondPosition");
 				serializer.text(position1);
-				serializer.endTag(null, "position");
+				serializer.endTag(null, "secondPosition");
 			}
 
 			serializer.endTag(null, "action");
@@ -355,18 +353,16 @@ public class StatisticsManager {
 					.build();
 			saveOrUpdateAction(queryBuilder.list(), action);
 		} else if ("1004".equals(action.getActionId())) {
-			// This branch matches on ActionId "1002" and also on the action's own id. A stored row
-			// rarely satisfies both, so this case usually inserts.
 			queryBuilder
 			.where(ActionDao.Properties.ActionId.eq(
-					"1002"), ActionDao.Properties.ProductId.eq(action.getProductId()), ActionDao.Properties.VolumeId.eq(action.getVolumeId()),
+					"1004"), ActionDao.Properties.ProductId.eq(action.getProductId()), ActionDao.Properties.VolumeId.eq(action.getVolumeId()),
 					ActionDao.Properties.PlateId.eq(action.getPlateId()), ActionDao.Properties.ActionId.eq(action.getActionId()))
 					.build();
 			saveOrUpdateAction(queryBuilder.list(), action);
 		} else if ("1005".equals(action.getActionId())) {
 			queryBuilder
 			.where(ActionDao.Properties.ActionId.eq(
-					"1002"), ActionDao.Properties.ProductId.eq(action.getProductId()), ActionDao.Properties.VolumeId.eq(action.getVolumeId()),
+					"1005"), ActionDao.Properties.ProductId.eq(action.getProductId()), ActionDao.Properties.VolumeId.eq(action.getVolumeId()),
 					ActionDao.Properties.PlateId.eq(action.getPlateId()), ActionDao.Properties.RegionId.eq(action.getRegionId()))
 					.build();
 			saveOrUpdateAction(queryBuilder.list(), action);
@@ -406,7 +402,7 @@ public class StatisticsManager {
 	 * Saves today's date, formatted by DateUtils, as the last time actions were sent.
 	 */
 	public void saveSendTime(Context context) {
-		PrefsUtil.putString("app_preference", context, "action_send_time",
+		PrefsUtil.putString2("app_preference", context, "action_send_time",
 				DateUtils.formatToday());
 	}
 }

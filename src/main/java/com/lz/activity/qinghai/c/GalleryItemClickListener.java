@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.renbevel.library.core.db.dbbean.GalleryItem;
-import com.renbevel.library.core.db.dbbean.UserAction;
+import com.renbevel.library.core.db.dbbean.Action;
 import com.renbevel.library.core.store.StatisticsManager;
 import com.lz.activity.qinghai.tabpage.cms.FragmentContentActivity;
 
@@ -24,10 +24,10 @@ class GalleryItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView adapterview, View view, int i, long id) {
 		GalleryItem galleryItem = (GalleryItem) adapterview.getAdapter().getItem(i);
 		if (galleryItem != null) {
-			UserAction action = new UserAction();
-			action.setType("1015");
-			action.setNewsId(galleryItem.getNewsId());
-			action.setTitle(galleryItem.getTitle());
+			Action action = new Action();
+			action.setActionId("1015");
+			action.setArticleId(galleryItem.getNewsId());
+			action.setArticle(galleryItem.getTitle());
 			StatisticsManager.getInstance(task.context).saveAction(action);
 			galleryItem.getUrl();
 			if (!Boolean.parseBoolean(galleryItem.getIsLink())) {

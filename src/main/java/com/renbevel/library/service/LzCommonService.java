@@ -68,6 +68,15 @@ public class LzCommonService extends Service {
 		super.onDestroy();
 	}
 
+	/** reqCode 1: 检查更新 */
+	@Override
+	public int onStartCommand(Intent intent, int flags, int startId) {
+		if (intent != null && intent.getIntExtra("reqCode", 0) == 1) {
+			new Task(new UpdateCheckCallback(this));
+		}
+		return super.onStartCommand(intent, flags, startId);
+	}
+
 	@Override
 	public IBinder onBind(Intent intent) {
 		return new PaperDataSource(this);

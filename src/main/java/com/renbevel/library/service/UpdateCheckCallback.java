@@ -1,6 +1,7 @@
 package com.renbevel.library.service;
 
 import android.app.AlertDialog;
+import android.os.Build;
 import android.view.WindowManager;
 
 import com.renbevel.library.R;
@@ -49,12 +50,13 @@ class UpdateCheckCallback implements TaskCallback {
 		AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(service.context);
 		dialogBuilder.setTitle(R.string.updateTip);
 		dialogBuilder.setMessage(sb.toString());
-		dialogBuilder.setPositiveButton(R.string.donotUpdateNow, new DoNotUpdateListener(this));
-		dialogBuilder.setNegativeButton(R.string.updateNow, new UpdateNowListener(this));
+		dialogBuilder.setPositiveButton(R.string.updateNow, new UpdateNowListener(this));
+		dialogBuilder.setNegativeButton(R.string.donotUpdateNow, new DoNotUpdateListener(this));
 		AlertDialog dialog = dialogBuilder.create();
 
-		// 将Dialog的window设置为系统提示窗口类型
-		dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+		// 将Dialog的window设置为悬浮窗口类型（8.0起应用只能用TYPE_APPLICATION_OVERLAY）
+		dialog.getWindow().setType(Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+				: WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 		dialog.show();
 
 	}

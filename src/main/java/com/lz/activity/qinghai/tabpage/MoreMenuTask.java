@@ -20,9 +20,7 @@ class MoreMenuTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... arg0) {
-        // The size is added to the existing text, so each time the view is made again it adds
-        // another size to the label.
-        host.menuItems[1] += "    " + CacheUtil.getCacheSize(host.context4);
+        host.menuItems[1] = "清理缓存    " + CacheUtil.getCacheSize(host.context4);
         return null;
     }
 

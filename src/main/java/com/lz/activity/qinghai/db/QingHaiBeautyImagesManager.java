@@ -37,11 +37,17 @@ public class QingHaiBeautyImagesManager {
     }
 
     /**
-     * Returns -1 when the pair or the DAO is null.
+     * Returns -1 when the pair or the DAO is null. An image already stored for the item is
+     * replaced, not stored twice.
      */
     public long save(IdLabelPair idLabelPair) {
         long ret = -1;
         if ((null != idLabelPair) && null != qingHaiBeautyImagesDao) {
+            IdLabelPair saved = qingHaiBeautyImagesDao.queryBuilder().where(QingHaiBeautyImagesDao.Properties.itemId.eq(idLabelPair.getSecondId()),
+                    QingHaiBeautyImagesDao.Properties.url.eq(idLabelPair.getLabel())).unique();
+            if (saved != null) {
+                idLabelPair.setFirstId(saved.getFirstId());
+            }
             ret = qingHaiBeautyImagesDao.insertOrReplace(idLabelPair);
         }
 

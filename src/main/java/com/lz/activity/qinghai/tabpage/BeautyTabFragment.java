@@ -245,12 +245,7 @@ public class BeautyTabFragment extends BaseTabFragment implements TaskCallback,M
 				bannerAdapter.setItems(beautyBanners);
 			}
 		}
-		else 
-		{
-			// With no banners, a new banner load is started. This repeats each time until one
-			// arrives.
-			new Task(this);
-		}
+		// With no banners the gallery stays as it is; the next visit to the tab loads them again.
 		// The click listener is set again after every load.
 		gallery.setOnItemClickListener(new BannerClickListener(this));
 	}

@@ -150,7 +150,7 @@ public class StandInServer {
 		for (String[] list : LISTS) {
 			if (!list[0].equals(action))
 				continue;
-			List<Element> rows = new ArrayList<Element>();
+			List<Element> rows = new ArrayList<Element>(), tops = new ArrayList<Element>();
 			String start = q.get("start");
 			for (Element row : records(list[1])) {
 				boolean match = mode == 0 || start == null || Integer.signum(field(row, list[2]).compareTo(start)) == mode;
@@ -161,13 +161,15 @@ public class StandInServer {
 						match = false;
 				}
 				if (match)
-					rows.add(row);
+					(row.getTagName().equals("top") ? tops : rows).add(row);
 			}
 			if (list[2] != null)
 				rows.sort((a, b) -> field(b, list[2]).compareTo(field(a, list[2])));
 			String size = q.get("size");
 			if (size != null && !size.isEmpty() && rows.size() > Integer.parseInt(size))
 				rows = rows.subList(0, Integer.parseInt(size));
+			if (mode == 0) // top records (a list's top news) go with its first page alone, beside it
+				rows.addAll(tops);
 			Transformer t = TransformerFactory.newInstance().newTransformer();
 			t.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "yes");
 			StringWriter w = new StringWriter();

@@ -37,10 +37,9 @@ class FileDownloadTask implements TaskCallback {
 		if (urls != null) {
 			for (String url : (ArrayList<String>) urls) {
 				if (url != null && url.length() != 0) {
-					// The local path is the app files dir plus the download dir plus the name
-					// taken from the URL, so two URLs that end in the same file name share one
-					// cache entry.
-					String u = activity.context.getFilesDir() + AppConfig.DOWNLOAD_DIR + com.renbevel.downloadlib.data.NetworkUtils.getFileName(url);
+					// The local path is the app files dir plus the cache dir plus the URL's md5,
+					// where the detail page looks for its offline copy.
+					String u = activity.context.getFilesDir() + AppConfig.CACHE_DIR + FileUtils.md5(url);
 					File f = new File(u);
 					// Files that already exist are skipped without any network call, and nothing
 					// is fetched while offline.
@@ -53,7 +52,7 @@ class FileDownloadTask implements TaskCallback {
 								// Stops at the first successful download, so later URLs in the
 								// list are not fetched in this call.
 								return f;
-							} catch (HttpException e) {
+							} catch (HttpException | java.io.IOException e) {
 								// A failed download is only logged, and the loop moves on to the
 								// next URL.
 								e.printStackTrace();

@@ -10,6 +10,7 @@ import android.support.v7.internal.view.menu.MenuItemImpl;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -20,10 +21,10 @@ import com.renbevel.library.core.util.NetworkUtils;
 import com.lz.activity.qinghai.R;
 import com.lz.activity.qinghai.b.FavouriteSource;
 import com.lz.activity.qinghai.db.QingHaiFavouriteManager;
-import com.lz.activity.qinghai.db.bean.NewsType;
+import com.lz.activity.qinghai.db.bean.ContentType;
 import com.lz.activity.qinghai.db.bean.QingHaiFavourite;
-import com.lz.activity.qinghai.view.ShareProvider;
-import com.lz.activity.qinghai.view.SupportShareProvider;
+import com.lz.activity.qinghai.view.WeChatShareMenuProvider;
+import com.lz.activity.qinghai.view.WeChatShareProvider;
 
 import java.io.File;
 import java.util.Date;
@@ -43,7 +44,7 @@ public class PageDetailActivity extends BackActionBarActivity{
 	void loadIntent(Intent intent) {
 		this.title = intent.getStringExtra("name");
 		showSubTitle(title);
-		NewsType type = (NewsType) intent.getSerializableExtra("type");
+		ContentType type = (ContentType) intent.getSerializableExtra("type");
 		Parcelable source = intent.getParcelableExtra("favourite");
 		if(source!=null){
 			favourite = ((FavouriteSource)source).getFavourite();
@@ -85,7 +86,7 @@ public class PageDetailActivity extends BackActionBarActivity{
 		webView.requestFocus();
 		webView.getSettings().setLoadWithOverviewMode(true);
 		webView.getSettings().setJavaScriptEnabled(true);
-		webView.addJavascriptInterface(new PageDetailActivity$ToImageListPage(this), "demo");//----点击触发js方法-----接口是在别的线程
+		webView.addJavascriptInterface(new ToImageListPage(this), "demo");//----点击触发js方法-----接口是在别的线程
 		webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 				
 		loadIntent(getIntent());
@@ -107,11 +108,11 @@ public class PageDetailActivity extends BackActionBarActivity{
     	MenuItem favouriteItem = menu.add(Menu.NONE, Menu.FIRST+0, 2, R.string.favourite_);
 		MenuItem shareItem = menu.add(Menu.NONE, Menu.FIRST+1, 1, R.string.share);
 		if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.HONEYCOMB_MR2) {
-			((MenuItemImpl)shareItem).setSupportActionProvider(new SupportShareProvider(context, 
+			((MenuItemImpl)shareItem).setSupportActionProvider(new WeChatShareMenuProvider(context, 
 					favourite.getSource(),
 					favourite.getImageUrl(), favourite.getUrl()));
 		}else {
-			MenuItemCompat.setActionProvider(shareItem, new ShareProvider(context,
+			MenuItemCompat.setActionProvider(shareItem, new WeChatShareProvider(context,
 					favourite.getSource(), favourite.getImageUrl(), favourite.getUrl()));
 		}
 		shareItem.setIcon(android.R.drawable.ic_menu_share);
@@ -139,11 +140,11 @@ public class PageDetailActivity extends BackActionBarActivity{
 		MenuItemCompat.setShowAsAction(favouriteItem, MenuItemCompat.SHOW_AS_ACTION_IF_ROOM);
 		MenuItem shareItem = menu.add(Menu.NONE, Menu.FIRST+1, 1, R.string.share);
 		if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.HONEYCOMB_MR2) {
-			((MenuItemImpl)shareItem).setSupportActionProvider(new SupportShareProvider(context, 
+			((MenuItemImpl)shareItem).setSupportActionProvider(new WeChatShareMenuProvider(context, 
 					favourite.getSource(),
 					favourite.getImageUrl(), favourite.getUrl()));
 		}else {
-			MenuItemCompat.setActionProvider(shareItem, new ShareProvider(context, 
+			MenuItemCompat.setActionProvider(shareItem, new WeChatShareProvider(context, 
 					favourite.getSource(),
 					favourite.getImageUrl(), favourite.getUrl()));
 		}
@@ -179,4 +180,44 @@ public class PageDetailActivity extends BackActionBarActivity{
 		}
         return super.onOptionsItemSelected(item);
     }
+
+	static class ToImageListPage {
+	
+		final PageDetailActivity activity;
+	
+		ToImageListPage(PageDetailActivity activity){
+			this.activity = activity;
+		}
+		@JavascriptInterface
+		public void clickOnAndroid(){
+			if(activity.favourite!=null){
+				Intent intent = new Intent(activity.context, ImagePagerActivity.class);
+				intent.putExtra("itemId", activity.favourite.getItemId());
+				activity.context.startActivity(intent);
+			}
+		}
+		@JavascriptInterface
+		public void onRefresh(){
+			Parcelable source = activity.getIntent().getParcelableExtra("favourite");
+			if(source!=null){
+				activity.favourite = ((FavouriteSource)source).getFavourite();
+				activity.savedFavourite = activity.findFavourite(activity.favourite);//-----没有favourite则saved为null
+				if(activity.savedFavourite!=null){
+					activity.collected = true;
+				}
+				activity.url = activity.favourite.getExtra();
+				if (NetworkUtils.isNetworkAvailable(activity.context)) {
+					activity.webView.loadUrl(activity.url);
+				}else{
+					String filePath = activity.context.getFilesDir() + AppConfig.CACHE_DIR + FileUtils.md5(activity.url);//-----取出加密的url当做文件名
+		        	File file = new File(filePath);
+		        	if (file.exists()) {
+		        		activity.webView.loadUrl("file:///"+file.getPath());
+		    		}else{
+		    			activity.webView.loadUrl("file:///android_asset/error.html");
+		    		}
+				}
+			}
+		}
+	}
 }

@@ -3,6 +3,7 @@ package com.lz.activity.qinghai.protocol;
 import android.content.Context;
 import android.util.Xml;
 
+import com.renbevel.library.core.db.dbbean.GalleryItem;
 import com.renbevel.library.core.protocol.BaseProtocol;
 import com.renbevel.library.core.server.ServerManager;
 import com.lz.activity.qinghai.db.bean.QingChannelNews;
@@ -50,6 +51,10 @@ public class ChannelNewsProtocol extends BaseProtocol {
 		// Stays null until a list tag appears. A news end tag before that throws
 		// NullPointerException.
 		List<QingChannelNews> newChannelNewsSet = null;
+		// The top items (top elements, with the news fields) for the gallery, and the picture
+		// path last read.
+		List newChannelNewsSet_Top = new ArrayList();
+		String pic = null;
 		Map<String, List<QingChannelNews>> map = new HashMap<String, List<QingChannelNews>>();
 		if (in == null) {
 			// A null stream yields an empty map, not null.
@@ -67,7 +72,7 @@ public class ChannelNewsProtocol extends BaseProtocol {
 					newChannelNewsSet = new ArrayList<QingChannelNews>();
 					event = xmlPullParser.next();// 下一个事件
 					continue;
-				} else if ("news".equals(xmlPullParser.getName())) {
+				} else if ("news".equals(xmlPullParser.getName()) || "top".equals(xmlPullParser.getName())) {
 					qingChannelNews = new QingChannelNews();
 					event = xmlPullParser.next();// 下一个事件
 					continue;
@@ -104,7 +109,7 @@ public class ChannelNewsProtocol extends BaseProtocol {
 					event = xmlPullParser.next();// 下一个事件
 					continue;
 				} else if ("newspic".equals(xmlPullParser.getName())) {
-					String url = xmlPullParser.nextText();
+					String url = pic = xmlPullParser.nextText();
 					// An empty newspic stores "" instead of the bare base URL, so source is never
 					// null once the tag is seen.
 					if (url != null && url.length() != 0) {
@@ -124,13 +129,15 @@ public class ChannelNewsProtocol extends BaseProtocol {
 					event = xmlPullParser.next();// 下一个事件
 					continue;
 				}
+				if ("top".equals(xmlPullParser.getName())) {
+					newChannelNewsSet_Top.add(new GalleryItem(String.valueOf(qingChannelNews.getId()), String.valueOf(qingChannelNews.getType()),
+							qingChannelNews.getTitle(), pic, qingChannelNews.getUrl()));
+				}
 				if ("list".equals(xmlPullParser.getName())) {
 					// Stored under "newChannelNewsSet"; a second list element overwrites the
 					// first.
 					map.put("newChannelNewsSet", newChannelNewsSet);
-					// This local is always null, so the "_Top" key is never written.
-					List<QingChannelNews> newChannelNewsSet_Top = null;
-					if (newChannelNewsSet_Top != null) {
+					if (!newChannelNewsSet_Top.isEmpty()) {
 						map.put("newChannelNewsSet_Top", newChannelNewsSet_Top);
 					}
 

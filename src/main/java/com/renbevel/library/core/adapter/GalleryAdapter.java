@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.renbevel.library.R;
-import com.renbevel.library.core.db.dbbean.AdBean;
+import com.renbevel.library.core.db.dbbean.GalleryItem;
 import com.renbevel.library.core.server.ServerManager;
 import com.renbevel.library.core.util.BitmapUtils;
 import com.renbevel.library.core.util.DimensionHolder;
@@ -21,7 +21,7 @@ import com.renbevel.library.core.util.DimensionHolder;
 import java.util.ArrayList;
 
 /**
- * Shows advertisement images in a Gallery, one AdBean per item, with a caption overlaid on each
+ * Shows advertisement images in a Gallery, one GalleryItem per item, with a caption overlaid on each
  * picture.
  */
 public class GalleryAdapter extends ImageAdapterBase {
@@ -93,7 +93,7 @@ public class GalleryAdapter extends ImageAdapterBase {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        AdBean ad = (AdBean) getItem(position);
+        GalleryItem ad = (GalleryItem) getItem(position);
         if (null != ad) {
             // Only hides the caption and never shows it again, so a recycled view keeps whatever
             // visibility earlier items left.

@@ -5,6 +5,7 @@ package com.tencent.tauth;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import org.json.JSONException;
@@ -33,10 +34,21 @@ public class Tencent {
 	}
 
 	/**
+	 * Opens the sign-in page (SignInActivity), which signs in and reports to the listener. The app's
+	 * screen is left for the page and resumed after it: its callers pick the sign-in up in onResume.
+	 */
+	public int login(Activity activity, String scope, IUiListener listener) {
+		SignInActivity.tencent = this;
+		SignInActivity.listener = listener;
+		activity.startActivity(new Intent(activity, SignInActivity.class));
+		return 0;
+	}
+
+	/**
 	 * Signs the local account in and reports openid, access_token and expires_in (seconds) to the
 	 * listener. The account's openid is made on its first sign-in and kept; the token is new each time.
 	 */
-	public int login(Activity activity, String scope, IUiListener listener) {
+	int signIn(IUiListener listener) {
 		String openId = session.getString("openid", null);
 		if (openId == null) {
 			openId = UUID.randomUUID().toString().replace("-", "").toUpperCase();

@@ -95,9 +95,9 @@ class ScienceAnswerLoader implements TaskCallback {
 	public void onFinish(Task task) {
         // Runs once the task finishes, with the list returned by execute, which may be null.
         List list = (List) task.getResult();
-        this.activity.pullListView.onRefreshComplete();
+        this.activity.pullToRefreshView.onRefreshComplete();
         this.activity.loadFinished = true;
-        this.activity.listView = (ListView) this.activity.pullListView.getRefreshableView();
+        this.activity.listView = (ListView) this.activity.pullToRefreshView.getRefreshableView();
         if (this.channel.equals(ChannelLoadType.channel_List)) {
             // Only a plain list load replaces the adapter, and it does this even when the list is
             // null or empty.

@@ -21,7 +21,7 @@ class ScienceLoadMoreListener implements PullToRefreshBase.OnLastItemVisibleList
 
 	@Override
 	public void onLastItemVisible() {
-		if (activity.autoRefresh) {
+		if (activity.loadFinished) {
 			AnswerCategoryAdapter adapterCategory = null;
 			if (activity.categoryList != null)
 				adapterCategory = (AnswerCategoryAdapter) activity.categoryList.getAdapter();

@@ -24,7 +24,7 @@ class ScienceRefreshListener implements PullToRefreshBase.OnRefreshListener {
 
 	@Override
 	public void onRefresh(PullToRefreshBase refreshView) {
-		if (activity.autoRefresh) {
+		if (activity.loadFinished) {
 			HeaderViewListAdapter adapter = (HeaderViewListAdapter) activity.listView.getAdapter();
 			activity.pullToRefreshView.getLoadingLayoutProxy().setLastUpdatedLabel("");
 			AnswerCategoryAdapter adapterCategory = null;

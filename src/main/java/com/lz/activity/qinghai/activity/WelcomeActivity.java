@@ -21,6 +21,7 @@ public class WelcomeActivity extends ParentActivity {
 	};
 	/** The options menu: { title string id, activity class }. */
 	Object[][] screens = {
+		{ R.string.my_question, Answer_LoginActivity.class }, { R.string.send_question, Answer_SendQuestionActivity.class }, { R.string.science_answer, ScienceAnswerActivity.class },
 	};
 	private Fragment[] pages;
 

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.renbevel.library.auth.qq.QQAuthHelper;
+import com.renbevel.library.social.qq.QQLoginHelper;
 import com.lz.activity.qinghai.R;
 import com.lz.activity.qinghai.b.ResultCallback;
 import com.tencent.tauth.Tencent;
@@ -78,7 +78,7 @@ public class QQLoginFragment extends BaseTabFragment {
         
         // Binding has to follow createInstance, since it is passed the tencent instance created
         // just above.
-        QQAuthHelper.bind(tencent, context2.getApplicationContext());
+        QQLoginHelper.restoreSession(tencent, context2.getApplicationContext());
         return rootView;
     }
 

@@ -11,7 +11,7 @@ import com.renbevel.library.core.util.ToastUtil;
 import com.renbevel.library.service.Task;
 import com.renbevel.library.service.TaskCallback;
 import com.renbevel.library.service.request.RequestManager;
-import com.renbevel.library.user.account.AccountUtils;
+import com.renbevel.library.social.qq.QQLoginHelper;
 import com.lz.activity.qinghai.adapter.AnswerMyListAdapter;
 import com.lz.activity.qinghai.db.AnswerQuestionManager;
 import com.lz.activity.qinghai.protocol.AnswerQuestionParser;
@@ -57,7 +57,7 @@ class QuestionLoadTask implements TaskCallback{
 		String url = null;
 		List refreshItems = null;
 		List<String> params = new ArrayList<String>();
-		String account = AccountUtils.getAccount(owner.context);
+		String account = QQLoginHelper.getAccount(owner.context);
 		QuestionTabFragment.lastAccount=account;
 		// fillPlaceholders fills each # in order from params, so the add order must match the #
 		// order in the URL. A list load has three (size, account, userType); refresh and load more

@@ -106,10 +106,8 @@ public class QuestionTabFragment extends BaseTabFragment
 		super.onCreateOptionsMenu(menu,inflater);
 		MenuItem item=menu.add(Menu.NONE, 1, 1, logoutLabel);
 		int textColor=context.getResources().getColor(R.color.menuactivite);
-		// The result of this call is discarded; the icon below is built again, passing the colour
-		// resource id rather than the colour read above.
 		TextBitmapUtils.createTextDrawable(context, logoutLabel, textColor);
-		item.setIcon(TextBitmapUtils.createTextDrawable(context, logoutLabel, R.color.menuactivite));
+		item.setIcon(TextBitmapUtils.createTextDrawable(context, logoutLabel, textColor));
 		MenuItemCompat.setShowAsAction(item, MenuItem.SHOW_AS_ACTION_IF_ROOM);
 	}
 
@@ -213,7 +211,7 @@ public class QuestionTabFragment extends BaseTabFragment
 			MenuItem item=menu.add(Menu.NONE, 1, 1, logoutLabel);
 			
 			item.setIcon(TextBitmapUtils.createTextDrawable(context, 
-					logoutLabel, R.color.menuactivite));
+					logoutLabel, context.getResources().getColor(R.color.menuactivite)));
 			MenuItemCompat.setShowAsAction(item, MenuItem.SHOW_AS_ACTION_IF_ROOM);
 		}
 	}

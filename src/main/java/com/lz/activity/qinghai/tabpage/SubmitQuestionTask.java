@@ -9,7 +9,6 @@ import com.renbevel.library.core.server.ServerManager;
 import com.renbevel.library.core.util.DialogUtil;
 import com.renbevel.library.core.util.PrefsUtil;
 import com.renbevel.library.core.util.StringUtils;
-import com.renbevel.library.core.util.ToastUtil;
 import com.renbevel.library.service.Task;
 import com.renbevel.library.service.TaskCallback;
 import com.renbevel.library.social.qq.QQLoginHelper;
@@ -43,8 +42,6 @@ class SubmitQuestionTask implements TaskCallback {
 		// shows as a failure.
 		if(StringUtils.isBlank(lastAccount))
 		{
-			// This toast is raised from execute2, which may not be on the UI thread.
-			ToastUtil.showToastText(fragment.context,"tip:"+lastAccount);
 			return result;
 		}
 		param.put("account", lastAccount);

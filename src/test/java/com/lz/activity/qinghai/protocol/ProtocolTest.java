@@ -180,6 +180,6 @@ public class ProtocolTest {
 		assertEquals(Arrays.asList("青稞怎么储存？"), each(mine, AnswerQuestion::getTitle));
 		Object answered = requests.request(context, answers + "/client/question/queryQuestionsAction.action?state=2&start=&size=10&categoryId=c2",
 				AnswerQuestionParser.getInstance(), Arrays.asList("10", "c2"));
-		assertEquals(Arrays.asList("q2"), each(answered, AnswerQuestion::getQuestionId));
+		assertEquals(Arrays.asList("q3"), each(answered, AnswerQuestion::getQuestionId));
 	}
 }

@@ -9,6 +9,7 @@ import com.renbevel.library.core.server.ServerManager;
 import com.renbevel.library.core.util.DialogUtil;
 import com.renbevel.library.core.util.PrefsUtil;
 import com.renbevel.library.core.util.StringUtils;
+import com.renbevel.library.core.util.ToastUtil;
 import com.renbevel.library.service.Task;
 import com.renbevel.library.service.TaskCallback;
 import com.renbevel.library.social.qq.QQLoginHelper;
@@ -42,6 +43,8 @@ class SubmitQuestionTask implements TaskCallback {
 		// shows as a failure.
 		if(StringUtils.isBlank(lastAccount))
 		{
+			// execute2 runs on the service's worker thread: the toast is posted to the UI thread.
+			fragment.questionInput.post(() -> ToastUtil.showToastText(fragment.context,"tip:"+lastAccount));
 			return result;
 		}
 		param.put("account", lastAccount);

@@ -1,5 +1,6 @@
 package com.lz.activity.qinghai.view;
 
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -25,11 +26,11 @@ public class TabPageIndicator extends HorizontalScrollView implements ViewPager.
 	private final View.OnClickListener tabClickListener = new TabClickListener(this);
 	private ViewPager.OnPageChangeListener listener;
 	private int selectedTabIndex;
+	private ObjectAnimator arrowScroll;
 
 	public TabPageIndicator(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setHorizontalScrollBarEnabled(false);
-		edgeOffset = (int) (4 * context.getResources().getDisplayMetrics().density);
 		tabLayout = new LinearLayout(context);
 		addView(tabLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
 	}
@@ -38,15 +39,19 @@ public class TabPageIndicator extends HorizontalScrollView implements ViewPager.
 		scrollCallback = callback;
 	}
 
-	/** Stops a scroll of the strip that is still running. */
+	/** Stops an arrow's scroll of the strip that is still running. */
 	public void cancelScroll() {
-		smoothScrollBy(0, 0);
+		if (arrowScroll != null) {
+			arrowScroll.cancel();
+		}
 	}
 
 	/** An arrow's tap: the strip scrolls half its width toward the arrow's side. */
 	public void scrollByArrow(View arrow) {
 		boolean right = arrow.getLeft() + arrow.getWidth() / 2 > getLeft() + getWidth() / 2;
-		smoothScrollBy(right ? getWidth() / 2 : -getWidth() / 2, 0);
+		cancelScroll();
+		arrowScroll = ObjectAnimator.ofInt(this, "scrollX", getScrollX(), getScrollX() + (right ? getWidth() / 2 : -getWidth() / 2));
+		arrowScroll.start();
 	}
 
 	/** A tap on a tab selects its page; a tap on another view (an arrow) scrolls toward it. */

@@ -1,0 +1,190 @@
+package com.lz.activity.qinghai.tabpage.cms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.Menu;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.webkit.WebView;
+import android.widget.Gallery;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lz.activity.qinghai.R;
+import com.lz.activity.qinghai.activity.PageDetailActivity;
+import com.lz.activity.qinghai.activity.WelcomeActivity;
+import com.lz.activity.qinghai.db.QingHaiFavouriteManager;
+import com.lz.activity.qinghai.db.bean.QingChannelNews;
+import com.renbevel.library.core.server.ServerManager;
+import com.renbevel.library.core.util.FragmentCache;
+import com.renbevel.library.service.LzCommonService;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.fakes.RoboSubMenu;
+
+import server.StandInServer;
+
+/** The main screen's news tab: channel tabs, a channel's list, the detail page and the gallery's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsTabTest {
+	final Application app = RuntimeEnvironment.getApplication();
+	ServiceController<LzCommonService> service;
+	ActivityController<WelcomeActivity> screen;
+
+	/** A fresh start of the app: no channel pages kept in memory (Robolectric keeps statics from test to test) */
+	@Before
+	public void start() throws Exception {
+		Field pages = FragmentCache.class.getDeclaredField("objects");
+		pages.setAccessible(true);
+		((Map<?, ?>) pages.get(FragmentCache.getInstance())).clear();
+		StandInServer.start();
+		service = Robolectric.buildService(LzCommonService.class, shadowOf(app).getNextStartedService()).create();
+	}
+
+	@After
+	public void stopService() {
+		if (screen != null)
+			screen.pause().stop().destroy();
+		service.destroy();
+	}
+
+	static void waitFor(Callable<Boolean> check) throws Exception {
+		for (int i = 0; i < 300 && !check.call(); i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			Thread.sleep(20);
+		}
+		assertTrue(check.call());
+	}
+
+	/** The news tab, the main screen's first, once its first channel lists its news */
+	WelcomeActivity newsTab() throws Exception {
+		final WelcomeActivity main = (screen = Robolectric.buildActivity(WelcomeActivity.class)).setup().get();
+		waitFor(() -> titles(main).size() > 0);
+		return main;
+	}
+
+	/** The first channel's page */
+	static NewsChannelFragment first(WelcomeActivity main) {
+		ChannelPagerAdapter pages = ((NewsMainFragment) main.getSupportFragmentManager().findFragmentById(R.id.tab_content)).pagerAdapter;
+		return pages.getCount() == 0 ? null : (NewsChannelFragment) pages.getItem(0);
+	}
+
+	/** The first channel's list */
+	static List<String> titles(WelcomeActivity main) {
+		List<String> titles = new ArrayList<String>();
+		ListView list = first(main) == null ? null : first(main).listView;
+		for (int i = 0; list != null && list.getAdapter() != null && i < ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount(); i++)
+			titles.add(((QingChannelNews) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getItem(i)).getTitle());
+		return titles;
+	}
+
+	static List<String> tabs(ViewGroup indicator) {
+		ViewGroup strip = (ViewGroup) indicator.getChildAt(0);
+		List<String> tabs = new ArrayList<String>();
+		for (int i = 0; i < strip.getChildCount(); i++)
+			tabs.add(((TextView) strip.getChildAt(i)).getText().toString());
+		return tabs;
+	}
+
+	@Test
+	public void theChannelTabsShowTheStandInsChannelsAndTheArrowsScrollTheStrip() throws Exception {
+		final WelcomeActivity main = newsTab();
+		final ViewGroup indicator = (ViewGroup) main.findViewById(R.id.indicator);
+		final View left = main.findViewById(R.id.imageleft), right = main.findViewById(R.id.imageright);
+		assertEquals(Arrays.asList("要闻", "民生", "文化", "经济", "体育", "旅游", "生态", "教育"), tabs(indicator));
+		waitFor(() -> right.getVisibility() == View.VISIBLE && left.getVisibility() == View.GONE); // more tabs lie to the right
+
+		right.performClick();
+		waitFor(() -> indicator.getScrollX() > 0 && left.getVisibility() == View.VISIBLE); // and to the left
+		right.performClick();
+		waitFor(() -> right.getVisibility() == View.GONE); // the strip's end
+		((ViewGroup) indicator.getChildAt(0)).getChildAt(6).performClick();
+		assertEquals(6, ((ViewPager) main.findViewById(R.id.pager)).getCurrentItem());
+	}
+
+	/** What a tap on the channel's first news item starts */
+	static Intent tapFirstNews(WelcomeActivity main) {
+		ListView list = first(main).listView;
+		int first = list.getHeaderViewsCount();
+		list.performItemClick(null, first, list.getItemIdAtPosition(first));
+		Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(PageDetailActivity.class.getName(), detail.getComponent().getClassName());
+		return detail;
+	}
+
+	@Test
+	public void aTapOpensTheDetailPageWhoseFavouriteItemStoresAndRemovesIt() throws Exception {
+		PageDetailActivity detail = Robolectric.buildActivity(PageDetailActivity.class, tapFirstNews(newsTab())).setup().get();
+		QingChannelNews news = detail.getIntent().getParcelableExtra("favourite");
+		assertEquals(ServerManager.getServerConfig().getBaseUrl() + "/html/news.html", shadowOf((WebView) detail.findViewById(R.id.wv1)).getLastLoadedUrl());
+		QingHaiFavouriteManager favourites = QingHaiFavouriteManager.getInstance(app);
+		assertNull(favourites.findByConcreteId(news.getFavourite()));
+
+		shadowOf(detail).clickMenuItem(Menu.FIRST);
+		assertEquals(news.getTitle(), favourites.findByConcreteId(news.getFavourite()).getImageUrl());
+		shadowOf(detail).clickMenuItem(Menu.FIRST);
+		assertNull(favourites.findByConcreteId(news.getFavourite()));
+	}
+
+	@Test
+	public void theShareItemSharesThePageToAWeChatChatOrTheTimeline() throws Exception {
+		PageDetailActivity detail = Robolectric.buildActivity(PageDetailActivity.class, tapFirstNews(newsTab())).setup().get();
+		RoboMenu menu = new RoboMenu(detail);
+		detail.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+		RoboSubMenu targets = new RoboSubMenu(detail);
+		menu.findItem(Menu.FIRST + 1).getActionProvider().onPrepareSubMenu(targets);
+
+		((RoboMenuItem) targets.getItem(0)).click();
+		assertEquals(0, IWXAPI.lastSent.scene);
+		assertEquals(((QingChannelNews) detail.getIntent().getParcelableExtra("favourite")).getTitle(), IWXAPI.lastSent.message.title);
+		assertEquals(ServerManager.getServerConfig().getBaseUrl() + "/html/news.html", IWXAPI.lastSent.message.mediaObject.webpageUrl);
+		((RoboMenuItem) targets.getItem(1)).click();
+		assertEquals(1, IWXAPI.lastSent.scene);
+	}
+
+	@Test
+	public void aTopGalleryTapShowsTheItemsDetail() throws Exception {
+		WelcomeActivity main = newsTab();
+		ListView list = first(main).listView;
+		final Gallery gallery = (Gallery) list.getAdapter().getView(list.getHeaderViewsCount() - 1, null, list); // the last header
+		waitFor(() -> gallery.getAdapter() != null && gallery.getCount() == 2);
+		gallery.performItemClick(null, 1, gallery.getItemIdAtPosition(1));
+		Intent intent = shadowOf(app).getNextStartedActivity();
+		final FragmentContentActivity content = Robolectric.buildActivity(FragmentContentActivity.class, intent).setup().get();
+		waitFor(() -> "三江源保护区新进展".equals(((TextView) content.findViewById(R.id.contentTitle)).getText().toString()));
+		assertNotNull(((TextView) content.findViewById(R.id.date)).getText());
+	}
+}

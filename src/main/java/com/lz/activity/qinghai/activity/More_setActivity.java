@@ -33,6 +33,7 @@ public class More_setActivity extends BackActionBarActivity implements ResultCal
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.more_fragment_parent);
 		this.fragmentManager = getSupportFragmentManager();
+		if (savedInstanceState == null)
 		this.fragmentManager.beginTransaction().add(R.id.more_fragment_layout, new MoreFragment(this.fragmentManager)).commit();
 		this.showTitle(getString(R.string.more));
 	}

@@ -38,9 +38,14 @@ public class MoreFragment extends BaseTabFragment {
         fragmentManager = f;
     }
 
+    /** Used when the activity restores the page: it then swaps sub-pages in its own manager. */
+    public MoreFragment() {
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        fragmentManager = getFragmentManager();
     }
 
     @Override

@@ -22,6 +22,7 @@ public class WelcomeActivity extends ParentActivity {
 	};
 	/** The options menu: { title string id, activity class }. */
 	Object[][] screens = {
+			{ R.string.more, More_setActivity.class },
 	};
 	private Fragment[] pages;
 

@@ -18,10 +18,12 @@ import com.lz.activity.qinghai.view.BottomMenuView;
 public class WelcomeActivity extends ParentActivity {
 	/** The tabs in menu order: { bottom menu item id, fragment class }. */
 	Object[][] tabs = {
+			{ R.id.bottom_news, com.lz.activity.qinghai.tabpage.cms.NewsMainFragment.class },
 	};
 	/** The options menu: { title string id, activity class }. */
 	Object[][] screens = {
-		{ R.string.my_question, Answer_LoginActivity.class }, { R.string.send_question, Answer_SendQuestionActivity.class }, { R.string.science_answer, ScienceAnswerActivity.class },
+			{ R.string.my_question, Answer_LoginActivity.class }, { R.string.send_question, Answer_SendQuestionActivity.class }, { R.string.science_answer, ScienceAnswerActivity.class },
+			{ R.string.more, More_setActivity.class },
 	};
 	private Fragment[] pages;
 

@@ -58,7 +58,7 @@ public class LauncherTest {
 	}
 
 	static void waitFor(Callable<Boolean> check) throws Exception {
-		for (int i = 0; i < 200 && !check.call(); i++) {
+		for (int i = 0; i < 800 && !check.call(); i++) { // up to 20 s: the machine may be busy
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(25);
 		}

@@ -19,6 +19,7 @@ public class WelcomeActivity extends ParentActivity {
 	/** The tabs in menu order: { bottom menu item id, fragment class }. */
 	Object[][] tabs = {
 			{ R.id.bottom_news, com.lz.activity.qinghai.tabpage.cms.NewsMainFragment.class },
+			{ R.id.bottom_beauty, com.lz.activity.qinghai.tabpage.BeautyTabFragment.class },
 	};
 	/** The options menu: { title string id, activity class }. */
 	Object[][] screens = {

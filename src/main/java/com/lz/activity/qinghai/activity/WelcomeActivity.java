@@ -3,6 +3,7 @@ package com.lz.activity.qinghai.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -49,10 +50,20 @@ public class WelcomeActivity extends ParentActivity {
 			item.setActivie(i == index);
 			item.invalidate();
 		}
+		// the page shown is detached, not removed: a removed fragment that comes back finds the child
+		// manager it had ("No activity" in support-v4 19.1), and the tab pages keep their views for the next visit
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		Fragment shown = getSupportFragmentManager().findFragmentById(R.id.tab_content);
+		if (shown != null && shown != pages[index]) {
+			transaction.detach(shown);
+		}
 		if (pages[index] == null) {
 			pages[index] = Fragment.instantiate(context, ((Class<?>) tabs[index][1]).getName());
+			transaction.add(R.id.tab_content, pages[index]);
+		} else {
+			transaction.attach(pages[index]);
 		}
-		getSupportFragmentManager().beginTransaction().replace(R.id.tab_content, pages[index]).commit();
+		transaction.commit();
 	}
 
 	@Override

@@ -94,12 +94,14 @@ public class BeautyTabTest {
 	}
 
 	@Test
-	public void aSecondVisitWithTheSameVersionReadsTheCachedBanners() throws Exception {
-		beautyTab();
+	public void comingBackToTheTabWithTheSameVersionReadsTheCachedBanners() throws Exception {
+		WelcomeActivity main = beautyTab();
 		String url = ServerManager.getServerConfig().getAddress("FILE_SERVER", true) + "/folder/QHAPP/dmqh/bannerQH.xml";
 		File cached = new File(app.getFilesDir() + AppConfig.CACHE_DIR + FileUtils.md5(url));
 		Files.write(cached.toPath(), "<list><banner><id>9</id><title>cached</title></banner></list>".getBytes(StandardCharsets.UTF_8));
-		assertEquals(List.of("cached"), banners(beautyTab()));
+		main.findViewById(R.id.bottom_news).performClick();
+		main.findViewById(R.id.bottom_beauty).performClick();
+		waitFor(() -> banners(main).equals(List.of("cached")));
 	}
 
 	@Test

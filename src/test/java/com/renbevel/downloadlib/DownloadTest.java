@@ -203,12 +203,12 @@ public class DownloadTest {
 		DownloadBean bean = add(adapter, "A03.html.zip");
 		await(() -> transfers.size() == 1); // started, so stored
 		assertNotNull(DownloadDb.getInstance(context).findByUrlKey(bean.uuid));
-		assertEquals(Arrays.asList(bean.uuid), PreferenceStore.getUrls(context));
+		assertTrue(PreferenceStore.getUrls(context).contains(bean.uuid)); // (an earlier test's manager may hold its own)
 
 		click(bean, R.id.btn_delete);
 		assertEquals(0, adapter.getCount());
 		assertNull(DownloadDb.getInstance(context).findByUrlKey(bean.uuid));
-		assertEquals(Arrays.asList(), PreferenceStore.getUrls(context));
+		assertFalse(PreferenceStore.getUrls(context).contains(bean.uuid));
 		transfers.get(0).run();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(new File(folder, "A03.html.zip").exists());

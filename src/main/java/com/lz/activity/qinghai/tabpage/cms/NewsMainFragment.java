@@ -71,7 +71,7 @@ public class NewsMainFragment extends BaseTabFragment {
         indicatorLayout = (FrameLayout) (rootView4
                 .findViewById(R.id.tabpageIndictorLayout));
         pagerAdapter = new ChannelPagerAdapter(this,
-                getActivity().getSupportFragmentManager());
+                getChildFragmentManager());
 
         viewPager = ((ViewPager) rootView4.findViewById(R.id.pager));
         viewPager.setAdapter(pagerAdapter);

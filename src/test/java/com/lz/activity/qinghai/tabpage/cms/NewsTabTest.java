@@ -120,7 +120,7 @@ public class NewsTabTest {
 	}
 
 	@Test
-	public void theChannelTabsShowTheStandInsChannelsAndTheArrowsScrollTheStrip() throws Exception {
+	public void theChannelTabsShowTheStandInsChannelsTheArrowsScrollTheStripAndTheyAreBackAfterAnotherTab() throws Exception {
 		final WelcomeActivity main = newsTab();
 		final ViewGroup indicator = (ViewGroup) main.findViewById(R.id.indicator);
 		final View left = main.findViewById(R.id.imageleft), right = main.findViewById(R.id.imageright);
@@ -131,7 +131,14 @@ public class NewsTabTest {
 		waitFor(() -> indicator.getScrollX() > 0 && left.getVisibility() == View.VISIBLE); // and to the left
 		right.performClick();
 		waitFor(() -> right.getVisibility() == View.GONE); // the strip's end
-		((ViewGroup) indicator.getChildAt(0)).getChildAt(6).performClick();
+
+		main.findViewById(R.id.bottom_beauty).performClick(); // another tab, then the news tab again
+		shadowOf(Looper.getMainLooper()).idle();
+		main.findViewById(R.id.bottom_news).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(first(main).listView.isShown());
+		ViewGroup strip = (ViewGroup) ((ViewGroup) main.findViewById(R.id.indicator)).getChildAt(0);
+		strip.getChildAt(6).performClick();
 		assertEquals(6, ((ViewPager) main.findViewById(R.id.pager)).getCurrentItem());
 	}
 

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo.DetailedState;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -28,12 +31,15 @@ import com.lz.activity.qinghai.activity.WelcomeActivity;
 import com.lz.activity.qinghai.db.QingHaiFavouriteManager;
 import com.lz.activity.qinghai.db.bean.QingChannelNews;
 import com.renbevel.library.core.server.ServerManager;
+import com.renbevel.library.core.util.FileUtils;
 import com.renbevel.library.core.util.FragmentCache;
 import com.renbevel.library.service.LzCommonService;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.nio.file.Files;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -54,6 +60,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.fakes.RoboSubMenu;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import server.StandInServer;
 
@@ -164,6 +171,32 @@ public class NewsTabTest {
 		assertEquals(news.getTitle(), favourites.findByConcreteId(news.getFavourite()).getImageUrl());
 		shadowOf(detail).clickMenuItem(Menu.FIRST);
 		assertNull(favourites.findByConcreteId(news.getFavourite()));
+	}
+
+	/** Wi-Fi stays off; the mobile network goes down or up */
+	void mobile(boolean up) {
+		ConnectivityManager networks = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(networks).setNetworkInfo(ConnectivityManager.TYPE_MOBILE,
+				ShadowNetworkInfo.newInstance(up ? DetailedState.CONNECTED : DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, up));
+	}
+
+	@Test
+	public void offlineTheDetailPageShowsTheCopyKeptWhenItWasLastShownElseTheErrorPage() throws Exception {
+		Intent tap = tapFirstNews(newsTab());
+		mobile(false);
+		PageDetailActivity detail = Robolectric.buildActivity(PageDetailActivity.class, tap).setup().get();
+		assertEquals("file:///android_asset/error.html", shadowOf((WebView) detail.findViewById(R.id.wv1)).getLastLoadedUrl());
+
+		mobile(true);
+		detail = Robolectric.buildActivity(PageDetailActivity.class, tap).setup().get();
+		WebView page = (WebView) detail.findViewById(R.id.wv1);
+		shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+		final File copy = new File(app.getFilesDir() + "/cache/" + FileUtils.md5(shadowOf(page).getLastLoadedUrl()));
+		waitFor(() -> copy.length() > 0);
+		mobile(false);
+		detail = Robolectric.buildActivity(PageDetailActivity.class, tap).setup().get();
+		assertEquals("file:///" + copy.getPath(), shadowOf((WebView) detail.findViewById(R.id.wv1)).getLastLoadedUrl());
+		assertTrue(new String(Files.readAllBytes(copy.toPath()), "utf-8").contains("news page of the stand-in server"));
 	}
 
 	@Test

@@ -39,7 +39,7 @@ import org.w3c.dom.Node;
  * Stand-in for the app's servers, which cannot be had: serves the endpoints the app calls, in
  * the XML its parsers read, from the records in stubs/server/data/*.xml, filtered by
  * the query (field=value, refresh = newer than start, more = older than start, newest first, at
- * most size). A posted question is kept and listed afterwards. Any other path is a file under
+ * most size). A posted question is kept and listed afterwards, as is a record posted to a list. Any other path is a file under
  * stubs/server/data/files (FILE_SERVER), or the part of it that a Range header asks for. Runs on
  * 127.0.0.1 at the port of netconfig's FILE_SERVER.
  */
@@ -106,6 +106,9 @@ public class StandInServer {
 				body = Files.readAllBytes(DATA.resolve("areaTreeVersion.txt"));
 			} else if (path.endsWith("/saveClientQuestionAction.action")) {
 				addQuestion(params(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+				body = new byte[0];
+			} else if (!ex.getRequestMethod().equals("GET") && path.endsWith("Action.action")) {
+				edit(path.substring(0, path.length() - "Action.action".length()), ex.getRequestMethod(), ex.getRequestBody());
 				body = new byte[0];
 			} else if (path.endsWith("/loadSecondHomeAction.action") || path.endsWith("/searchPlateAction.action")) {
 				body = detail(params(ex.getRequestURI().getRawQuery()));
@@ -218,6 +221,22 @@ public class StandInServer {
 		Element entry = doc.createElement(tag);
 		entry.appendChild(doc.createElement("name")).setTextContent(name);
 		return entry;
+	}
+
+	/** A list's editors at work: POST adds the record that the body holds, DELETE removes the records with the body's id. */
+	void edit(String action, String method, InputStream body) throws Exception {
+		for (String[] list : LISTS) {
+			if (list[0].equals(action)) {
+				Document doc = docs.get(list[1]);
+				Element record = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(body).getDocumentElement();
+				for (Element row : records(list[1])) {
+					if (method.equals("DELETE") && field(row, "id").equals(field(record, "id")))
+						doc.getDocumentElement().removeChild(row);
+				}
+				if (method.equals("POST"))
+					doc.getDocumentElement().appendChild(doc.importNode(record, true));
+			}
+		}
 	}
 
 	/** A posted question: unanswered (state 1) until an expert answers it. */

@@ -9,15 +9,20 @@ import android.view.View;
 
 import com.lz.activity.qinghai.ParentActivity;
 import com.lz.activity.qinghai.R;
+import com.lz.activity.qinghai.b.ResultCallback;
+import com.lz.activity.qinghai.tabpage.ScienceFragment;
+import com.lz.activity.qinghai.tabpage.ScienceListFragment;
 import com.lz.activity.qinghai.view.BottomMenuView;
 
 /**
  * The main screen: a page for each tab, switched by the bottom menu; its options menu opens the
  * other screens.
  */
-public class WelcomeActivity extends ParentActivity {
+public class WelcomeActivity extends ParentActivity implements ResultCallback {
 	/** The tabs in menu order: { bottom menu item id, fragment class }. */
 	Object[][] tabs = {
+		{ R.id.bottom_science_list, ScienceListFragment.class },
+		{ R.id.bottom_science, ScienceFragment.class },
 	};
 	/** The options menu: { title string id, activity class }. */
 	Object[][] screens = {
@@ -39,6 +44,11 @@ public class WelcomeActivity extends ParentActivity {
 		if (tabs.length > 0) {
 			selectPage(0);
 		}
+	}
+
+	@Override
+	public void onResult(Object result) {
+		setTitle(result.toString());
 	}
 
 	void selectPage(int index) {

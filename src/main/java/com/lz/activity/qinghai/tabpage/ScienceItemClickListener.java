@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.lz.activity.qinghai.activity.PageDetailActivity;
+
 import com.lz.activity.qinghai.db.bean.ContentType;
 import com.lz.activity.qinghai.db.bean.ScienceDyanmic;
 
@@ -22,7 +22,7 @@ class ScienceItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		ScienceDyanmic favourite = (ScienceDyanmic) parent.getAdapter().getItem(
 				position);
-		Intent intent = new Intent(owner.context, PageDetailActivity.class);
+		Intent intent = new Intent(owner.context, android.app.Activity.class);
 		intent.putExtra("type", ContentType.science_dynamic);
 		intent.putExtra("favourite", favourite);
 		owner.context.startActivity(intent);

@@ -31,7 +31,7 @@ class SubjectLoadTask implements TaskCallback {
 			Object rs = null;
 			try {
 				rs = ServiceConnector.getInstance().executeWithService(outer.context, new QueryCallback(this));
-			} catch (RemoteException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			return rs;

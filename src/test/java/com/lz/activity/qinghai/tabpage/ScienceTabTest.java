@@ -1,0 +1,175 @@
+package com.lz.activity.qinghai.tabpage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.Adapter;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.lz.activity.qinghai.R;
+import com.lz.activity.qinghai.adapter.ScienceDynamicAdapter;
+import com.lz.activity.qinghai.db.bean.ScienceDyanmic;
+import com.lz.activity.qinghai.activity.WelcomeActivity;
+import com.renbevel.library.core.db.dbbean.EntryBean;
+import com.renbevel.library.core.db.dbbean.PlateBean;
+import com.renbevel.library.core.server.ServerManager;
+import com.renbevel.library.service.LzCommonService;
+
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
+
+/** The science tabs of the main screen: the paper reader and the science news list. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ScienceTabTest {
+	final Application app = RuntimeEnvironment.getApplication();
+	ServiceController<LzCommonService> service;
+
+	@Before
+	public void start() throws Exception {
+		StandInServer.start();
+		service = Robolectric.buildService(LzCommonService.class, shadowOf(app).getNextStartedService()).create();
+	}
+
+	@After
+	public void stopService() {
+		service.destroy();
+	}
+
+	static void waitFor(Callable<Boolean> check) throws Exception {
+		for (int i = 0; i < 300 && !check.call(); i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			Thread.sleep(20);
+		}
+		assertTrue(check.call());
+	}
+
+	static WelcomeActivity tab(int item) {
+		WelcomeActivity main = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+		main.findViewById(item).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		return main;
+	}
+
+	/** The page the reader's WebView shows: the unpacked file's text */
+	static String page(View webView) throws Exception {
+		String url = shadowOf((android.webkit.WebView) webView).getLastLoadedUrl();
+		return url == null ? "" : new String(Files.readAllBytes(new File(url.substring("file://".length())).toPath()), "utf-8");
+	}
+
+	static void swipe(View view, float fromX, float toX) {
+		long t = SystemClock.uptimeMillis();
+		float y = view.getHeight() / 2f;
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, toX, y, 0));
+	}
+
+	@Test
+	public void theReaderShowsTheVolumesPlatesAndPagesAndASwipeTurnsThePage() throws Exception {
+		WelcomeActivity main = tab(R.id.bottom_science);
+		final Spinner volumes = (Spinner) main.findViewById(R.id.spinnerVolume);
+		final Spinner plates = (Spinner) main.findViewById(R.id.spinnerPlate);
+		final View webView = main.findViewById(R.id.science_webView);
+		// the default volume's plates, then those of the volume that the spinner selects
+		waitFor(() -> plates.getAdapter() != null);
+		final Adapter first = plates.getAdapter();
+		waitFor(() -> plates.getAdapter() != first && page(webView).contains("高原上的星空"));
+		assertEquals(Arrays.asList("2015-02", "2015-01"), names(volumes));
+		assertEquals(Arrays.asList("第1版", "第2版"), names(plates));
+
+		swipe(webView, 250, 30);
+		waitFor(() -> page(webView).contains("青稞的营养"));
+		swipe(webView, 250, 30);
+		assertEquals("当前已是最后一页", ShadowToast.getTextOfLatestToast());
+
+		volumes.setSelection(1);
+		waitFor(() -> plates.getCount() == 1 && page(webView).contains("冬季防寒"));
+		swipe(webView, 30, 250);
+		assertEquals("当前已是第一页", ShadowToast.getTextOfLatestToast());
+	}
+
+	static final String NEWER = "<news><id>19</id><title>新的科普动态</title><summary>服务器新增的一条。</summary><createTime>2015-01-28 11:00:00</createTime>"
+			+ "<updateTime>2015-01-28 12:00:00</updateTime><newspic></newspic><htmlPath>/html/science.html</htmlPath></news>";
+
+	/** The science news server's editors add or remove a record */
+	static void edit(String method, String record) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL(ServerManager.getServerConfig().getScienceAddress() + "/client/queryKXDynaAction.action").openConnection();
+		c.setRequestMethod(method);
+		c.setDoOutput(true);
+		c.getOutputStream().write(record.getBytes("utf-8"));
+		assertEquals(200, c.getResponseCode());
+	}
+
+	static List<String> titles(ListView list) {
+		ScienceDynamicAdapter adapter = (ScienceDynamicAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+		List<String> titles = new ArrayList<String>();
+		for (int i = 0; adapter != null && i < adapter.getCount(); i++)
+			titles.add(((ScienceDyanmic) adapter.getItem(i)).getTitle());
+		return titles;
+	}
+
+	@Test
+	public void theNewsListShowsTheFirstTenRefreshAddsANewerOneAndMoreTheOlderOnes() throws Exception {
+		WelcomeActivity main = tab(R.id.bottom_science_list);
+		final PullToRefreshListView pull = (PullToRefreshListView) main.findViewById(R.id.newschannel_list);
+		final ListView list = pull.getRefreshableView();
+		waitFor(() -> titles(list).size() == 10);
+		assertEquals("高原植物的抗寒秘密", titles(list).get(0));
+		assertEquals("高原气象站的一天", titles(list).get(9));
+		try {
+			edit("POST", NEWER);
+			System.out.println("DBG server " + new String(new URL(ServerManager.getServerConfig().getScienceAddress() + "/client/queryKXDynaRefreshAction.action?size=10&start=2015-01-27+12%3A00%3A00").openStream().readAllBytes(), "utf-8").replace("\n"," "));
+			pull.setRefreshing();
+			waitFor(() -> {System.out.println("DBG " + titles(list) + " " + pull.isRefreshing()); return titles(list).size() == 11;});
+			assertEquals("新的科普动态", titles(list).get(0));
+		} finally {
+			edit("DELETE", NEWER);
+		}
+		// scrolled to the end
+		list.setSelection(list.getCount() - 1);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		pull.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		waitFor(() -> titles(list).size() == 13);
+		assertEquals(Arrays.asList("高原气象站的一天", "三江源湿地监测", "青稞酿造工艺"), titles(list).subList(10, 13));
+	}
+
+	static List<String> names(Spinner spinner) {
+		List<String> names = new ArrayList<String>();
+		for (int i = 0; i < spinner.getCount(); i++) {
+			Object item = spinner.getItemAtPosition(i);
+			names.add(item instanceof PlateBean ? ((PlateBean) item).getName() : ((EntryBean) item).getName());
+		}
+		return names;
+	}
+}

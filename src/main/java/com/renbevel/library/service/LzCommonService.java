@@ -43,6 +43,8 @@ public class LzCommonService extends Service {
 		super.onCreate();
 		context = getApplicationContext();
 		taskHandler = new TaskHandler(this);
+		periodicHandler = new PeriodicHandler(this);
+		new Task(new HeartbeatTask(this));
 		workers = new Thread[WORKERS];
 		for (int i = 0; i < WORKERS; i++) {
 			workers[i] = new Thread("LzCommonService-" + i) {
@@ -66,6 +68,15 @@ public class LzCommonService extends Service {
 			worker.interrupt();
 		}
 		super.onDestroy();
+	}
+
+	/** reqCode 1: 检查更新 */
+	@Override
+	public int onStartCommand(Intent intent, int flags, int startId) {
+		if (intent != null && intent.getIntExtra("reqCode", 0) == 1) {
+			new Task(new UpdateCheckCallback(this));
+		}
+		return super.onStartCommand(intent, flags, startId);
 	}
 
 	@Override

@@ -10,8 +10,6 @@ import android.view.View;
 import com.lz.activity.qinghai.ParentActivity;
 import com.lz.activity.qinghai.R;
 import com.lz.activity.qinghai.b.ResultCallback;
-import com.lz.activity.qinghai.tabpage.ScienceFragment;
-import com.lz.activity.qinghai.tabpage.ScienceListFragment;
 import com.lz.activity.qinghai.view.BottomMenuView;
 
 /**
@@ -21,8 +19,8 @@ import com.lz.activity.qinghai.view.BottomMenuView;
 public class WelcomeActivity extends ParentActivity implements ResultCallback {
 	/** The tabs in menu order: { bottom menu item id, fragment class }. */
 	Object[][] tabs = {
-		{ R.id.bottom_science_list, ScienceListFragment.class },
-		{ R.id.bottom_science, ScienceFragment.class },
+		{ R.id.bottom_science_list, com.lz.activity.qinghai.tabpage.ScienceListFragment.class },
+		{ R.id.bottom_science, com.lz.activity.qinghai.tabpage.ScienceFragment.class },
 	};
 	/** The options menu: { title string id, activity class }. */
 	Object[][] screens = {

@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AbsListView;
+import android.webkit.WebView;
 import android.widget.Adapter;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -17,13 +17,14 @@ import android.widget.Spinner;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lz.activity.qinghai.R;
+import com.lz.activity.qinghai.activity.WelcomeActivity;
 import com.lz.activity.qinghai.adapter.ScienceDynamicAdapter;
 import com.lz.activity.qinghai.db.bean.ScienceDyanmic;
-import com.lz.activity.qinghai.activity.WelcomeActivity;
 import com.renbevel.library.core.db.dbbean.EntryBean;
 import com.renbevel.library.core.db.dbbean.PlateBean;
 import com.renbevel.library.core.server.ServerManager;
 import com.renbevel.library.service.LzCommonService;
+import com.renbevel.library.service.Task;
 
 import java.io.File;
 import java.net.HttpURLConnection;
@@ -43,14 +44,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
 /** The science tabs of the main screen: the paper reader and the science news list. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScienceTabTest {
 	final Application app = RuntimeEnvironment.getApplication();
 	ServiceController<LzCommonService> service;
@@ -83,16 +82,19 @@ public class ScienceTabTest {
 
 	/** The page the reader's WebView shows: the unpacked file's text */
 	static String page(View webView) throws Exception {
-		String url = shadowOf((android.webkit.WebView) webView).getLastLoadedUrl();
-		return url == null ? "" : new String(Files.readAllBytes(new File(url.substring("file://".length())).toPath()), "utf-8");
+		String url = shadowOf((WebView) webView).getLastLoadedUrl();
+		return url == null || !url.startsWith("file:///") || url.contains("android_asset") ? String.valueOf(url)
+				: new String(Files.readAllBytes(new File(url.substring("file://".length())).toPath()), "utf-8");
 	}
 
-	static void swipe(View view, float fromX, float toX) {
+	/** A finger's drag across the view, from (x1, y1) to (x2, y2) */
+	static void drag(View view, float x1, float y1, float x2, float y2) {
 		long t = SystemClock.uptimeMillis();
-		float y = view.getHeight() / 2f;
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, y, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, y, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, toX, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y1, 0));
+		for (int i = 1; i <= 10; i++)
+			view.dispatchTouchEvent(MotionEvent.obtain(t, t + 5 * i, MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x2, y2, 0));
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
@@ -108,15 +110,26 @@ public class ScienceTabTest {
 		assertEquals(Arrays.asList("2015-02", "2015-01"), names(volumes));
 		assertEquals(Arrays.asList("第1版", "第2版"), names(plates));
 
-		swipe(webView, 250, 30);
+		drag(webView, 250, 200, 30, 200);
 		waitFor(() -> page(webView).contains("青稞的营养"));
-		swipe(webView, 250, 30);
+		drag(webView, 250, 200, 30, 200);
 		assertEquals("当前已是最后一页", ShadowToast.getTextOfLatestToast());
 
 		volumes.setSelection(1);
 		waitFor(() -> plates.getCount() == 1 && page(webView).contains("冬季防寒"));
-		swipe(webView, 30, 250);
+		drag(webView, 30, 200, 250, 200);
 		assertEquals("当前已是第一页", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aPlateWhoseDownloadFailsShowsTheErrorPage() throws Exception {
+		WelcomeActivity main = tab(R.id.bottom_science);
+		ScienceFragment reader = (ScienceFragment) main.getSupportFragmentManager().findFragmentById(R.id.tab_content);
+		EntryBean subject = new EntryBean("科普画刊");
+		String missing = ServerManager.getServerConfig().getAddress("FILE_SERVER", true) + "/plates/593/9/A09";
+		new Task(new PlateDownloadTask(reader, new PlateBean("第9版", subject, subject, missing, "A09", "index"), "2015-09"));
+		waitFor(() -> page(reader.webView).equals("file:///android_asset/error.html"));
+		assertTrue(new String(app.getAssets().open("error.html").readAllBytes(), "utf-8").contains("页面加载失败"));
 	}
 
 	static final String NEWER = "<news><id>19</id><title>新的科普动态</title><summary>服务器新增的一条。</summary><createTime>2015-01-28 11:00:00</createTime>"
@@ -149,17 +162,13 @@ public class ScienceTabTest {
 		assertEquals("高原气象站的一天", titles(list).get(9));
 		try {
 			edit("POST", NEWER);
-			System.out.println("DBG server " + new String(new URL(ServerManager.getServerConfig().getScienceAddress() + "/client/queryKXDynaRefreshAction.action?size=10&start=2015-01-27+12%3A00%3A00").openStream().readAllBytes(), "utf-8").replace("\n"," "));
-			pull.setRefreshing();
-			waitFor(() -> {System.out.println("DBG " + titles(list) + " " + pull.isRefreshing()); return titles(list).size() == 11;});
+			drag(pull, 100, 20, 100, 400); // pulled down
+			waitFor(() -> titles(list).size() == 11);
 			assertEquals("新的科普动态", titles(list).get(0));
 		} finally {
 			edit("DELETE", NEWER);
 		}
-		// scrolled to the end
-		list.setSelection(list.getCount() - 1);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		pull.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		drag(pull, 100, 350, 100, 20); // flung to the end
 		waitFor(() -> titles(list).size() == 13);
 		assertEquals(Arrays.asList("高原气象站的一天", "三江源湿地监测", "青稞酿造工艺"), titles(list).subList(10, 13));
 	}

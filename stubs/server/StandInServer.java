@@ -108,8 +108,7 @@ public class StandInServer {
 				addQuestion(params(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
 				body = new byte[0];
 			} else if (!ex.getRequestMethod().equals("GET") && path.endsWith("Action.action")) {
-				edit(path.substring(0, path.length() - "Action.action".length()), ex.getRequestMethod(), ex.getRequestBody());
-				body = new byte[0];
+				body = edit(path.substring(0, path.length() - "Action.action".length()), ex.getRequestMethod(), ex.getRequestBody());
 			} else if (path.endsWith("/loadSecondHomeAction.action") || path.endsWith("/searchPlateAction.action")) {
 				body = detail(params(ex.getRequestURI().getRawQuery()));
 			} else if (path.endsWith("Action.action")) {
@@ -224,7 +223,7 @@ public class StandInServer {
 	}
 
 	/** A list's editors at work: POST adds the record that the body holds, DELETE removes the records with the body's id. */
-	void edit(String action, String method, InputStream body) throws Exception {
+	byte[] edit(String action, String method, InputStream body) throws Exception {
 		for (String[] list : LISTS) {
 			if (list[0].equals(action)) {
 				Document doc = docs.get(list[1]);
@@ -235,8 +234,10 @@ public class StandInServer {
 				}
 				if (method.equals("POST"))
 					doc.getDocumentElement().appendChild(doc.importNode(record, true));
+				return new byte[0];
 			}
 		}
+		return null;
 	}
 
 	/** A posted question: unanswered (state 1) until an expert answers it. */

@@ -19,6 +19,7 @@ import com.lz.activity.qinghai.view.BottomMenuView;
 public class WelcomeActivity extends ParentActivity implements ResultCallback {
 	/** The tabs in menu order: { bottom menu item id, fragment class }. */
 	Object[][] tabs = {
+			{ R.id.bottom_news, com.lz.activity.qinghai.tabpage.cms.NewsMainFragment.class },
 		{ R.id.bottom_science_list, com.lz.activity.qinghai.tabpage.ScienceListFragment.class },
 		{ R.id.bottom_science, com.lz.activity.qinghai.tabpage.ScienceFragment.class },
 	};

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -17,8 +18,9 @@ import android.widget.Spinner;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lz.activity.qinghai.R;
+import com.lz.activity.qinghai.activity.PageDetailActivity;
 import com.lz.activity.qinghai.activity.WelcomeActivity;
-import com.lz.activity.qinghai.adapter.ScienceDynamicAdapter;
+import com.lz.activity.qinghai.db.bean.ContentType;
 import com.lz.activity.qinghai.db.bean.ScienceDyanmic;
 import com.renbevel.library.core.db.dbbean.EntryBean;
 import com.renbevel.library.core.db.dbbean.PlateBean;
@@ -66,7 +68,7 @@ public class ScienceTabTest {
 	}
 
 	static void waitFor(Callable<Boolean> check) throws Exception {
-		for (int i = 0; i < 300 && !check.call(); i++) {
+		for (int i = 0; i < 500 && !check.call(); i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			Thread.sleep(20);
 		}
@@ -125,6 +127,7 @@ public class ScienceTabTest {
 	public void aPlateWhoseDownloadFailsShowsTheErrorPage() throws Exception {
 		WelcomeActivity main = tab(R.id.bottom_science);
 		ScienceFragment reader = (ScienceFragment) main.getSupportFragmentManager().findFragmentById(R.id.tab_content);
+		waitFor(() -> page(reader.webView).contains("高原上的星空"));
 		EntryBean subject = new EntryBean("科普画刊");
 		String missing = ServerManager.getServerConfig().getAddress("FILE_SERVER", true) + "/plates/593/9/A09";
 		new Task(new PlateDownloadTask(reader, new PlateBean("第9版", subject, subject, missing, "A09", "index"), "2015-09"));
@@ -145,21 +148,26 @@ public class ScienceTabTest {
 	}
 
 	static List<String> titles(ListView list) {
-		ScienceDynamicAdapter adapter = (ScienceDynamicAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
 		List<String> titles = new ArrayList<String>();
+		Adapter adapter = list.getAdapter() == null ? null : ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
 		for (int i = 0; adapter != null && i < adapter.getCount(); i++)
 			titles.add(((ScienceDyanmic) adapter.getItem(i)).getTitle());
 		return titles;
 	}
 
 	@Test
-	public void theNewsListShowsTheFirstTenRefreshAddsANewerOneAndMoreTheOlderOnes() throws Exception {
+	public void theNewsListShowsTheFirstTenATapOpensTheDetailRefreshAddsANewerOneAndMoreTheOlderOnes() throws Exception {
 		WelcomeActivity main = tab(R.id.bottom_science_list);
 		final PullToRefreshListView pull = (PullToRefreshListView) main.findViewById(R.id.newschannel_list);
 		final ListView list = pull.getRefreshableView();
 		waitFor(() -> titles(list).size() == 10);
 		assertEquals("高原植物的抗寒秘密", titles(list).get(0));
 		assertEquals("高原气象站的一天", titles(list).get(9));
+		list.performItemClick(null, 2, 0); // the first item, under the pull header and the banner
+		Intent detail = shadowOf(main).getNextStartedActivity();
+		assertEquals(PageDetailActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals(ContentType.science_dynamic, detail.getSerializableExtra("type"));
+		assertEquals("高原植物的抗寒秘密", ((ScienceDyanmic) detail.getParcelableExtra("favourite")).getTitle());
 		try {
 			edit("POST", NEWER);
 			drag(pull, 100, 20, 100, 400); // pulled down

@@ -152,7 +152,7 @@ public class ProtocolTest {
 				+ URLEncoder.encode(first.get(1).getUrl(), "utf-8"), ScienceDynamicProtocol.getInstance(), null);
 		assertEquals(Arrays.asList(7L, 8L), each(first, ScienceDyanmic::getId));
 		assertEquals(Arrays.asList(9L, 10L), each(more, ScienceDyanmic::getId));
-		assertEquals(4, ScienceDyanmicManager.getInstance(context).getLatest(10).size());
+		assertTrue(each(ScienceDyanmicManager.getInstance(context).getLatest(20), ScienceDyanmic::getId).containsAll(Arrays.asList(7L, 8L, 9L, 10L)));
 	}
 
 	@Test

@@ -99,16 +99,24 @@ public class ScienceTabTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	@Test
-	public void theReaderShowsTheVolumesPlatesAndPagesAndASwipeTurnsThePage() throws Exception {
+	/** The reader tab, once it shows its first page */
+	static WelcomeActivity reader() throws Exception {
 		WelcomeActivity main = tab(R.id.bottom_science);
-		final Spinner volumes = (Spinner) main.findViewById(R.id.spinnerVolume);
 		final Spinner plates = (Spinner) main.findViewById(R.id.spinnerPlate);
 		final View webView = main.findViewById(R.id.science_webView);
 		// the default volume's plates, then those of the volume that the spinner selects
 		waitFor(() -> plates.getAdapter() != null);
 		final Adapter first = plates.getAdapter();
 		waitFor(() -> plates.getAdapter() != first && page(webView).contains("高原上的星空"));
+		return main;
+	}
+
+	@Test
+	public void theReaderShowsTheVolumesPlatesAndPagesAndASwipeTurnsThePage() throws Exception {
+		WelcomeActivity main = reader();
+		final Spinner volumes = (Spinner) main.findViewById(R.id.spinnerVolume);
+		final Spinner plates = (Spinner) main.findViewById(R.id.spinnerPlate);
+		final View webView = main.findViewById(R.id.science_webView);
 		assertEquals(Arrays.asList("2015-02", "2015-01"), names(volumes));
 		assertEquals(Arrays.asList("第1版", "第2版"), names(plates));
 
@@ -125,9 +133,8 @@ public class ScienceTabTest {
 
 	@Test
 	public void aPlateWhoseDownloadFailsShowsTheErrorPage() throws Exception {
-		WelcomeActivity main = tab(R.id.bottom_science);
+		WelcomeActivity main = reader();
 		ScienceFragment reader = (ScienceFragment) main.getSupportFragmentManager().findFragmentById(R.id.tab_content);
-		waitFor(() -> page(reader.webView).contains("高原上的星空"));
 		EntryBean subject = new EntryBean("科普画刊");
 		String missing = ServerManager.getServerConfig().getAddress("FILE_SERVER", true) + "/plates/593/9/A09";
 		new Task(new PlateDownloadTask(reader, new PlateBean("第9版", subject, subject, missing, "A09", "index"), "2015-09"));

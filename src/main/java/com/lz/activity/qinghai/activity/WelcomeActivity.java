@@ -10,16 +10,19 @@ import android.view.View;
 
 import com.lz.activity.qinghai.ParentActivity;
 import com.lz.activity.qinghai.R;
+import com.lz.activity.qinghai.b.ResultCallback;
 import com.lz.activity.qinghai.view.BottomMenuView;
 
 /**
  * The main screen: a page for each tab, switched by the bottom menu; its options menu opens the
  * other screens.
  */
-public class WelcomeActivity extends ParentActivity {
+public class WelcomeActivity extends ParentActivity implements ResultCallback {
 	/** The tabs in menu order: { bottom menu item id, fragment class }. */
 	Object[][] tabs = {
 			{ R.id.bottom_news, com.lz.activity.qinghai.tabpage.cms.NewsMainFragment.class },
+			{ R.id.bottom_science_list, com.lz.activity.qinghai.tabpage.ScienceListFragment.class },
+			{ R.id.bottom_science, com.lz.activity.qinghai.tabpage.ScienceFragment.class },
 			{ R.id.bottom_beauty, com.lz.activity.qinghai.tabpage.BeautyTabFragment.class },
 	};
 	/** The options menu: { title string id, activity class }. */
@@ -44,6 +47,11 @@ public class WelcomeActivity extends ParentActivity {
 		if (tabs.length > 0) {
 			selectPage(0);
 		}
+	}
+
+	@Override
+	public void onResult(Object result) {
+		setTitle(result.toString());
 	}
 
 	void selectPage(int index) {

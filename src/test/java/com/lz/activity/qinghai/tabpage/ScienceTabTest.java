@@ -90,7 +90,7 @@ public class ScienceTabTest {
 	}
 
 	/** A finger's drag across the view, from (x1, y1) to (x2, y2) */
-	static void drag(View view, float x1, float y1, float x2, float y2) {
+	public static void drag(View view, float x1, float y1, float x2, float y2) {
 		long t = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y1, 0));
 		for (int i = 1; i <= 10; i++)

@@ -1,7 +1,6 @@
 package com.lz.activity.qinghai.tabpage.cms;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,10 +11,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo.DetailedState;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.Menu;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -30,6 +27,7 @@ import com.lz.activity.qinghai.activity.PageDetailActivity;
 import com.lz.activity.qinghai.activity.WelcomeActivity;
 import com.lz.activity.qinghai.db.QingHaiFavouriteManager;
 import com.lz.activity.qinghai.db.bean.QingChannelNews;
+import com.lz.activity.qinghai.tabpage.ScienceTabTest;
 import com.renbevel.library.core.server.ServerManager;
 import com.renbevel.library.core.util.FileUtils;
 import com.renbevel.library.core.util.FragmentCache;
@@ -149,6 +147,38 @@ public class NewsTabTest {
 		assertEquals(6, ((ViewPager) main.findViewById(R.id.pager)).getCurrentItem());
 	}
 
+	static final String NEWER = "<news><id>120</id><title>环湖赛路线发布</title><channelId>5</channelId><summary>服务器新增的一条。</summary>"
+			+ "<updateTime>2015-01-28 12:00:00</updateTime><createTime>2015-01-28 11:00:00</createTime><htmlPath>/html/news.html</htmlPath><newspic></newspic></news>";
+
+	/** The news server's editors add or remove a record */
+	static void edit(String method, String record) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL(ServerManager.getServerConfig().getBaseUrl() + "/client/queryNewsesAction.action").openConnection();
+		c.setRequestMethod(method);
+		c.setDoOutput(true);
+		c.getOutputStream().write(record.getBytes("utf-8"));
+		assertEquals(200, c.getResponseCode());
+	}
+
+	@Test
+	public void aChannelListsItsNewsRefreshAddsANewerItemAndMoreTheOlderOnes() throws Exception {
+		final WelcomeActivity main = newsTab();
+		waitFor(() -> titles(main).size() == 15);
+		assertEquals("青海湖迎来候鸟季", titles(main).get(0));
+		try {
+			edit("POST", NEWER);
+			ScienceTabTest.drag(first(main).pullListView, 100, 20, 100, 400); // pulled down
+			waitFor(() -> titles(main).size() == 16);
+			assertEquals("环湖赛路线发布", titles(main).get(0));
+		} finally {
+			edit("DELETE", NEWER);
+		}
+		ListView list = first(main).listView;
+		for (int i = 0; i < 20 && list.getLastVisiblePosition() < list.getCount() - 1; i++)
+			ScienceTabTest.drag(first(main).pullListView, 100, 300, 100, 20); // scrolled to the end
+		waitFor(() -> titles(main).size() == 18);
+		assertEquals(Arrays.asList("民族团结进步", "雪后道路畅通"), titles(main).subList(16, 18));
+	}
+
 	/** What a tap on the channel's first news item starts */
 	static Intent tapFirstNews(WelcomeActivity main) {
 		ListView list = first(main).listView;
@@ -225,6 +255,6 @@ public class NewsTabTest {
 		Intent intent = shadowOf(app).getNextStartedActivity();
 		final FragmentContentActivity content = Robolectric.buildActivity(FragmentContentActivity.class, intent).setup().get();
 		waitFor(() -> "三江源保护区新进展".equals(((TextView) content.findViewById(R.id.contentTitle)).getText().toString()));
-		assertNotNull(((TextView) content.findViewById(R.id.date)).getText());
+		assertEquals("2015-01-24 12:00:00", ((TextView) content.findViewById(R.id.date)).getText().toString());
 	}
 }

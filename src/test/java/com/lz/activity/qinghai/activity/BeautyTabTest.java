@@ -20,6 +20,7 @@ import android.widget.ListView;
 import com.lz.activity.qinghai.R;
 import com.lz.activity.qinghai.protocol.bean.QingHaiBeautyBanner;
 import com.lz.activity.qinghai.protocol.bean.QingHaiGaikuang;
+import com.lz.activity.qinghai.tabpage.cms.NewsTabTest;
 import com.lz.activity.qinghai.view.BeautyMenuView;
 import com.renbevel.library.core.config.AppConfig;
 import com.renbevel.library.core.server.ServerManager;
@@ -53,6 +54,7 @@ public class BeautyTabTest {
 
 	@Before
 	public void start() throws Exception {
+		NewsTabTest.forgetChannelPages();
 		StandInServer.start();
 		service = Robolectric.buildService(LzCommonService.class, shadowOf(app).getNextStartedService()).create();
 	}

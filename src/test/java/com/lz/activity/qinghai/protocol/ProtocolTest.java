@@ -73,7 +73,7 @@ public class ProtocolTest {
 	public void channelNewsFirstPageRefreshAndMore() throws Exception {
 		assertEquals(Arrays.asList(101L, 102L, 103L), each(news("5", "", "", 3), QingChannelNews::getId));
 		assertEquals(Arrays.asList(101L, 102L), each(news("5", "Refresh", "2015-01-25 12:00:00", 100), QingChannelNews::getId));
-		assertEquals(Arrays.asList(104L, 105L), each(news("5", "More", "2015-01-25 12:00:00", 3), QingChannelNews::getId));
+		assertEquals(Arrays.asList(104L, 105L, 106L), each(news("5", "More", "2015-01-25 12:00:00", 3), QingChannelNews::getId));
 		QingChannelNews first = (QingChannelNews) news("7", "", "", 15).get(0);
 		assertEquals("2015-01-26 15:00:00", first.getPublishDate());
 		assertEquals(urls.getBaseUrl() + "/pic/green.png", first.getSource());
@@ -111,7 +111,7 @@ public class ProtocolTest {
 	public void newsChannelsAndCommunityServiceChannels() throws Exception {
 		Map channels = (Map) requests.request(context, urls.getCmsServer() + "/client/queryNewsTypesAction.action",
 				ScienceChannelProtocol.getInstance(), null);
-		assertEquals(3, ((List) channels.get("newChanneltitles")).size());
+		assertEquals(8, ((List) channels.get("newChanneltitles")).size());
 		List<QHCommunity_ServiceChannel> service = (List) requests.request(context,
 				urls.getBaseUrl() + "/client/queryAppNJSocialChannelAction.action?areaId=630100&communityId=630102",
 				CommunityChannelProtocol.getInstance(), Arrays.asList("630100", "630102"));

@@ -69,12 +69,19 @@ public class NewsTabTest {
 	ServiceController<LzCommonService> service;
 	ActivityController<WelcomeActivity> screen;
 
-	/** A fresh start of the app: no channel pages kept in memory (Robolectric keeps statics from test to test) */
-	@Before
-	public void start() throws Exception {
+	/**
+	 * A fresh start of the app keeps no channel pages in memory; Robolectric keeps statics from test to test, and a
+	 * page kept from another test's main screen, which lives on, belongs to that screen's fragment manager.
+	 */
+	public static void forgetChannelPages() throws Exception {
 		Field pages = FragmentCache.class.getDeclaredField("objects");
 		pages.setAccessible(true);
 		((Map<?, ?>) pages.get(FragmentCache.getInstance())).clear();
+	}
+
+	@Before
+	public void start() throws Exception {
+		forgetChannelPages();
 		StandInServer.start();
 		service = Robolectric.buildService(LzCommonService.class, shadowOf(app).getNextStartedService()).create();
 	}

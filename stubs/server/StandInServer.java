@@ -39,7 +39,8 @@ import org.w3c.dom.Node;
  * Stand-in for the app's servers, which cannot be had: serves the endpoints the app calls, in
  * the XML its parsers read, from the records in stubs/server/data/*.xml, filtered by
  * the query (field=value, refresh = newer than start, more = older than start, newest first, at
- * most size). A posted question is kept and listed afterwards. Any other path is a file under
+ * most size). A posted question is kept and listed afterwards, and so is a record that the back
+ * office posts to /publish/<file> (a community notice). Any other path is a file under
  * stubs/server/data/files (FILE_SERVER), or the part of it that a Range header asks for. Runs on
  * 127.0.0.1 at the port of netconfig's FILE_SERVER.
  */
@@ -106,6 +107,11 @@ public class StandInServer {
 				body = Files.readAllBytes(DATA.resolve("areaTreeVersion.txt"));
 			} else if (path.endsWith("/saveClientQuestionAction.action")) {
 				addQuestion(params(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+				body = new byte[0];
+			} else if (path.startsWith("/publish/")) { // the back office: a record posted to /publish/<file> joins that list
+				Element row = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(ex.getRequestBody()).getDocumentElement();
+				Document doc = docs.get(path.substring("/publish/".length()));
+				doc.getDocumentElement().appendChild(doc.importNode(row, true));
 				body = new byte[0];
 			} else if (path.endsWith("/loadSecondHomeAction.action") || path.endsWith("/searchPlateAction.action")) {
 				body = detail(params(ex.getRequestURI().getRawQuery()));

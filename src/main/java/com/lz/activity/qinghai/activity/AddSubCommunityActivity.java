@@ -62,7 +62,7 @@ public class AddSubCommunityActivity extends BackActionBarActivity implements
 		popup.update();
 	}
 	
-	private void loadCommunities(ListView listView, int id) {
+	void onUserlistItemSelect(ListView listView, int id) {
 		new Task(new SubAreaLoader(AddSubCommunityActivity.this, listView, id));
 	}
 

@@ -58,7 +58,7 @@ class CachedFileLoader implements TaskCallback {
                     {
                         FileUtils.saveToFile(((File) (obj)), HttpManager.getInstance().getClient().openStream(s));
                     }
-                    catch (HttpException httpexception)
+                    catch (Exception httpexception)
                     {
                         httpexception.printStackTrace();
                     }

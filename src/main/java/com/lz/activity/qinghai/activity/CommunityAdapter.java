@@ -117,11 +117,11 @@ class CommunityAdapter extends ImageAdapterBase {
         CommunityServiceCms cell = (CommunityServiceCms) items.get(position);
         holder.title.setText(cell.getName());
         try {
-            // introduction holds epoch milliseconds as text. A ParseException from formatting is
-            // only logged.
+            // introduction holds epoch milliseconds as text. A value that is not a number is only
+            // logged.
             holder.time.setText(DateUtils.formatDate(new Date(Long.parseLong(cell.getIntroduction()))));
         }
-        catch (ParseException e) {
+        catch (NumberFormatException e) {
             e.printStackTrace();
         }
         // The phone field holds an image path on the file server. When it is empty the image view

@@ -41,7 +41,7 @@ class DetailWebViewClient extends WebViewClient {
         view.loadUrl("javascript:window.local_obj.showSource('<head>'+document.getElementsByTagName('html')[0].innerHTML+'</head>');");
 
         WebView.HitTestResult hitTestResult = view.getHitTestResult();
-        List arrayList = new ArrayList();
+        ArrayList arrayList = new ArrayList();
         arrayList.add(url);
         if (hitTestResult != null) {
             try {

@@ -18,6 +18,7 @@ import com.lz.activity.qinghai.view.BottomMenuView;
 public class WelcomeActivity extends ParentActivity {
 	/** The tabs in menu order: { bottom menu item id, fragment class }. */
 	Object[][] tabs = {
+			{ R.id.bottom_community, com.lz.activity.qinghai.tabpage.CommunityTabFragment.class },
 	};
 	/** The options menu: { title string id, activity class }. */
 	Object[][] screens = {

@@ -52,10 +52,12 @@ public class CommunityFragment extends BaseTabFragment {
 	DotView dotView;
 
 	/**
-	 * Rebinding starts both loads again for the new tree.
+	 * Rebinding starts both loads again for the new tree; a page not shown yet has no context for them,
+	 * and onCreateView starts them.
 	 */
 	public void bindTree(CommunityareaTree tree) {
 		this.tree = tree;
+		if (context3 == null) return;
 		new Task(new ServiceChannelLoadTask(this));
 		new Task(new NoticeLoadTask(this, LoadMode.load_default, tree.getName() + "", "", "20"));
 	}

@@ -66,7 +66,7 @@ class ServiceChannelPagerAdapter extends PagerAdapter {
                     .findViewById(R.id.item_img);
             TextView itemName = (TextView) gridItem
                     .findViewById(R.id.item_name);
-            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(channel.imageUrl, itemImg);
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(channel.thumbnail, itemImg);
             itemName.setText(channel.name);
             // Each cell is one fifth of the screen width, so five channels fill a page.
             LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(

@@ -113,8 +113,8 @@ public class ProtocolTest {
 				ScienceChannelProtocol.getInstance(), null);
 		assertEquals(3, ((List) channels.get("newChanneltitles")).size());
 		List<QHCommunity_ServiceChannel> service = (List) requests.request(context,
-				urls.getBaseUrl() + "/client/queryAppNJSocialChannelAction.action?areaId=630100&communityId=630102",
-				CommunityChannelProtocol.getInstance(), Arrays.asList("630100", "630102"));
+				urls.getBaseUrl() + "/client/queryAppNJSocialChannelAction.action?areaId=630100&communityId=63010201",
+				CommunityChannelProtocol.getInstance(), Arrays.asList("630100", "63010201"));
 		assertEquals(2, service.size());
 		assertEquals(urls.getAddress("FILE_SERVER", true) + "/pic/green.png", service.get(1).thumbnail);
 	}
@@ -125,7 +125,7 @@ public class ProtocolTest {
 		String version = new String(in.readAllBytes(), "utf-8").trim();
 		in.close();
 		List tree = (List) requests.request(context, urls.getAddress("FILE_SERVER", true) + version, CommunityAreaTreeParser.getInstance(), null);
-		assertEquals(5, tree.size());
+		assertEquals(8, tree.size());
 		CommunityareaTreeManager areas = CommunityareaTreeManager.getInstance(context);
 		assertEquals(Arrays.asList("630100", "632100"), each(areas.queryByLevel((String) null), CommunityareaTree::getName));
 		assertEquals(Arrays.asList("630102", "630103"), each(areas.queryByLevel("630100"), CommunityareaTree::getName));
@@ -133,15 +133,15 @@ public class ProtocolTest {
 
 	@Test
 	public void noticesFirstPageRefreshAndMore() throws Exception {
-		String url = urls.getBaseUrl() + "/client/queryNotice%sAction.action?communityId=630102&start=%s&size=2";
+		String url = urls.getBaseUrl() + "/client/queryNotice%sAction.action?communityId=63010201&start=%s&size=2";
 		String anchor = URLEncoder.encode("2015-01-26 12:00:00", "utf-8");
-		Object first = requests.request(context, String.format(url, "", ""), CommunityNoticeParser.getInstance(), Arrays.asList("630102", "", "2", "load_default"));
-		Object newer = requests.request(context, String.format(url, "Reflesh", anchor), CommunityNoticeParser.getInstance(), Arrays.asList("630102", anchor, "2"));
-		Object older = requests.request(context, String.format(url, "More", anchor), CommunityNoticeParser.getInstance(), Arrays.asList("630102", anchor, "2"));
+		Object first = requests.request(context, String.format(url, "", ""), CommunityNoticeParser.getInstance(), Arrays.asList("63010201", "", "2", "load_default"));
+		Object newer = requests.request(context, String.format(url, "Reflesh", anchor), CommunityNoticeParser.getInstance(), Arrays.asList("63010201", anchor, "2"));
+		Object older = requests.request(context, String.format(url, "More", anchor), CommunityNoticeParser.getInstance(), Arrays.asList("63010201", anchor, "2"));
 		assertEquals(Arrays.asList("41", "42"), each(first, CommunityNotice::getTitle));
 		assertEquals(Arrays.asList("41"), each(newer, CommunityNotice::getTitle));
 		assertEquals(Arrays.asList("43"), each(older, CommunityNotice::getTitle));
-		assertEquals(Arrays.asList("41", "42", "43"), each(CommunityNoticeManager.getInstance(context).queryByType(20, "630102"), CommunityNotice::getTitle));
+		assertEquals(Arrays.asList("41", "42", "43"), each(CommunityNoticeManager.getInstance(context).queryByType(20, "63010201"), CommunityNotice::getTitle));
 	}
 
 	@Test
@@ -157,8 +157,8 @@ public class ProtocolTest {
 
 	@Test
 	public void serviceArticlesComeFromTheDatabaseWhenOffline() throws Exception {
-		List params = Arrays.asList("630102", "3", "10");
-		Object online = requests.request(context, urls.getBianMinServer() + "/client/querySocialArticleAction.action?communityId=630102&channelId=3&size=10&start=",
+		List params = Arrays.asList("63010201", "3", "10");
+		Object online = requests.request(context, urls.getBianMinServer() + "/client/querySocialArticleAction.action?communityId=63010201&channelId=3&size=10&start=",
 				CommunityServiceProtocol.getInstance(), params);
 		assertEquals(Arrays.asList(31L, 32L, 33L), each(online, CommunityServiceCms::getParentId));
 		assertEquals(Arrays.asList(31L, 32L, 33L), each(requests.request(context, null, CommunityServiceProtocol.getInstance(), params), CommunityServiceCms::getParentId));

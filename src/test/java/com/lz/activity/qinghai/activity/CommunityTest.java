@@ -1,0 +1,209 @@
+package com.lz.activity.qinghai.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Adapter;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.lz.activity.qinghai.R;
+import com.lz.activity.qinghai.db.bean.CommunityNotice;
+import com.lz.activity.qinghai.db.bean.CommunityServiceCms;
+import com.lz.activity.qinghai.protocol.CommunityAreaTreeParser;
+import com.renbevel.library.core.server.ServerManager;
+import com.renbevel.library.service.LzCommonService;
+import com.renbevel.library.service.request.RequestManager;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
+
+import server.StandInServer;
+
+/** The community tab: subscriptions, a community's page, its notices and its service articles. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CommunityTest {
+	final Application app = RuntimeEnvironment.getApplication();
+	final String files = ServerManager.getServerConfig().getAddress("FILE_SERVER", true);
+	ServiceController<LzCommonService> service;
+
+	/** The task service runs; the area tree is stored afresh, as the launcher's check stores it (nothing subscribed). */
+	@Before
+	public void start() throws Exception {
+		StandInServer.start();
+		service = Robolectric.buildService(LzCommonService.class, shadowOf(app).getNextStartedService()).create();
+		RequestManager.getInstance().request(app, files + "/upload/areaTree_1.xml", CommunityAreaTreeParser.getInstance(), null);
+	}
+
+	@After
+	public void stopService() {
+		service.destroy();
+	}
+
+	/** Runs the main looper until the check holds (background loads finish on it; the machine may be busy). */
+	static void waitFor(Callable<Boolean> check) throws Exception {
+		for (int i = 0; i < 800 && !check.call(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(25);
+		}
+		assertTrue(check.call());
+	}
+
+	/** Subscription management: choose, the first area's sub-area, "add" on one of its communities. */
+	static AddSubCommunityActivity subscribe(int subArea, String community) throws Exception {
+		AddSubCommunityActivity manage = Robolectric.buildActivity(AddSubCommunityActivity.class).setup().get();
+		manage.chooseButton.performClick();
+		waitFor(() -> texts(manage.countryList).equals(List.of("城东区", "城中区")));
+		manage.countryList.performItemClick(null, subArea, subArea);
+		waitFor(() -> { System.out.println("DBG " + texts(manage.communityAreaList) + manage.chooseButton.getText()); return texts(manage.communityAreaList).contains(community); });
+		button(manage.communityAreaList, texts(manage.communityAreaList).indexOf(community)).performClick();
+		waitFor(() -> texts(manage.userList).size() == 1);
+		return manage;
+	}
+
+	/** The texts of a list's rows (area rows are text views, community rows hold a name). */
+	static List<String> texts(ListView list) {
+		List<String> texts = new ArrayList<String>();
+		for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			texts.add(((TextView) (row instanceof TextView ? row : row.findViewById(R.id.community_name))).getText().toString());
+		}
+		return texts;
+	}
+
+	static TextView button(ListView list, int row) {
+		return (TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.subButton);
+	}
+
+	/** The items of a pull-to-refresh list (its header rows aside). */
+	static Adapter items(Activity screen) {
+		ListView list = ((PullToRefreshListView) screen.findViewById(R.id.newschannel_list)).getRefreshableView();
+		return list.getAdapter() == null ? null : ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+	}
+
+	static List<String> noticeTitles(Activity screen) {
+		List<String> titles = new ArrayList<String>();
+		for (int i = 0; items(screen) != null && i < items(screen).getCount(); i++) titles.add(((CommunityNotice) items(screen).getItem(i)).getContent());
+		return titles;
+	}
+
+	/** The main screen on its community tab. */
+	static ActivityController<WelcomeActivity> communityTab() throws Exception {
+		ActivityController<WelcomeActivity> main = Robolectric.buildActivity(WelcomeActivity.class).setup();
+		main.get().findViewById(R.id.bottom_community).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		return main;
+	}
+
+	static Activity started(Activity from) throws Exception {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+	}
+
+	static String page(Activity screen, int webView) {
+		return shadowOf((WebView) screen.findViewById(webView)).getLastLoadDataWithBaseURL().data;
+	}
+
+	@Test
+	public void aSubscribedCommunityHasATabWithItsChannelsNoticesAndArticlesUntilItIsRemoved() throws Exception {
+		AddSubCommunityActivity manage = subscribe(0, "八一路社区");
+		assertEquals("西宁市-城东区", manage.chooseButton.getText().toString());
+		assertEquals(List.of("西宁市-城东区-八一路社区"), texts(manage.userList));
+
+		ActivityController<WelcomeActivity> controller = communityTab();
+		WelcomeActivity main = controller.get();
+		ViewPager tabs = (ViewPager) main.findViewById(R.id.ViewPager);
+		assertEquals(1, tabs.getAdapter().getCount());
+		assertEquals("八一路社区", tabs.getAdapter().getPageTitle(0));
+		waitFor(() -> noticeTitles(main).equals(List.of("停水通知", "消防演练", "春节联欢会报名")));
+		ViewGroup channels = (ViewGroup) ((ViewGroup) main.findViewById(R.id.viewpager)).getChildAt(0);
+		assertEquals(2, channels.getChildCount());
+		assertEquals("便民电话", ((TextView) channels.getChildAt(1).findViewById(R.id.item_name)).getText().toString());
+
+		// a notice: its text and its attachment's thumbnail
+		ListView notices = ((PullToRefreshListView) main.findViewById(R.id.newschannel_list)).getRefreshableView();
+		notices.performItemClick(null, notices.getHeaderViewsCount(), 0);
+		Activity notice = started(main);
+		assertTrue(page(notice, R.id.content).contains("周三上午检修管道，暂停供水。"));
+		assertEquals(View.VISIBLE, notice.findViewById(R.id.image).getVisibility());
+
+		// a channel: its articles; an article: its content
+		channels.getChildAt(0).performClick();
+		Activity articles = started(main);
+		waitFor(() -> items(articles) != null && items(articles).getCount() == 3);
+		assertEquals("居住证办理", ((CommunityServiceCms) items(articles).getItem(0)).getName());
+		ListView list = ((PullToRefreshListView) articles.findViewById(R.id.newschannel_list)).getRefreshableView();
+		list.performItemClick(null, list.getHeaderViewsCount() + 1, 0);
+		assertTrue(page(started(articles), R.id.wv1).contains("向社区提交申请表。"));
+
+		// removed from the user list: the tab goes when the user comes back; the no-subscription image shows, a tap hides it
+		AddSubCommunityActivity again = Robolectric.buildActivity(AddSubCommunityActivity.class).setup().get();
+		assertEquals("取消", button(again.userList, 0).getText().toString());
+		button(again.userList, 0).performClick();
+		waitFor(() -> texts(again.userList).isEmpty());
+		controller.pause().resume();
+		assertEquals(0, tabs.getAdapter().getCount());
+		View noImage = main.findViewById(R.id.noimage);
+		assertEquals(View.VISIBLE, noImage.getVisibility());
+		noImage.performClick();
+		assertEquals(View.GONE, noImage.getVisibility());
+	}
+
+	@Test
+	public void refreshAddsANewerNotice() throws Exception {
+		subscribe(1, "南关街社区");
+		WelcomeActivity main = communityTab().get();
+		waitFor(() -> noticeTitles(main).equals(List.of("电梯维护")));
+		publish("notices.xml", "<notice><id>45</id><title>停电通知</title><content>周六检修线路。</content><createTime>2015-01-28 09:00:00</createTime>"
+				+ "<updateTime>2015-01-28 10:00:00</updateTime><groupId>1</groupId><groupName>物业</groupName><state>1</state><imgs></imgs><communityId>63010301</communityId></notice>");
+		pull(main.findViewById(R.id.newschannel_list));
+		waitFor(() -> noticeTitles(main).equals(List.of("停电通知", "电梯维护")));
+	}
+
+	/** A finger pulls the list down from its top and lets go. */
+	static void pull(View list) {
+		long t = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+		for (int y = 20; y <= 600; y += 20) list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 600, 0));
+	}
+
+	/** The back office publishes a record on the stand-in server. */
+	void publish(String list, String record) throws Exception {
+		HttpURLConnection post = (HttpURLConnection) new URL(files + "/publish/" + list).openConnection();
+		post.setDoOutput(true);
+		try (OutputStream out = post.getOutputStream()) {
+			out.write(record.getBytes("utf-8"));
+		}
+		assertEquals(200, post.getResponseCode());
+	}
+}

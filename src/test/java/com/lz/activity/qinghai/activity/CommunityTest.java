@@ -21,7 +21,9 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lz.activity.qinghai.R;
+import com.lz.activity.qinghai.db.CommunityareaTreeManager;
 import com.lz.activity.qinghai.db.bean.CommunityNotice;
+import com.lz.activity.qinghai.db.bean.CommunityareaTree;
 import com.lz.activity.qinghai.db.bean.CommunityServiceCms;
 import com.lz.activity.qinghai.protocol.CommunityAreaTreeParser;
 import com.renbevel.library.core.server.ServerManager;
@@ -56,12 +58,13 @@ public class CommunityTest {
 	final String files = ServerManager.getServerConfig().getAddress("FILE_SERVER", true);
 	ServiceController<LzCommonService> service;
 
-	/** The task service runs; the area tree is stored afresh, as the launcher's check stores it (nothing subscribed). */
+	/** The task service runs; the area tree is stored afresh, as the launcher's check stores it, and nothing is subscribed. */
 	@Before
 	public void start() throws Exception {
 		StandInServer.start();
 		service = Robolectric.buildService(LzCommonService.class, shadowOf(app).getNextStartedService()).create();
 		RequestManager.getInstance().request(app, files + "/upload/areaTree_1.xml", CommunityAreaTreeParser.getInstance(), null);
+		for (Object left : CommunityareaTreeManager.getInstance(app).getChecked()) CommunityareaTreeManager.getInstance(app).toggleChecked((CommunityareaTree) left);
 	}
 
 	@After
@@ -71,7 +74,7 @@ public class CommunityTest {
 
 	/** Runs the main looper until the check holds (background loads finish on it; the machine may be busy). */
 	static void waitFor(Callable<Boolean> check) throws Exception {
-		for (int i = 0; i < 800 && !check.call(); i++) {
+		for (int i = 0; i < 2400 && !check.call(); i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(25);
 		}
@@ -79,12 +82,11 @@ public class CommunityTest {
 	}
 
 	/** Subscription management: choose, the first area's sub-area, "add" on one of its communities. */
-	static AddSubCommunityActivity subscribe(int subArea, String community) throws Exception {
-		AddSubCommunityActivity manage = Robolectric.buildActivity(AddSubCommunityActivity.class).setup().get();
+	static AddSubCommunityActivity subscribe(AddSubCommunityActivity manage, int subArea, String community) throws Exception {
 		manage.chooseButton.performClick();
 		waitFor(() -> texts(manage.countryList).equals(List.of("城东区", "城中区")));
 		manage.countryList.performItemClick(null, subArea, subArea);
-		waitFor(() -> { System.out.println("DBG " + texts(manage.communityAreaList) + manage.chooseButton.getText()); return texts(manage.communityAreaList).contains(community); });
+		waitFor(() -> texts(manage.communityAreaList).contains(community));
 		button(manage.communityAreaList, texts(manage.communityAreaList).indexOf(community)).performClick();
 		waitFor(() -> texts(manage.userList).size() == 1);
 		return manage;
@@ -135,13 +137,22 @@ public class CommunityTest {
 
 	@Test
 	public void aSubscribedCommunityHasATabWithItsChannelsNoticesAndArticlesUntilItIsRemoved() throws Exception {
-		AddSubCommunityActivity manage = subscribe(0, "八一路社区");
-		assertEquals("西宁市-城东区", manage.chooseButton.getText().toString());
-		assertEquals(List.of("西宁市-城东区-八一路社区"), texts(manage.userList));
-
+		// nothing subscribed: the no-subscription image shows, a tap hides it; "add" opens subscription management
 		ActivityController<WelcomeActivity> controller = communityTab();
 		WelcomeActivity main = controller.get();
 		ViewPager tabs = (ViewPager) main.findViewById(R.id.ViewPager);
+		assertEquals(0, tabs.getAdapter().getCount());
+		View noImage = main.findViewById(R.id.noimage);
+		assertEquals(View.VISIBLE, noImage.getVisibility());
+		noImage.performClick();
+		assertEquals(View.GONE, noImage.getVisibility());
+		main.findViewById(R.id.addbutton).performClick();
+		AddSubCommunityActivity manage = subscribe((AddSubCommunityActivity) started(main), 0, "八一路社区");
+		assertEquals("西宁市-城东区", manage.chooseButton.getText().toString());
+		assertEquals(List.of("西宁市-城东区-八一路社区"), texts(manage.userList));
+
+		// back on the tab: the community's tab, its service channels and notices
+		controller.pause().resume();
 		assertEquals(1, tabs.getAdapter().getCount());
 		assertEquals("八一路社区", tabs.getAdapter().getPageTitle(0));
 		waitFor(() -> noticeTitles(main).equals(List.of("停水通知", "消防演练", "春节联欢会报名")));
@@ -149,12 +160,13 @@ public class CommunityTest {
 		assertEquals(2, channels.getChildCount());
 		assertEquals("便民电话", ((TextView) channels.getChildAt(1).findViewById(R.id.item_name)).getText().toString());
 
-		// a notice: its text and its attachment's thumbnail
+		// a notice: its text and its attachment's thumbnail, which opens the attachment's images
 		ListView notices = ((PullToRefreshListView) main.findViewById(R.id.newschannel_list)).getRefreshableView();
 		notices.performItemClick(null, notices.getHeaderViewsCount(), 0);
 		Activity notice = started(main);
 		assertTrue(page(notice, R.id.content).contains("周三上午检修管道，暂停供水。"));
-		assertEquals(View.VISIBLE, notice.findViewById(R.id.image).getVisibility());
+		notice.findViewById(R.id.image).performClick();
+		assertEquals("1/1", ((TextView) started(notice).findViewById(R.id.numpage)).getText().toString());
 
 		// a channel: its articles; an article: its content
 		channels.getChildAt(0).performClick();
@@ -165,22 +177,19 @@ public class CommunityTest {
 		list.performItemClick(null, list.getHeaderViewsCount() + 1, 0);
 		assertTrue(page(started(articles), R.id.wv1).contains("向社区提交申请表。"));
 
-		// removed from the user list: the tab goes when the user comes back; the no-subscription image shows, a tap hides it
+		// removed from the user list: the tab goes when the user comes back, and the image stays hidden (it shows once)
 		AddSubCommunityActivity again = Robolectric.buildActivity(AddSubCommunityActivity.class).setup().get();
 		assertEquals("取消", button(again.userList, 0).getText().toString());
 		button(again.userList, 0).performClick();
 		waitFor(() -> texts(again.userList).isEmpty());
 		controller.pause().resume();
 		assertEquals(0, tabs.getAdapter().getCount());
-		View noImage = main.findViewById(R.id.noimage);
-		assertEquals(View.VISIBLE, noImage.getVisibility());
-		noImage.performClick();
 		assertEquals(View.GONE, noImage.getVisibility());
 	}
 
 	@Test
 	public void refreshAddsANewerNotice() throws Exception {
-		subscribe(1, "南关街社区");
+		subscribe(Robolectric.buildActivity(AddSubCommunityActivity.class).setup().get(), 1, "南关街社区");
 		WelcomeActivity main = communityTab().get();
 		waitFor(() -> noticeTitles(main).equals(List.of("电梯维护")));
 		publish("notices.xml", "<notice><id>45</id><title>停电通知</title><content>周六检修线路。</content><createTime>2015-01-28 09:00:00</createTime>"

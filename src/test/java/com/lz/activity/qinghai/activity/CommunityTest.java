@@ -74,7 +74,7 @@ public class CommunityTest {
 
 	/** Runs the main looper until the check holds (background loads finish on it; the machine may be busy). */
 	static void waitFor(Callable<Boolean> check) throws Exception {
-		for (int i = 0; i < 2400 && !check.call(); i++) {
+		for (int i = 0; i < 1200 && !check.call(); i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(25);
 		}
@@ -135,8 +135,16 @@ public class CommunityTest {
 		return shadowOf((WebView) screen.findViewById(webView)).getLastLoadDataWithBaseURL().data;
 	}
 
+	/** A community subscribed in subscription management, and the main screen on its tab once its notices show. */
+	static WelcomeActivity subscribedTab(int subArea, String community) throws Exception {
+		subscribe(Robolectric.buildActivity(AddSubCommunityActivity.class).setup().get(), subArea, community);
+		WelcomeActivity main = communityTab().get();
+		waitFor(() -> !noticeTitles(main).isEmpty());
+		return main;
+	}
+
 	@Test
-	public void aSubscribedCommunityHasATabWithItsChannelsNoticesAndArticlesUntilItIsRemoved() throws Exception {
+	public void aSubscribedCommunityHasATabUntilItIsRemoved() throws Exception {
 		// nothing subscribed: the no-subscription image shows, a tap hides it; "add" opens subscription management
 		ActivityController<WelcomeActivity> controller = communityTab();
 		WelcomeActivity main = controller.get();
@@ -150,32 +158,9 @@ public class CommunityTest {
 		AddSubCommunityActivity manage = subscribe((AddSubCommunityActivity) started(main), 0, "八一路社区");
 		assertEquals("西宁市-城东区", manage.chooseButton.getText().toString());
 		assertEquals(List.of("西宁市-城东区-八一路社区"), texts(manage.userList));
-
-		// back on the tab: the community's tab, its service channels and notices
 		controller.pause().resume();
 		assertEquals(1, tabs.getAdapter().getCount());
 		assertEquals("八一路社区", tabs.getAdapter().getPageTitle(0));
-		waitFor(() -> noticeTitles(main).equals(List.of("停水通知", "消防演练", "春节联欢会报名")));
-		ViewGroup channels = (ViewGroup) ((ViewGroup) main.findViewById(R.id.viewpager)).getChildAt(0);
-		assertEquals(2, channels.getChildCount());
-		assertEquals("便民电话", ((TextView) channels.getChildAt(1).findViewById(R.id.item_name)).getText().toString());
-
-		// a notice: its text and its attachment's thumbnail, which opens the attachment's images
-		ListView notices = ((PullToRefreshListView) main.findViewById(R.id.newschannel_list)).getRefreshableView();
-		notices.performItemClick(null, notices.getHeaderViewsCount(), 0);
-		Activity notice = started(main);
-		assertTrue(page(notice, R.id.content).contains("周三上午检修管道，暂停供水。"));
-		notice.findViewById(R.id.image).performClick();
-		assertEquals("1/1", ((TextView) started(notice).findViewById(R.id.numpage)).getText().toString());
-
-		// a channel: its articles; an article: its content
-		channels.getChildAt(0).performClick();
-		Activity articles = started(main);
-		waitFor(() -> items(articles) != null && items(articles).getCount() == 3);
-		assertEquals("居住证办理", ((CommunityServiceCms) items(articles).getItem(0)).getName());
-		ListView list = ((PullToRefreshListView) articles.findViewById(R.id.newschannel_list)).getRefreshableView();
-		list.performItemClick(null, list.getHeaderViewsCount() + 1, 0);
-		assertTrue(page(started(articles), R.id.wv1).contains("向社区提交申请表。"));
 
 		// removed from the user list: the tab goes when the user comes back, and the image stays hidden (it shows once)
 		AddSubCommunityActivity again = Robolectric.buildActivity(AddSubCommunityActivity.class).setup().get();
@@ -188,10 +173,38 @@ public class CommunityTest {
 	}
 
 	@Test
+	public void aCommunityPageShowsItsChannelsAndNoticesAndANoticeOpensItsDetail() throws Exception {
+		WelcomeActivity main = subscribedTab(0, "八一路社区");
+		assertEquals(List.of("停水通知", "消防演练", "春节联欢会报名"), noticeTitles(main));
+		ViewGroup channels = (ViewGroup) ((ViewGroup) main.findViewById(R.id.viewpager)).getChildAt(0);
+		assertEquals(2, channels.getChildCount());
+		assertEquals("便民电话", ((TextView) channels.getChildAt(1).findViewById(R.id.item_name)).getText().toString());
+
+		// a notice: its text, and its attachment's thumbnail, which opens the attachment's images
+		ListView notices = ((PullToRefreshListView) main.findViewById(R.id.newschannel_list)).getRefreshableView();
+		notices.performItemClick(null, notices.getHeaderViewsCount(), 0);
+		Activity notice = started(main);
+		assertTrue(page(notice, R.id.content).contains("周三上午检修管道，暂停供水。"));
+		notice.findViewById(R.id.image).performClick();
+		assertEquals("1/1", ((TextView) started(notice).findViewById(R.id.numpage)).getText().toString());
+	}
+
+	@Test
+	public void aChannelOpensItsArticlesAndAnArticleItsContent() throws Exception {
+		WelcomeActivity main = subscribedTab(0, "八一路社区");
+		((ViewGroup) ((ViewGroup) main.findViewById(R.id.viewpager)).getChildAt(0)).getChildAt(0).performClick();
+		Activity articles = started(main);
+		waitFor(() -> items(articles) != null && items(articles).getCount() == 3);
+		assertEquals("居住证办理", ((CommunityServiceCms) items(articles).getItem(0)).getName());
+		ListView list = ((PullToRefreshListView) articles.findViewById(R.id.newschannel_list)).getRefreshableView();
+		list.performItemClick(null, list.getHeaderViewsCount() + 1, 0);
+		assertTrue(page(started(articles), R.id.wv1).contains("向社区提交申请表。"));
+	}
+
+	@Test
 	public void refreshAddsANewerNotice() throws Exception {
-		subscribe(Robolectric.buildActivity(AddSubCommunityActivity.class).setup().get(), 1, "南关街社区");
-		WelcomeActivity main = communityTab().get();
-		waitFor(() -> noticeTitles(main).equals(List.of("电梯维护")));
+		WelcomeActivity main = subscribedTab(1, "南关街社区");
+		assertEquals(List.of("电梯维护"), noticeTitles(main));
 		publish("notices.xml", "<notice><id>45</id><title>停电通知</title><content>周六检修线路。</content><createTime>2015-01-28 09:00:00</createTime>"
 				+ "<updateTime>2015-01-28 10:00:00</updateTime><groupId>1</groupId><groupName>物业</groupName><state>1</state><imgs></imgs><communityId>63010301</communityId></notice>");
 		pull(main.findViewById(R.id.newschannel_list));

@@ -43,8 +43,8 @@ class SubmitQuestionTask implements TaskCallback {
 		// shows as a failure.
 		if(StringUtils.isBlank(lastAccount))
 		{
-			// This toast is raised from execute2, which may not be on the UI thread.
-			ToastUtil.showToastText(fragment.context,"tip:"+lastAccount);
+			// execute2 runs on the service's worker thread: the toast is posted to the UI thread.
+			fragment.questionInput.post(() -> ToastUtil.showToastText(fragment.context,"tip:"+lastAccount));
 			return result;
 		}
 		param.put("account", lastAccount);

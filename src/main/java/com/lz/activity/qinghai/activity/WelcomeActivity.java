@@ -24,6 +24,7 @@ public class WelcomeActivity extends ParentActivity implements ResultCallback {
 			{ R.id.bottom_science_list, com.lz.activity.qinghai.tabpage.ScienceListFragment.class },
 			{ R.id.bottom_science, com.lz.activity.qinghai.tabpage.ScienceFragment.class },
 			{ R.id.bottom_beauty, com.lz.activity.qinghai.tabpage.BeautyTabFragment.class },
+			{ R.id.bottom_community, com.lz.activity.qinghai.tabpage.CommunityTabFragment.class },
 	};
 	/** The options menu: { title string id, activity class }. */
 	Object[][] screens = {

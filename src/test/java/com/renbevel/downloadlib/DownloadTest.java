@@ -165,11 +165,10 @@ public class DownloadTest {
 
 		deliver();
 		final File file = new File(folder, "A01.html.zip");
-		await(() -> broadcasts.contains(1));
+		await(() -> broadcasts.contains(1) && adapter.getCount() == 0); // each receiver gets the done broadcast in its turn
 		assertEquals(Arrays.asList(6, 0, 1), new ArrayList<Integer>(new java.util.LinkedHashSet<Integer>(broadcasts)));
 		assertArrayEquals(plate("A01.html.zip"), Files.readAllBytes(file.toPath()));
 		assertFalse(new File(folder, "A01.html.zip.download").exists());
-		assertEquals(0, adapter.getCount());
 	}
 
 	@Test

@@ -82,6 +82,7 @@ public class DownloadTest {
 		db.set(null, null);
 		StorageUtils.setSavePath("Download/");
 		context = Robolectric.buildActivity(Activity.class).setup().get();
+		PreferenceStore.getPrefs(context).edit().clear().commit(); // no download of an earlier test to restore
 		listView = new ListView(context);
 		context.setContentView(listView);
 		service = Robolectric.buildService(DownloadService.class).create();

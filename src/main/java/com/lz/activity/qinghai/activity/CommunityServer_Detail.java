@@ -60,7 +60,7 @@ WebView webView;
 		webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);//-----适应屏幕宽度
 		
 		webView.setWebChromeClient(new DetailChromeClient(CommunityServer_Detail.this));//启用客户端
-		webView.setDownloadListener(new DetailDownloadListener(CommunityServer_Detail.this));//-----下载回调监听
+		webView.setDownloadListener(new PageDownloadListener(CommunityServer_Detail.this));//-----下载回调监听
 		webView.setWebViewClient(new DetailWebViewClient(CommunityServer_Detail.this));//---响应网页连接
 		
 	}

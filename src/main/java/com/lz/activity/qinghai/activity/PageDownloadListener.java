@@ -1,16 +1,17 @@
 package com.lz.activity.qinghai.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.DownloadListener;
 
 /**
- * Hands a link the detail page cannot show (a file to download) to the app that views it.
+ * Hands a link a detail page (PageDetailActivity, CommunityServer_Detail) cannot show (a file to download) to the app that views it.
  */
 class PageDownloadListener implements DownloadListener {
-	final PageDetailActivity activity;
+	final Activity activity;
 
-	PageDownloadListener(PageDetailActivity activity) {
+	PageDownloadListener(Activity activity) {
 		this.activity = activity;
 	}
 

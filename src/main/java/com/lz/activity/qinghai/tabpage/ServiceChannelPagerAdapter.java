@@ -47,6 +47,12 @@ class ServiceChannelPagerAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        // Every page is rebuilt on notifyDataSetChanged, so a new channel list replaces the old pages.
+        return POSITION_NONE;
+    }
+
+    @Override
     public int getCount() {
         return items == null ? 0 : items.size();
     }

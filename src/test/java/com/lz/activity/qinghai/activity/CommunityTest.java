@@ -83,12 +83,13 @@ public class CommunityTest {
 
 	/** Subscription management: choose, the first area's sub-area, "add" on one of its communities. */
 	static AddSubCommunityActivity subscribe(AddSubCommunityActivity manage, int subArea, String community) throws Exception {
+		int subscribed = texts(manage.userList).size();
 		manage.chooseButton.performClick();
 		waitFor(() -> texts(manage.countryList).equals(List.of("城东区", "城中区")));
 		manage.countryList.performItemClick(null, subArea, subArea);
 		waitFor(() -> texts(manage.communityAreaList).contains(community));
 		button(manage.communityAreaList, texts(manage.communityAreaList).indexOf(community)).performClick();
-		waitFor(() -> texts(manage.userList).size() == 1);
+		waitFor(() -> texts(manage.userList).size() == subscribed + 1);
 		return manage;
 	}
 
@@ -162,14 +163,37 @@ public class CommunityTest {
 		assertEquals(1, tabs.getAdapter().getCount());
 		assertEquals("八一路社区", tabs.getAdapter().getPageTitle(0));
 
-		// removed from the user list: the tab goes when the user comes back, and the image stays hidden (it shows once)
+		// of two subscriptions, the first removed: the page left shows its own community's channels
+		subscribe(Robolectric.buildActivity(AddSubCommunityActivity.class).setup().get(), 1, "南关街社区");
+		controller.pause().resume();
+		assertEquals(2, tabs.getAdapter().getCount());
 		AddSubCommunityActivity again = Robolectric.buildActivity(AddSubCommunityActivity.class).setup().get();
+		assertEquals("西宁市-城东区-八一路社区", texts(again.userList).get(0));
+		button(again.userList, 0).performClick();
+		waitFor(() -> texts(again.userList).equals(List.of("西宁市-城中区-南关街社区")));
+		controller.pause().resume();
+		assertEquals(1, tabs.getAdapter().getCount());
+		assertEquals("南关街社区", tabs.getAdapter().getPageTitle(0));
+		waitFor(() -> channelNames(main).equals(List.of("办事指南")));
+
+		// removed from the user list: the tab goes when the user comes back, and the image stays hidden (it shows once)
 		assertEquals("取消", button(again.userList, 0).getText().toString());
 		button(again.userList, 0).performClick();
 		waitFor(() -> texts(again.userList).isEmpty());
 		controller.pause().resume();
 		assertEquals(0, tabs.getAdapter().getCount());
 		assertEquals(View.GONE, noImage.getVisibility());
+	}
+
+	/** The names of the channels that the community page's header shows on its pages. */
+	static List<String> channelNames(Activity screen) {
+		List<String> names = new ArrayList<String>();
+		ViewGroup pager = (ViewGroup) screen.findViewById(R.id.viewpager);
+		for (int page = 0; page < pager.getChildCount(); page++) {
+			ViewGroup channels = (ViewGroup) pager.getChildAt(page);
+			for (int i = 0; i < channels.getChildCount(); i++) names.add(((TextView) channels.getChildAt(i).findViewById(R.id.item_name)).getText().toString());
+		}
+		return names;
 	}
 
 	@Test

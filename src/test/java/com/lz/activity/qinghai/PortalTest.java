@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+
 import com.renbevel.library.core.net.http.HttpManager;
 
 import java.net.URL;
@@ -17,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 import server.StandInServer;
@@ -31,7 +36,14 @@ public class PortalTest {
 
 	@Test
 	public void portalLoadsItsPageAndOpensLinksInPlace() throws Exception {
-		MyWebVeiw activity = Robolectric.buildActivity(MyWebVeiw.class).setup().get();
+		// the portal's own launcher entry, beside the app's
+		Application app = RuntimeEnvironment.getApplication();
+		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+		ActivityInfo entry = app.getPackageManager().queryIntentActivities(main, 0).stream().map(launcher -> launcher.activityInfo)
+				.filter(info -> info.name.equals(MyWebVeiw.class.getName())).findFirst().get();
+		assertEquals("科学门户", entry.loadLabel(app.getPackageManager()).toString());
+		Intent start = new Intent(main).setClassName(entry.packageName, entry.name);
+		MyWebVeiw activity = Robolectric.buildActivity(MyWebVeiw.class, start).setup().get();
 		ShadowWebView web = shadowOf(activity.webView);
 		String portal = web.getLastLoadedUrl();
 		String page = new String(HttpManager.getInstance().openStream(portal).readAllBytes(), StandardCharsets.UTF_8);

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lz.activity.qinghai.activity.LoadingActivity;
 import com.renbevel.library.core.util.AppInitializer;
 import com.renbevel.library.core.util.PrefsUtil;
 
@@ -34,7 +35,7 @@ import server.StandInServer;
 /**
  * The start command (not a test; excluded from the test run): mvn -q test -Dtest=RunApp
  * [-Dactivity=class] [-Dextras=key=value,...] [-Dseconds=5] [-Dagreed]. Robolectric hosts the app: it creates the application
- * and the launcher from the manifest; this plays the system's part (creates started services, starts
+ * and LoadingActivity's launcher entry from the manifest; this plays the system's part (creates started services, starts
  * started activities) while the main looper runs for the given virtual seconds, then prints the
  * visible texts of the top screen and writes target/run-app.png. -Dagreed starts with the agreement
  * already accepted.
@@ -54,7 +55,9 @@ public class RunApp {
 		String name = System.getProperty("activity");
 		if (name == null || name.isEmpty()) {
 			Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-			name = app.getPackageManager().queryIntentActivities(main, 0).get(0).activityInfo.name;
+			// two launcher entries (the portal has its own): LoadingActivity's is the app's start
+			name = app.getPackageManager().queryIntentActivities(main, 0).stream().map(launcher -> launcher.activityInfo.name)
+					.filter(LoadingActivity.class.getName()::equals).findFirst().get();
 		}
 		Map<String, ServiceController<? extends Service>> services = new HashMap<String, ServiceController<? extends Service>>();
 		Intent intent = new Intent().setClassName(app, name);

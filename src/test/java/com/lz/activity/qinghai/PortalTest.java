@@ -38,11 +38,9 @@ public class PortalTest {
 	public void portalLoadsItsPageAndOpensLinksInPlace() throws Exception {
 		// the portal's own launcher entry, beside the app's
 		Application app = RuntimeEnvironment.getApplication();
-		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-		ActivityInfo entry = app.getPackageManager().queryIntentActivities(main, 0).stream().map(launcher -> launcher.activityInfo)
-				.filter(info -> info.name.equals(MyWebVeiw.class.getName())).findFirst().get();
+		ActivityInfo entry = RunApp.launcherEntry(app, MyWebVeiw.class);
 		assertEquals("科学门户", entry.loadLabel(app.getPackageManager()).toString());
-		Intent start = new Intent(main).setClassName(entry.packageName, entry.name);
+		Intent start = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(entry.packageName, entry.name);
 		MyWebVeiw activity = Robolectric.buildActivity(MyWebVeiw.class, start).setup().get();
 		ShadowWebView web = shadowOf(activity.webView);
 		String portal = web.getLastLoadedUrl();

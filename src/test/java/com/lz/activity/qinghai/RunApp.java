@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -54,10 +55,8 @@ public class RunApp {
 		}
 		String name = System.getProperty("activity");
 		if (name == null || name.isEmpty()) {
-			Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
 			// two launcher entries (the portal has its own): LoadingActivity's is the app's start
-			name = app.getPackageManager().queryIntentActivities(main, 0).stream().map(launcher -> launcher.activityInfo.name)
-					.filter(LoadingActivity.class.getName()::equals).findFirst().get();
+			name = launcherEntry(app, LoadingActivity.class).name;
 		}
 		Map<String, ServiceController<? extends Service>> services = new HashMap<String, ServiceController<? extends Service>>();
 		Intent intent = new Intent().setClassName(app, name);
@@ -89,6 +88,13 @@ public class RunApp {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		System.out.println("picture: target/run-app.png");
+	}
+
+	/** The manifest's MAIN/LAUNCHER entry of the given activity. */
+	static ActivityInfo launcherEntry(Application app, Class<? extends Activity> activity) {
+		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+		return app.getPackageManager().queryIntentActivities(main, 0).stream().map(launcher -> launcher.activityInfo)
+				.filter(info -> info.name.equals(activity.getName())).findFirst().get();
 	}
 
 	static Activity start(Intent intent) throws Exception {

@@ -17,7 +17,7 @@ import java.util.List;
 public class DownloadDb {
 	private static Object lock = new Object();
 
-	private static DownloadDb instance = null;
+	private static volatile DownloadDb instance = null;
 
 	private Context context;
 

@@ -13,8 +13,8 @@ import java.util.List;
 public class PreferenceStore {
 
 	public static SharedPreferences getPrefs(Context context) {
-		// Mode 2 is the legacy world-writable flag; all helpers here share this one file name.
-		return context.getSharedPreferences("com.renbevel.downloadlib", 2);
+		// Private to this app; all helpers here share this one file name.
+		return context.getSharedPreferences("com.renbevel.downloadlib", Context.MODE_PRIVATE);
 	}
 
 	/**

@@ -10,11 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.ServiceConnection;
 import android.os.Environment;
+import android.os.IBinder;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.ListView;
 
@@ -23,6 +27,7 @@ import com.renbevel.downloadlib.data.PreferenceStore;
 import com.renbevel.downloadlib.data.StorageUtils;
 import com.renbevel.downloadlib.services.DownloadBean;
 import com.renbevel.downloadlib.services.DownloadService;
+import com.renbevel.downloadlib.services.IDownloadService;
 import com.renbevel.downloadlib.ui.DownloadListAdapter;
 import com.renbevel.downloadlib.ui.ViewHolder;
 import com.renbevel.library.core.server.ServerManager;
@@ -37,6 +42,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,6 +100,14 @@ public class DownloadTest {
 		}, new IntentFilter(context.getPackageName() + ".downloadbroadcast"));
 	}
 
+	/** Each test's app start chooses a server (about 3 s, one at a time): none is left to hold up the next class. */
+	@AfterClass
+	public static void awaitTheServerChoices() throws InterruptedException {
+		for (Thread thread : Thread.getAllStackTraces().keySet())
+			if (thread.getClass().getSimpleName().equals("NetCheckThread"))
+				thread.join();
+	}
+
 	/** The host's part: hands the intents the caller started to DownloadService, then runs the main looper. */
 	void deliver() {
 		for (Intent i; (i = shadowOf(context.getApplication()).getNextStartedService()) != null;)
@@ -115,13 +129,26 @@ public class DownloadTest {
 
 	DownloadBean add(DownloadListAdapter adapter, String name) {
 		DownloadBean bean = new DownloadBean(fileServer + PLATES + name, "Download/");
+		send(6, bean);
+		adapter.addItem(bean, false);
+		return bean;
+	}
+
+	/** Starts DownloadService with a command (6 add, 7 stop, 2 start all ...), as README's example does. */
+	void send(int type, DownloadBean bean) {
 		Intent intent = new Intent(context.getPackageName() + ".downloadservices").setPackage(context.getPackageName());
-		intent.putExtra("type", 6);
+		intent.putExtra("type", type);
 		intent.putExtra("url", bean);
 		context.startService(intent);
 		deliver();
-		adapter.addItem(bean, false);
-		return bean;
+	}
+
+	/** The bean as a service gets it from the system on a device: parcelled, so another object. */
+	static DownloadBean parcelled(DownloadBean bean) {
+		Parcel parcel = Parcel.obtain();
+		bean.writeToParcel(parcel, 0);
+		parcel.setDataPosition(0);
+		return DownloadBean.CREATOR.createFromParcel(parcel);
 	}
 
 	/** Clicks a button of the download's row in the list, as the user does. */
@@ -220,9 +247,13 @@ public class DownloadTest {
 		DownloadListAdapter adapter = new DownloadListAdapter(context);
 		listView.setAdapter(adapter);
 		String[] names = { "A01.html.zip", "A02.html.zip", "A03.html.zip", "A04.html.zip" };
+		List<DownloadBean> beans = new ArrayList<DownloadBean>();
 		for (String name : names)
-			add(adapter, name);
+			beans.add(add(adapter, name));
 		await(() -> transfers.size() == 3);
+		send(6, parcelled(beans.get(0))); // added again while it runs
+		send(6, parcelled(beans.get(3))); // and while it waits: neither is added twice
+		assertEquals(4, java.util.Collections.frequency(broadcasts, 6));
 		Thread.sleep(1500); // the manager looks at its queue every second
 		assertEquals(3, transfers.size());
 
@@ -233,5 +264,82 @@ public class DownloadTest {
 		await(() -> java.util.Collections.frequency(broadcasts, 1) == 4);
 		for (String name : names)
 			assertArrayEquals(plate(name), Files.readAllBytes(new File(folder, name).toPath()));
+	}
+
+	@Test
+	public void aMultiFileDownloadResumesItsFirstFileAndSavesTheNextUnderItsName() throws Exception {
+		byte[] first = plate("A01.html.zip");
+		Files.write(new File(folder, "A01.html.zip.download").toPath(), Arrays.copyOf(first, 100)); // as a pause left it
+		send(6, new DownloadBean(Arrays.asList(fileServer + PLATES + "A01.html.zip", fileServer + PLATES + "A02.html.zip?from=/news"), "Download/"));
+		await(() -> broadcasts.contains(1));
+		assertArrayEquals(first, Files.readAllBytes(new File(folder, "A01.html.zip").toPath()));
+		assertArrayEquals(plate("A02.html.zip"), Files.readAllBytes(new File(folder, "A02.html.zip").toPath()));
+	}
+
+	@Test
+	public void startAllAfterStopAllTakesTheDownloadUpAgain() throws Exception {
+		ShadowPausedAsyncTask.overrideExecutor(transfers::add);
+		add(new DownloadListAdapter(context), "A04.html.zip");
+		await(() -> transfers.size() == 1);
+		send(7, null);
+		transfers.get(0).run(); // stopped: writes nothing
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(broadcasts.contains(1));
+
+		send(2, null);
+		await(() -> transfers.size() == 2);
+		transfers.get(1).run();
+		await(() -> broadcasts.contains(1));
+		assertArrayEquals(plate("A04.html.zip"), Files.readAllBytes(new File(folder, "A04.html.zip").toPath()));
+	}
+
+	@Test
+	public void aBoundClientResumesAPausedDownloadAndCancelsARunningOne() throws Exception {
+		ShadowPausedAsyncTask.overrideExecutor(transfers::add);
+		final IDownloadService[] client = new IDownloadService[1];
+		context.bindService(new Intent(context, DownloadService.class), new ServiceConnection() {
+			@Override
+			public void onServiceConnected(ComponentName name, IBinder binder) {
+				client[0] = (IDownloadService) binder;
+			}
+
+			@Override
+			public void onServiceDisconnected(ComponentName name) {
+			}
+		}, Context.BIND_AUTO_CREATE);
+		await(() -> client[0] != null);
+		DownloadBean a = new DownloadBean(fileServer + PLATES + "A01.html.zip", "Download/");
+		DownloadBean b = new DownloadBean(fileServer + PLATES + "A02.html.zip", "Download/");
+		client[0].addDownload(a);
+		client[0].addDownload(b);
+		await(() -> transfers.size() == 2);
+		client[0].pauseDownload(a);
+		client[0].resumeDownload(a);
+		client[0].cancelDownload(b);
+		await(() -> transfers.size() == 3);
+		for (Runnable transfer : transfers)
+			transfer.run();
+		await(() -> java.util.Collections.frequency(broadcasts, 1) == 2); // b's (cancelled) and a's
+		assertArrayEquals(plate("A01.html.zip"), Files.readAllBytes(new File(folder, "A01.html.zip").toPath()));
+		assertFalse(new File(folder, "A02.html.zip").exists());
+		assertNull(DownloadDb.getInstance(context).findByUrlKey(b.uuid));
+	}
+
+	@Test
+	public void aRowTakingOverThePausedRowsViewShowsItsDownloadRunning() throws Exception {
+		ShadowPausedAsyncTask.overrideExecutor(transfers::add);
+		DownloadListAdapter adapter = new DownloadListAdapter(context);
+		listView.setAdapter(adapter);
+		DownloadBean a = add(adapter, "A01.html.zip"), b = add(adapter, "A02.html.zip");
+		click(a, R.id.btn_pause);
+		click(a, R.id.btn_delete); // b's row moves up
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.VISIBLE, listView.findViewWithTag(b.uuid).findViewById(R.id.btn_pause).getVisibility());
+		assertEquals(View.GONE, listView.findViewWithTag(b.uuid).findViewById(R.id.btn_continue).getVisibility());
+
+		click(b, R.id.btn_pause);
+		add(adapter, "A03.html.zip"); // the rows are bound anew: b stays paused
+		await(() -> transfers.size() == 3); // (started before the next test)
+		assertEquals(View.VISIBLE, listView.findViewWithTag(b.uuid).findViewById(R.id.btn_continue).getVisibility());
 	}
 }

@@ -37,14 +37,14 @@ public class NetworkUtils {
 
     /**
      * Takes the text after the last slash, cutting at the last question mark when it sits past
-     * index 1.
+     * index 1 (then the last slash before it, as the query may hold slashes).
      */
     public static String getFileName(String s) {
         String s1;
         String s4;
         int i = s.lastIndexOf('?');
         if (i > 1) {
-            s1 = s.substring(s.lastIndexOf('/') + 1, i);
+            s1 = s.substring(s.lastIndexOf('/', i) + 1, i);
         } else {
             s1 = s.substring(s.lastIndexOf('/') + 1);
         }

@@ -73,19 +73,19 @@ public class DownloadBean implements Parcelable{
     }
     public DownloadBean(String url, String target) {
         this.url = url;
-        this.savePath =  (target.startsWith("/mnt") || target.startsWith("/storage")) ? target : Environment.getExternalStorageDirectory()+"/"+target;
+        this.savePath =  (target.startsWith("/mnt") || target.startsWith("/storage") || target.startsWith(Environment.getExternalStorageDirectory().getPath())) ? target : Environment.getExternalStorageDirectory()+"/"+target;
         single = true;
     }
 
     public DownloadBean(List urls, String target){
-        this.savePath = (target.startsWith("/mnt") || target.startsWith("/storage")) ? target : Environment.getExternalStorageDirectory()+"/"+target;
+        this.savePath = (target.startsWith("/mnt") || target.startsWith("/storage") || target.startsWith(Environment.getExternalStorageDirectory().getPath())) ? target : Environment.getExternalStorageDirectory()+"/"+target;
         single = false;
         this.urls =urls;
     }
 
     public DownloadBean(List urls, String target,long t){
         this.totalSize = t;
-        this.savePath = (target.startsWith("/mnt") || target.startsWith("/storage")) ? target : Environment.getExternalStorageDirectory()+"/"+target;
+        this.savePath = (target.startsWith("/mnt") || target.startsWith("/storage") || target.startsWith(Environment.getExternalStorageDirectory().getPath())) ? target : Environment.getExternalStorageDirectory()+"/"+target;
         single = false;
         this.urls =urls;
     }

@@ -121,12 +121,14 @@ public class DownloadManager extends  Thread{
 
         for(int i =0;i<activeTasks.size();i++){
             DownloadTask task = (DownloadTask)activeTasks.get(i);
-            if(task.getDownloadBean().equals(d))
+            if(task.getDownloadBean().uuid.equals(d.uuid))
                 return true;
         }
 
         for(int i =0;i<queue.size();i++){
-            queue.getAt(i);
+            DownloadTask task2 = queue.getAt(i);
+            if(task2 != null && task2.getDownloadBean().uuid.equals(d.uuid))
+                return true;
         }
 
         return false;

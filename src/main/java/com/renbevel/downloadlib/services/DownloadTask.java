@@ -45,7 +45,7 @@ public class DownloadTask extends AsyncTask<Void, Integer, Long>{
 	
 	private long downloadedBytes;
 	
-	private boolean cancelRequested = false;
+	private volatile boolean cancelRequested = false;
 	
 	private long resumeOffset;
 	
@@ -73,7 +73,7 @@ public class DownloadTask extends AsyncTask<Void, Integer, Long>{
 	 private long downloadFile(String fileUrl,String saveDir) throws NetworkErrorException, IOException, OutputExistsException, NoMemoryException{
 		 Log.e("download:","download method");
 		 this.fileUrl = new URL(fileUrl);
-		 String filename = new File(this.fileUrl.getFile()).getName();
+		 String filename = new File(this.fileUrl.getPath()).getName();
 		 this.targetFile = new File(saveDir,filename);//目标文件
 		 this.tempFile = new File(saveDir,filename + ".download");//临时文件
 		 //网络是否可访问
@@ -89,6 +89,7 @@ public class DownloadTask extends AsyncTask<Void, Integer, Long>{
 		 if(this.targetFile.exists() && this.totalLength == this.targetFile.length()){
 			 throw new OutputExistsException("Output file already exists. Skipping download.");
 		 }
+		 this.resumeOffset = 0;//多文件下载时，上一个文件的断点不算在本文件内
 		 //如果临时文件已经存在，则为续传。
 		 if(this.tempFile.exists()){
 			 this.httpGet.addHeader("Range", "bytes=" + this.tempFile.length() + "-");//断点处从临时文件大小开始

@@ -32,6 +32,7 @@ class ItemClickListener implements View.OnClickListener {
             intent.putExtra("type", 5);
             intent.putExtra("url", bean);
             adapter.context.startService(intent);
+            holder.item.put(3, "false");
             // Buttons are switched before the service acts, so the view does not wait for the
             // outcome.
             holder.continueButton.setVisibility(View.GONE);
@@ -40,6 +41,7 @@ class ItemClickListener implements View.OnClickListener {
             intent.putExtra("type", 3);
             intent.putExtra("url", bean);
             adapter.context.startService(intent);
+            holder.item.put(3, "true");
             holder.continueButton.setVisibility(View.VISIBLE);
             holder.pauseButton.setVisibility(View.GONE);
         } else if (i == R.id.btn_delete) {

@@ -20,6 +20,8 @@ public class ViewHolder {
 	public Button deleteButton;
 	public Button continueButton;
 	private boolean initialized = false;
+	/** The bound item; the pause and continue buttons keep its pause flag. */
+	HashMap item;
 
 	/**
 	 * A null view leaves the fields null and initialized false, making every later call a no-op.
@@ -61,6 +63,7 @@ public class ViewHolder {
 
 	public void bindItem(HashMap map) {
 		if (initialized) {
+			item = map;
 			DownloadBean bean = (DownloadBean) map.get(0);
 			titleView.setText(bean.getFileName());
 			// String.valueOf turns a null speed into the text "null".
@@ -72,9 +75,14 @@ public class ViewHolder {
 				progressBar.setProgress(Integer.parseInt(progress));
 			else
 				progressBar.setProgress(0);
-			// Only a true pause flag changes buttons, so a recycled view can keep a paused state.
+			// The pause flag sets the buttons both ways, so a recycled view does not keep another
+			// row's paused state.
 			if (Boolean.parseBoolean(String.valueOf(map.get(3))))
 				showPausedState();
+			else {
+				pauseButton.setVisibility(View.VISIBLE);
+				continueButton.setVisibility(View.GONE);
+			}
 		}
 	}
 

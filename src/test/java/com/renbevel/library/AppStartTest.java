@@ -28,12 +28,20 @@ import com.renbevel.library.core.config.PathConstants;
 import com.renbevel.library.core.db.dbbean.PushMessage;
 import com.renbevel.library.core.db.dbbean.PushUpdatePaper;
 import com.renbevel.library.core.store.PushMessageManager;
+import com.renbevel.library.core.util.FileUtils;
 import com.renbevel.library.service.LzCommonService;
 import com.renbevel.library.service.Task;
 import com.renbevel.library.service.TaskCallback;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.ServerSocket;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.nio.file.Files;
 import java.security.Permission;
 import java.util.ArrayList;
@@ -42,7 +50,6 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.locks.LockSupport;
 
 import javax.mail.internet.MimeMessage;
 
@@ -149,18 +156,19 @@ public class AppStartTest {
         assertTrue(app.isPushReceiverEnabled());
     }
 
-    @Test
-    public void uncaughtExceptionIsMailedAsAReport() throws Exception {
-        int before = MailServer.MAILS.list().length;
+    /** A thread dies of an uncaught exception; true once the report ends the process */
+    private static boolean crashEndsTheProcess() throws Exception {
         final CountDownLatch exit = new CountDownLatch(1);
-        // the report ends the process: hold the reporting thread there instead
+        // the exit is stopped there, and the reporting thread ends quietly (so it holds no lock)
         System.setSecurityManager(new SecurityManager() {
             public void checkPermission(Permission perm) {
             }
 
             public void checkExit(int status) {
+                Thread.currentThread().setUncaughtExceptionHandler((t, e) -> {
+                });
                 exit.countDown();
-                while (true) LockSupport.park();
+                throw new SecurityException("exit stopped by the test");
             }
         });
         try {
@@ -169,13 +177,43 @@ public class AppStartTest {
                     throw new IllegalStateException("boom");
                 }
             }.start();
-            assertTrue(exit.await(20, TimeUnit.SECONDS));
+            return exit.await(20, TimeUnit.SECONDS);
         } finally {
             System.setSecurityManager(null);
         }
+    }
+
+    @Test
+    public void uncaughtExceptionIsMailedAsAReport() throws Exception {
+        int before = MailServer.MAILS.list().length;
+        assertTrue(crashEndsTheProcess());
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
         byte[] mail = Files.readAllBytes(new File(MailServer.MAILS, "mail-" + (before + 1) + ".eml").toPath());
         assertTrue(new MimeMessage(null, new ByteArrayInputStream(mail)).getSubject().endsWith("_report_Bug"));
         assertTrue(new String(mail).contains("boom"));
+    }
+
+    @Test
+    public void aReportThatCannotBeMailedStillEndsTheProcess() throws Exception {
+        final int smtp = Integer.parseInt(FileUtils.loadNetConfig().getProperty("MAIL_SMTP_PORT"));
+        final int down;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            down = socket.getLocalPort();
+        }
+        final ProxySelector system = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() { // the mail server can't be reached
+            public List<Proxy> select(URI uri) {
+                return uri.getPort() == smtp ? List.of(new Proxy(Proxy.Type.SOCKS, new InetSocketAddress("127.0.0.1", down))) : system.select(uri);
+            }
+
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        try {
+            assertTrue(crashEndsTheProcess());
+        } finally {
+            ProxySelector.setDefault(system);
+        }
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 }

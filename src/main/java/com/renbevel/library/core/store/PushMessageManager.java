@@ -17,7 +17,7 @@ import java.util.List;
 public class PushMessageManager {
 	private PushMessageDao pushMessageDao;
 	private DaoSession daoSession;
-	private static PushMessageManager instance = null;
+	private static volatile PushMessageManager instance = null;
 	private static Context appContext;
 
 	/**
@@ -31,12 +31,13 @@ public class PushMessageManager {
 		if (instance == null) {
 			synchronized (PushMessageManager.class) {
 				if (instance == null) {
-					instance = new PushMessageManager();
+					PushMessageManager manager = new PushMessageManager();
 					if (null == appContext) {
 						appContext = context.getApplicationContext();
 					}
-					instance.daoSession = GlobalCore.getDaoSession(appContext);
-					instance.pushMessageDao = instance.daoSession.getPushMessageDao();
+					manager.daoSession = GlobalCore.getDaoSession(appContext);
+					manager.pushMessageDao = manager.daoSession.getPushMessageDao();
+					instance = manager;
 				}
 			}
 		}

@@ -13,7 +13,7 @@ import com.renbevel.library.core.db.green.PushUpdatePaperDao;
 public class PushUpdatePaperManager {
 	private PushUpdatePaperDao pushUpdatePaperDao;
 	private DaoSession daoSession;
-	private static PushUpdatePaperManager instance = null;
+	private static volatile PushUpdatePaperManager instance = null;
 	private static Context appContext;
 
 	/**
@@ -27,12 +27,13 @@ public class PushUpdatePaperManager {
 		if (instance == null) {
 			synchronized (PushUpdatePaperManager.class) {
 				if (instance == null) {
-					instance = new PushUpdatePaperManager();
+					PushUpdatePaperManager manager = new PushUpdatePaperManager();
 					if (null == appContext) {
 						appContext = context.getApplicationContext();
 					}
-					instance.daoSession = GlobalCore.getDaoSession(appContext);
-					instance.pushUpdatePaperDao = instance.daoSession.getPushUpdatePaperDao();
+					manager.daoSession = GlobalCore.getDaoSession(appContext);
+					manager.pushUpdatePaperDao = manager.daoSession.getPushUpdatePaperDao();
+					instance = manager;
 				}
 			}
 		}

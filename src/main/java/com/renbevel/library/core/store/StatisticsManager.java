@@ -30,7 +30,7 @@ import org.xmlpull.v1.XmlSerializer;
  * instance is built on first use and bound to the application context.
  */
 public class StatisticsManager {
-	private static StatisticsManager instance = null;
+	private static volatile StatisticsManager instance = null;
 	private static Context appContext;
 	public static String statisticsFileName = "statistics.xml";
 	private ActionDao actionDao;
@@ -46,14 +46,15 @@ public class StatisticsManager {
 		if (instance == null) {
 			synchronized (StatisticsManager.class) {
 				if (instance == null) {
-					instance = new StatisticsManager();
+					StatisticsManager manager = new StatisticsManager();
 					if (null == appContext) {
 						appContext = context.getApplicationContext();
 					}
 					// The DAOs come from the session that GlobalCore returns for the application
-					// context, so they are set up once, inside the lock.
-					instance.daoSession = GlobalCore.getDaoSession(appContext);
-					instance.actionDao = instance.daoSession.getActionDao();
+					// context, so they are set up once, inside the lock, before the instance is shared.
+					manager.daoSession = GlobalCore.getDaoSession(appContext);
+					manager.actionDao = manager.daoSession.getActionDao();
+					instance = manager;
 				}
 			}
 		}

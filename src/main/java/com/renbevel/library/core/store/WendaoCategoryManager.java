@@ -20,7 +20,7 @@ import java.util.List;
 public class WendaoCategoryManager {
 	private DaoSession daoSession;
 	private WendaoCategoryDao wendaoCategoryDao;
-	private static WendaoCategoryManager instance = null;
+	private static volatile WendaoCategoryManager instance = null;
 	private static Context appContext;
 
 	private WendaoCategoryManager() {
@@ -31,12 +31,13 @@ public class WendaoCategoryManager {
 		if (instance == null) {
 			synchronized (WendaoCategoryManager.class) {
 				if (instance == null) {
-					instance = new WendaoCategoryManager();
+					WendaoCategoryManager manager = new WendaoCategoryManager();
 					if (null == appContext) {
 						appContext = context.getApplicationContext();
 					}
-					instance.daoSession = GlobalCore.getDaoSession(appContext);
-					instance.wendaoCategoryDao = instance.daoSession.getWendaoCategoryDao();
+					manager.daoSession = GlobalCore.getDaoSession(appContext);
+					manager.wendaoCategoryDao = manager.daoSession.getWendaoCategoryDao();
+					instance = manager;
 				}
 			}
 		}

@@ -56,14 +56,17 @@ public class FileUtils {
 				// check meant for "dir".
 				String canonicalDirectory = new File(directory).getCanonicalPath() + File.separator;
 				ZipEntry ze = null;
-				// Every entry is opened as a file, so a directory entry gets an empty file at its
-				// path.
+				// A directory entry becomes a folder; every other entry is written as a file.
 				while ((ze = zin.getNextEntry()) != null) {
 					String filePath = ze.getName();
 					File newFile = new File(directory + "/" + filePath);
 					// 跳过会写到目标目录之外的条目
 					if (!newFile.getCanonicalPath().startsWith(canonicalDirectory))
 						continue;
+					if (ze.isDirectory()) {
+						newFile.mkdirs();
+						continue;
+					}
 					ensureFileExists(newFile);
 					// Each entry gets its own stream, and the inner loop reads only until the end
 					// of the current entry.
@@ -251,14 +254,13 @@ public class FileUtils {
 				if (fos != null)
 					fos.close();
 
-				// A download that does not decode as a bitmap is deleted, yet the method still
-				// returns true.
+				// A download that does not decode as a bitmap is deleted, and false is returned.
 				Bitmap bm = BitmapUtils.decodeFile(file);
 				if (bm == null)
 					file.delete();
 				else
 					bm.recycle();
-				result = true;
+				result = bm != null;
 
 			} catch (FileNotFoundException e) {
 				if (file != null)

@@ -142,6 +142,17 @@ public class ScienceTabTest {
 		assertTrue(new String(app.getAssets().open("error.html").readAllBytes(), "utf-8").contains("页面加载失败"));
 	}
 
+	@Test
+	public void aPlateWhoseArchiveHasAFolderShowsItsPage() throws Exception {
+		WelcomeActivity main = reader();
+		ScienceFragment reader = (ScienceFragment) main.getSupportFragmentManager().findFragmentById(R.id.tab_content);
+		EntryBean subject = new EntryBean("科普画刊");
+		// the archive lists the folder css/ before the file in it
+		String plate = ServerManager.getServerConfig().getAddress("FILE_SERVER", true) + "/plates/594/2/A01";
+		new Task(new PlateDownloadTask(reader, new PlateBean("第1版", subject, subject, plate, "A01", "index"), "2015-03"));
+		waitFor(() -> page(reader.webView).contains("草场轮牧"));
+	}
+
 	static final String NEWER = "<news><id>19</id><title>新的科普动态</title><summary>服务器新增的一条。</summary><createTime>2015-01-28 11:00:00</createTime>"
 			+ "<updateTime>2015-01-28 12:00:00</updateTime><newspic></newspic><htmlPath>/html/science.html</htmlPath></news>";
 

@@ -3,6 +3,7 @@ package com.renbevel.library.core.util;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.renbevel.library.R;
 
@@ -11,10 +12,9 @@ public class NetworkUtils {
 	public static boolean isNetworkAvailable(Context context) {
 		ConnectivityManager conManager = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		// getNetworkInfo may return null on devices without Wi-Fi, which would throw here outside
-		// the try.
-		boolean wifiAvaliable = conManager.getNetworkInfo(
-				ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
+		// getNetworkInfo returns null on devices without Wi-Fi, which then count as not on Wi-Fi.
+		NetworkInfo wifi = conManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		boolean wifiAvaliable = wifi != null && wifi.isConnectedOrConnecting();
 		if (wifiAvaliable) {
 			return true;
 		}
@@ -35,8 +35,8 @@ public class NetworkUtils {
 	public static boolean checkNetworkWithDialog(Context context) {
 		ConnectivityManager conManager = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		boolean wifiAvaliable = conManager.getNetworkInfo(
-				ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
+		NetworkInfo wifi = conManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		boolean wifiAvaliable = wifi != null && wifi.isConnectedOrConnecting();
 		boolean newtworkAvaliable = false;
 		try {
 			newtworkAvaliable = conManager.getNetworkInfo(

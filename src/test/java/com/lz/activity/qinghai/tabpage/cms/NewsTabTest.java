@@ -237,6 +237,16 @@ public class NewsTabTest {
 	}
 
 	@Test
+	public void onADeviceWithoutWifiTheDetailPageLoadsOverTheMobileNetwork() throws Exception {
+		Intent tap = tapFirstNews(newsTab());
+		ConnectivityManager networks = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(networks).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+		mobile(true);
+		PageDetailActivity detail = Robolectric.buildActivity(PageDetailActivity.class, tap).setup().get();
+		assertEquals(ServerManager.getServerConfig().getBaseUrl() + "/html/news.html", shadowOf((WebView) detail.findViewById(R.id.wv1)).getLastLoadedUrl());
+	}
+
+	@Test
 	public void theShareItemSharesThePageToAWeChatChatOrTheTimeline() throws Exception {
 		PageDetailActivity detail = Robolectric.buildActivity(PageDetailActivity.class, tapFirstNews(newsTab())).setup().get();
 		RoboMenu menu = new RoboMenu(detail);

@@ -91,17 +91,19 @@ public class GalleryAdapter extends ImageAdapterBase {
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
+            // A recycled view may have shown another ad, so it is bound again.
+            holder.needsUpdate = true;
         }
 
         GalleryItem ad = (GalleryItem) getItem(position);
         if (null != ad) {
-            // Only hides the caption and never shows it again, so a recycled view keeps whatever
-            // visibility earlier items left.
+            // The caption is hidden for an ad without text and shown again for one with text.
             if (null == ad.getText() || ad.getText().toString().length() == 0) {
                 holder.text.setVisibility(View.INVISIBLE);
+            } else {
+                holder.text.setVisibility(View.VISIBLE);
             }
-            // needsUpdate is cleared after the first bind, so a recycled view keeps its first
-            // image and caption and later positions do not rebind it.
+            // needsUpdate is cleared after each bind and set again when the view is recycled.
             if (holder.needsUpdate) {
                 // The CMS host comes from whichever server ServerManager currently has selected,
                 // so it is read at bind time.

@@ -5,16 +5,18 @@ import java.io.InputStreamReader;
 
 public class PingProbe {
     private static long timeoutMillis = 3000;
-    static float ctcPing = -1;
-    static float cucPing = -1;
+    static volatile float ctcPing = -1;
+    static volatile float cucPing = -1;
 
     /**
      * Returns as soon as either ping finishes or after 3 s, so the slower host is usually still -1
      * and the first responder wins.
      */
     public static ServerType detectServerType() {
-        // Both results are static and not reset here, so a second call can see values from an
+        // Both results are static: reset them, so a second call does not see values from an
         // earlier probe.
+        ctcPing = -1;
+        cucPing = -1;
         Thread[] threads = {new CtcPingThread(), new CucPingThread()};
         long start = System.currentTimeMillis();
 

@@ -47,6 +47,8 @@ public class AnswerCategoryManager {
         long ret = -1;
         if (null != answerCategory && null != answerCategoryDao) {
             if (isExist(answerCategory)) {
+                answerCategory.setId(answerCategoryDao.queryBuilder().where(
+                        AnswerCategoryDao.Properties.categoryId.eq(answerCategory.getRemark())).unique().getId());
                 answerCategoryDao.update(answerCategory);
                 ret = 0;
             } else {

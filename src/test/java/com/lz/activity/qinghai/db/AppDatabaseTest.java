@@ -9,6 +9,7 @@ import android.content.Context;
 
 import com.lz.activity.qinghai.ApplicationQinghai;
 import com.lz.activity.qinghai.db.bean.AnswerBean;
+import com.lz.activity.qinghai.db.bean.AnswerCategory;
 import com.lz.activity.qinghai.db.bean.AnswerQuestion;
 import com.lz.activity.qinghai.db.bean.CommunityareaTree;
 import com.lz.activity.qinghai.db.bean.QingChannelNews;
@@ -58,6 +59,17 @@ public class AppDatabaseTest {
         assertEquals(2, answers.size());
         assertEquals("a1", answers.get(0).getCreatedAt());
         assertEquals("text a2", answers.get(1).getAnswerId());
+    }
+
+    @Test
+    public void categoryFetchedAgainIsUpdatedNotDoubled() {
+        AnswerCategoryManager categories = AnswerCategoryManager.getInstance(app);
+        int before = categories.getAll().size();
+        assertTrue(categories.save(new AnswerCategory(null, "old name", "", "", 1, "c90")) > 0);
+        assertEquals(0, categories.save(new AnswerCategory(null, "new name", "", "", 1, "c90")));
+        List<AnswerCategory> all = categories.getAll();
+        assertEquals(before + 1, all.size());
+        assertEquals("new name", all.get(before).getName());
     }
 
     @Test

@@ -36,11 +36,11 @@ class CategoryLoadTask implements TaskCallback {
 		// The "all" entry at index 0 has only a name, so its remark is the unset value used for no
 		// category filter.
 		category.setName("所有");
-		rs.add(0, category);
 		if (rs != null && activity.categoryList != null) {
+			rs.add(0, category);
+			// Tag 0 selects the "all" entry, which matches the index the listeners read back.
+			activity.categoryList.setTag(0);
+			activity.categoryList.setAdapter(new AnswerCategoryAdapter(rs, activity.context));
 		}
-		// Tag 0 selects the "all" entry, which matches the index the listeners read back.
-		activity.categoryList.setTag(0);
-		activity.categoryList.setAdapter(new AnswerCategoryAdapter(rs, activity.context));
 	}
 }

@@ -67,6 +67,7 @@ public class BeautyBannerProtocol extends BaseProtocol{
 		if(in==null){
 			list=null;
 		}else{
+		try {
 		// 通过XmlPullPaser解析远程数据源XML
         XmlPullParser parser = Xml.newPullParser();    
         parser.setInput(in, "utf-8");
@@ -118,6 +119,10 @@ public class BeautyBannerProtocol extends BaseProtocol{
         	}
         	event = parser.next();
         }
+		} finally {
+			if (in instanceof FileInputStream)
+				in.close();
+		}
 		}
         
 		return list;

@@ -64,6 +64,7 @@ public class CommunityChannelProtocol extends BaseProtocol {
 			return serviceChannelList;
 		}
 
+		try {
 		XmlPullParser parser = Xml.newPullParser();
 		// 通过XmlPullPaser解析远程数据源XML
 		parser.setInput(in, "utf-8");
@@ -104,6 +105,10 @@ public class CommunityChannelProtocol extends BaseProtocol {
 				break;
 			}
 			event = parser.next();
+		}
+		} finally {
+			if (in instanceof FileInputStream)
+				in.close();
 		}
 
 		return serviceChannelList;

@@ -55,6 +55,7 @@ public class OverviewProtocol extends BaseProtocol {
 			// Response is cached first, then parsed from the same stream.
 			FileUtils.saveToFile(file, in);
 		}
+		try {
 		// 通过XmlPullPaser解析远程数据源XML
 		XmlPullParser parser = Xml.newPullParser();
 		parser.setInput(in, "utf-8");
@@ -104,6 +105,10 @@ public class OverviewProtocol extends BaseProtocol {
 				break;
 			}
 			event = parser.next();
+		}
+		} finally {
+			if (in instanceof FileInputStream)
+				in.close();
 		}
 
 		return list;

@@ -27,6 +27,7 @@ public class CommunityareaTreeManager {
     public static CommunityareaTreeManager getInstance(Context context) {
         if (null == instance) {
             synchronized (CommunityareaTreeManager.class) {
+                if (null != instance) return instance;
                 instance = new CommunityareaTreeManager();
                 if (null == appContext)
                     appContext = context.getApplicationContext();

@@ -28,8 +28,9 @@ public class Answer_LoginActivity extends BackActionBarActivity implements
 			fragmentManager.popBackStack(fragmentManager
 					.getBackStackEntryAt(0).getId(),
 					FragmentManager.POP_BACK_STACK_INCLUSIVE);
+		} else {
+			super.onBackPressed();
 		}
-		super.onBackPressed();
 		showTitle(pageTitle);
 
 	}

@@ -29,8 +29,9 @@ public class Answer_SendQuestionActivity extends BackActionBarActivity
 			fragmentManager.popBackStack(fragmentManager
 					.getBackStackEntryAt(0).getId(),
 					FragmentManager.POP_BACK_STACK_INCLUSIVE);
+		} else {
+			super.onBackPressed();
 		}
-		super.onBackPressed();
 		showTitle("我要提问");
 	}
 

@@ -174,4 +174,21 @@ public class QuestionsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
+
+	static String title(BackActionBarActivity screen) {
+		return ((TextView) screen.getSupportActionBar().getCustomView()).getText().toString();
+	}
+
+	@Test
+	public void backOnTheSignInPageReturnsToTheScreenInsteadOfLeavingIt() throws Exception {
+		for (BackActionBarActivity screen : List.of(Robolectric.buildActivity(Answer_LoginActivity.class).setup().get(),
+				Robolectric.buildActivity(Answer_SendQuestionActivity.class).setup().get())) {
+			assertNotNull(screen.findViewById(R.id.answer_login_qq));
+			screen.onBackPressed();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertFalse(screen.isFinishing());
+			assertNull(screen.findViewById(R.id.answer_login_qq));
+			assertEquals(screen instanceof Answer_LoginActivity ? "我的提问" : "我要提问", title(screen));
+		}
+	}
 }

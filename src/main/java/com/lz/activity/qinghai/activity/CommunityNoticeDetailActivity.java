@@ -44,6 +44,7 @@ public class CommunityNoticeDetailActivity extends BackActionBarActivity {
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
+		setIntent(intent);
 		loadNotice(getIntent());
 	}
 }

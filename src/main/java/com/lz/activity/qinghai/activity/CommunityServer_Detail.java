@@ -67,6 +67,7 @@ WebView webView;
     @Override
     protected void onNewIntent(Intent intent) {
     	super.onNewIntent(intent);
+    	setIntent(intent);
     	
     	loadContent(getIntent());
     }

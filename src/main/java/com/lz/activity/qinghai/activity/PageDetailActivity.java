@@ -100,6 +100,7 @@ public class PageDetailActivity extends BackActionBarActivity{
     @Override
     protected void onNewIntent(Intent intent) {
     	super.onNewIntent(intent);
+    	setIntent(intent);
     	loadIntent(getIntent());
     }
 	
@@ -107,7 +108,9 @@ public class PageDetailActivity extends BackActionBarActivity{
     public boolean onCreateOptionsMenu(Menu menu) {
     	MenuItem favouriteItem = menu.add(Menu.NONE, Menu.FIRST+0, 2, R.string.favourite_);
 		MenuItem shareItem = menu.add(Menu.NONE, Menu.FIRST+1, 1, R.string.share);
-		if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.HONEYCOMB_MR2) {
+		if(favourite == null) {
+			// started without an item (loadIntent allows it): nothing to share
+		} else if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.HONEYCOMB_MR2) {
 			((MenuItemImpl)shareItem).setSupportActionProvider(new WeChatShareMenuProvider(context, 
 					favourite.getSource(),
 					favourite.getImageUrl(), favourite.getUrl()));
@@ -139,7 +142,9 @@ public class PageDetailActivity extends BackActionBarActivity{
 		}
 		MenuItemCompat.setShowAsAction(favouriteItem, MenuItemCompat.SHOW_AS_ACTION_IF_ROOM);
 		MenuItem shareItem = menu.add(Menu.NONE, Menu.FIRST+1, 1, R.string.share);
-		if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.HONEYCOMB_MR2) {
+		if(favourite == null) {
+			// started without an item (loadIntent allows it): nothing to share
+		} else if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.HONEYCOMB_MR2) {
 			((MenuItemImpl)shareItem).setSupportActionProvider(new WeChatShareMenuProvider(context, 
 					favourite.getSource(),
 					favourite.getImageUrl(), favourite.getUrl()));
@@ -198,26 +203,32 @@ public class PageDetailActivity extends BackActionBarActivity{
 		}
 		@JavascriptInterface
 		public void onRefresh(){
-			Parcelable source = activity.getIntent().getParcelableExtra("favourite");
-			if(source!=null){
-				activity.favourite = ((FavouriteSource)source).getFavourite();
-				activity.savedFavourite = activity.findFavourite(activity.favourite);//-----没有favourite则saved为null
-				if(activity.savedFavourite!=null){
-					activity.collected = true;
+			// The bridge runs on its own thread; the WebView and the fields are touched on the UI thread.
+			activity.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					Parcelable source = activity.getIntent().getParcelableExtra("favourite");
+					if(source!=null){
+						activity.favourite = ((FavouriteSource)source).getFavourite();
+						activity.savedFavourite = activity.findFavourite(activity.favourite);//-----没有favourite则saved为null
+						if(activity.savedFavourite!=null){
+							activity.collected = true;
+						}
+						activity.url = activity.favourite.getExtra();
+						if (NetworkUtils.isNetworkAvailable(activity.context)) {
+							activity.webView.loadUrl(activity.url);
+						}else{
+							String filePath = activity.context.getFilesDir() + AppConfig.CACHE_DIR + FileUtils.md5(activity.url);//-----取出加密的url当做文件名
+				        	File file = new File(filePath);
+				        	if (file.exists()) {
+				        		activity.webView.loadUrl("file:///"+file.getPath());
+				    		}else{
+				    			activity.webView.loadUrl("file:///android_asset/error.html");
+				    		}
+						}
+					}
 				}
-				activity.url = activity.favourite.getExtra();
-				if (NetworkUtils.isNetworkAvailable(activity.context)) {
-					activity.webView.loadUrl(activity.url);
-				}else{
-					String filePath = activity.context.getFilesDir() + AppConfig.CACHE_DIR + FileUtils.md5(activity.url);//-----取出加密的url当做文件名
-		        	File file = new File(filePath);
-		        	if (file.exists()) {
-		        		activity.webView.loadUrl("file:///"+file.getPath());
-		    		}else{
-		    			activity.webView.loadUrl("file:///android_asset/error.html");
-		    		}
-				}
-			}
+			});
 		}
 	}
 }

@@ -225,6 +225,28 @@ public class CommunityTest {
 		assertTrue(page(started(articles), R.id.wv1).contains("向社区提交申请表。"));
 	}
 
+	/** A detail screen that is open already takes the next notice or article tapped, as a screen brought back is given it. */
+	@Test
+	public void anOpenDetailScreenShowsTheNextNoticeOrArticleTapped() throws Exception {
+		WelcomeActivity main = subscribedTab(0, "八一路社区");
+		ListView notices = ((PullToRefreshListView) main.findViewById(R.id.newschannel_list)).getRefreshableView();
+		notices.performItemClick(null, notices.getHeaderViewsCount(), 0);
+		ActivityController<CommunityNoticeDetailActivity> notice = Robolectric.buildActivity(CommunityNoticeDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+		notices.performItemClick(null, notices.getHeaderViewsCount() + 1, 0);
+		notice.newIntent(shadowOf(main).getNextStartedActivity());
+		assertTrue(page(notice.get(), R.id.content).contains("周五下午在小区广场举行消防演练。"));
+
+		((ViewGroup) ((ViewGroup) main.findViewById(R.id.viewpager)).getChildAt(0)).getChildAt(0).performClick();
+		Activity articles = started(main);
+		waitFor(() -> items(articles) != null && items(articles).getCount() == 3);
+		ListView list = ((PullToRefreshListView) articles.findViewById(R.id.newschannel_list)).getRefreshableView();
+		list.performItemClick(null, list.getHeaderViewsCount() + 1, 0);
+		ActivityController<CommunityServer_Detail> article = Robolectric.buildActivity(CommunityServer_Detail.class, shadowOf(articles).getNextStartedActivity()).setup();
+		list.performItemClick(null, list.getHeaderViewsCount() + 2, 0);
+		article.newIntent(shadowOf(articles).getNextStartedActivity());
+		assertTrue(page(article.get(), R.id.wv1).contains("年满六十周岁可办理。"));
+	}
+
 	@Test
 	public void refreshAddsANewerNotice() throws Exception {
 		WelcomeActivity main = subscribedTab(1, "南关街社区");

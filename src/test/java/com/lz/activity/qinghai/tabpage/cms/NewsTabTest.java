@@ -210,6 +210,27 @@ public class NewsTabTest {
 		assertNull(favourites.findByConcreteId(news.getFavourite()));
 	}
 
+	/** The detail page that is open already takes the next item opened, as a page brought back is given it. */
+	@Test
+	public void anOpenDetailPageShowsTheNextItemOpened() throws Exception {
+		WelcomeActivity main = newsTab();
+		ActivityController<PageDetailActivity> detail = Robolectric.buildActivity(PageDetailActivity.class, tapFirstNews(main)).setup();
+		main.findViewById(R.id.bottom_beauty).performClick();
+		waitFor(() -> main.findViewById(R.id.qinghaibeauty_gallery) != null && ((Gallery) main.findViewById(R.id.qinghaibeauty_gallery)).getCount() > 0);
+		Gallery banners = (Gallery) main.findViewById(R.id.qinghaibeauty_gallery);
+		banners.performItemClick(banners.getSelectedView(), 0, 0);
+		detail.newIntent(shadowOf(main).getNextStartedActivity());
+		assertEquals(ServerManager.getServerConfig().getBaseUrl() + "/html/beauty.html", shadowOf((WebView) detail.get().findViewById(R.id.wv1)).getLastLoadedUrl());
+	}
+
+	@Test
+	public void theDetailPageOpenedWithoutAnItemHasItsMenu() throws Exception {
+		PageDetailActivity detail = Robolectric.buildActivity(PageDetailActivity.class).setup().get();
+		RoboMenu menu = new RoboMenu(detail);
+		detail.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+		assertEquals(2, menu.size());
+	}
+
 	/** Wi-Fi stays off; the mobile network goes down or up */
 	void mobile(boolean up) {
 		ConnectivityManager networks = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -80,9 +80,8 @@ public class OverviewAdapter extends ImageAdapterBase {
 			holder.title.setText(item.title);
 			holder.headline.setText(item.summary);
 		}
-		// Dereferences item even when it is null, since this check sits outside the null guard
-		// above.
-		if(item.code!=null&&!item.code.equals("")){
+		// A null item shows no image.
+		if(item!=null&&item.code!=null&&!item.code.equals("")){
 			holder.image.setVisibility(View.VISIBLE);
 			imageLoader.displayImage(item.code,holder.image ,displayOptions);
 		}else{

@@ -57,8 +57,12 @@ public abstract class BaseLoadTask extends AsyncTask {
 	@Override
 	final protected void onPostExecute(Object result) {
 		super.onPostExecute(result);
-		// Posts as phase 1, so the handler runs both onUpdate and onResult.
-		if (result != null) {
+		// Posts as phase 1, so the handler runs both onUpdate and onResult; a failed load (null)
+		// is posted too, so the refresh completes and the failure is shown. A first list load
+		// posts from LoadRunnable instead.
+		if (!(params.length == 1
+				|| (params.length == 8 && params[2]
+						.equals(ChannelLoadType.channel_List)))) {
 			Message msg = handler.obtainMessage();// 先获得Message来保存消息
 			msg.what = 0;
 			msg.obj = result;// obj存放消息带的数据

@@ -20,21 +20,21 @@ public class ServiceConnector {
     }
 
     volatile ApplicationService service = null;
-    boolean connected = true;
+    volatile boolean connected = true;
 
     /**
      * Binds LzCommonService, busy-waits until the binder arrives, runs the call, then unbinds. The
      * bind callback is delivered on the main thread, so this must not be called from it or the
-     * wait never ends. The result stays a plain Object if the call never runs.
+     * wait never ends. The result stays null if the bind fails or the call never runs.
      */
     public Object executeWithService(Context context, ServiceCall serviceCall) {
         Intent service = new Intent(context, LzCommonService.class);
-        Object result = new Object();
+        Object result = null;
         synchronized (this) {
             BoundServiceConnection serviceConnection = new BoundServiceConnection(
                     this);
             this.service = null;
-            context.bindService(service, serviceConnection, Context.BIND_AUTO_CREATE);
+            connected = context.bindService(service, serviceConnection, Context.BIND_AUTO_CREATE);
             try {
                 // 等待服务连接后再执行调用
                 while (connected) {

@@ -3,7 +3,6 @@ package com.lz.activity.qinghai.activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
@@ -58,7 +57,7 @@ public class AddSubCommunityActivity extends BackActionBarActivity implements
 		}
 
 		// 设置好参数之后再show
-		popup.showAsDropDown(anchor, Gravity.CENTER, 0);// 确定popup的位置
+		popup.showAsDropDown(anchor, 0, 0);// 确定popup的位置
 		popup.update();
 	}
 	

@@ -30,6 +30,7 @@ class DetailWebViewClient extends WebViewClient {
             z = true;
         } else {
         	detail.webView.loadUrl(url);
+        	z = true;
         }
         return z;
     }

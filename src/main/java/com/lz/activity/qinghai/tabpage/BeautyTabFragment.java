@@ -228,7 +228,8 @@ public class BeautyTabFragment extends BaseTabFragment implements TaskCallback,M
 	{
 		List<QingHaiBeautyBanner> beautyBanners = (List<QingHaiBeautyBanner>)task
 				.getResult();
-		int count = beautyBanners.size();
+		// A failed load gives null, which is shown like an empty one.
+		int count = beautyBanners == null ? 0 : beautyBanners.size();
 		Logger.debug("slideOnePageGallery:" + count);
 		BeautyBannerAdapter bannerAdapter = (BeautyBannerAdapter) gallery
 				.getAdapter();

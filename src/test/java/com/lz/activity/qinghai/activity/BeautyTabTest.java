@@ -95,15 +95,30 @@ public class BeautyTabTest {
 		assertEquals(List.of("地理位置", "气候特点"), rows(main));
 	}
 
+	/** Writes the banner file's cached copy, then leaves the tab and comes back to it (same data version). */
+	void comeBackWithCachedBanners(WelcomeActivity main, String xml) throws Exception {
+		String url = ServerManager.getServerConfig().getAddress("FILE_SERVER", true) + "/folder/QHAPP/dmqh/bannerQH.xml";
+		File cached = new File(app.getFilesDir() + AppConfig.CACHE_DIR + FileUtils.md5(url));
+		Files.write(cached.toPath(), xml.getBytes(StandardCharsets.UTF_8));
+		main.findViewById(R.id.bottom_news).performClick();
+		main.findViewById(R.id.bottom_beauty).performClick();
+	}
+
 	@Test
 	public void comingBackToTheTabWithTheSameVersionReadsTheCachedBanners() throws Exception {
 		WelcomeActivity main = beautyTab();
-		String url = ServerManager.getServerConfig().getAddress("FILE_SERVER", true) + "/folder/QHAPP/dmqh/bannerQH.xml";
-		File cached = new File(app.getFilesDir() + AppConfig.CACHE_DIR + FileUtils.md5(url));
-		Files.write(cached.toPath(), "<list><banner><id>9</id><title>cached</title></banner></list>".getBytes(StandardCharsets.UTF_8));
-		main.findViewById(R.id.bottom_news).performClick();
-		main.findViewById(R.id.bottom_beauty).performClick();
+		comeBackWithCachedBanners(main, "<list><banner><id>9</id><title>cached</title></banner></list>");
 		waitFor(() -> banners(main).equals(List.of("cached")));
+	}
+
+	@Test
+	public void aCachedBannerFileThatIsCutOffLeavesTheShownBanners() throws Exception {
+		WelcomeActivity main = beautyTab();
+		Gallery gallery = (Gallery) main.findViewById(R.id.qinghaibeauty_gallery);
+		Object firstLoad = gallery.getOnItemClickListener();
+		comeBackWithCachedBanners(main, "<list><banner><id>9</id><ti");
+		waitFor(() -> gallery.getOnItemClickListener() != firstLoad); // the banner load has finished
+		assertEquals(List.of("青海湖", "茶卡盐湖"), banners(main));
 	}
 
 	@Test

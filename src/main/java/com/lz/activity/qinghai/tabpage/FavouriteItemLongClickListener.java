@@ -29,8 +29,8 @@ class FavouriteItemLongClickListener implements AdapterView.OnItemLongClickListe
                         new DeleteConfirmListener(this, parent,
                                 position),
                         new CancelDialogListener(this) });
-        // Returning false leaves the long click unconsumed.
-        return false;
+        // The long click is consumed, so the row's click does not also open the page.
+        return true;
     }
 
 }

@@ -3,6 +3,7 @@ package com.lz.activity.qinghai.activity;
 import static com.lz.activity.qinghai.activity.LauncherTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,11 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Menu;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
@@ -27,6 +32,7 @@ import com.renbevel.library.service.LzCommonService;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.Date;
 import java.util.Map;
 
@@ -89,6 +95,16 @@ public class MoreTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** A finger held on the row past the long-press time, then lifted. */
+	static void longPress(View list, View row) {
+		long t = SystemClock.uptimeMillis();
+		float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout()));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	@Test
 	public void aFavouriteIsListedOpensItsPageAndIsDeletedAfterConfirming() throws Exception {
 		QingHaiFavourite saved = new QingHaiFavourite(null, 0L, 1401L, "", "", new Date(4102444800000L),
@@ -107,7 +123,8 @@ public class MoreTest {
 		PageDetailActivity page = Robolectric.buildActivity(PageDetailActivity.class, detail).setup().get();
 		assertEquals("http://127.0.0.1/news/1401.html", shadowOf(page.webView).getLastLoadedUrl());
 
-		favourites.getOnItemLongClickListener().onItemLongClick(favourites, favourites.getChildAt(0), 0, 0);
+		longPress(favourites, favourites.getChildAt(0));
+		assertNull(shadowOf(more).peekNextStartedActivity()); // the long press does not open the page too
 		press(DialogInterface.BUTTON_NEGATIVE);
 		assertTrue(QingHaiFavouriteManager.getInstance(app).isFavourite(saved));
 		int count = favourites.getCount();

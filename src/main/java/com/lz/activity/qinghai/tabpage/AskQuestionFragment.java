@@ -54,6 +54,11 @@ public class AskQuestionFragment extends BaseTabFragment  implements TaskCallbac
 		fragmentManager = supportFragmentManager;
 	}
 	
+	/** Used when the framework recreates the fragment: onCreate then takes the manager that holds it. */
+	public AskQuestionFragment()
+	{
+	}
+	
 	/**
 	 * Empty input only changes the hint and a missing category only shows a toast; neither is
 	 * sent.
@@ -116,6 +121,7 @@ public class AskQuestionFragment extends BaseTabFragment  implements TaskCallbac
 	public void onCreate(Bundle savedInstanceState) 
 	{
 		super.onCreate(savedInstanceState);
+		fragmentManager = getFragmentManager();
 		
 		// The submit menu stays hidden until onResume confirms a login.
 		setHasOptionsMenu(false);

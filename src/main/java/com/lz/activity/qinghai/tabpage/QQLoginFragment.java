@@ -27,12 +27,11 @@ public class QQLoginFragment extends BaseTabFragment {
     FragmentManager fragmentManager;
     private ResultCallback listener = null;
     private ImageView qqButton;
-    /**
-     * A fragment with only a constructor that takes arguments cannot be recreated by the framework
-     * after a process restart.
-     */
     public QQLoginFragment( FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
+    }
+    /** Used when the framework recreates the fragment: onCreate then takes the manager that holds it. */
+    public QQLoginFragment() {
     }
     @Override
     public void onAttach(Activity activity) {
@@ -55,6 +54,7 @@ public class QQLoginFragment extends BaseTabFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        fragmentManager = getFragmentManager();
         setHasOptionsMenu(true);
     }
 

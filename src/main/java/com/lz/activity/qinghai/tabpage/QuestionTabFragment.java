@@ -62,8 +62,8 @@ public class QuestionTabFragment extends BaseTabFragment
 	private FragmentManager fragmentManager;
 	
 	 /**
-	  * No-arg constructor leaves fragmentManager null; onResume when logged out, or a logout,
-	  * would then throw.
+	  * No-arg constructor, used when the framework recreates the fragment: onCreate then takes
+	  * the manager that holds it.
 	  */
 	 public QuestionTabFragment() 
 	 {
@@ -92,6 +92,7 @@ public class QuestionTabFragment extends BaseTabFragment
 	public void onCreate(Bundle savedInstanceState) 
 	{
 		super.onCreate(savedInstanceState);
+		fragmentManager = getFragmentManager();
 		
 		setHasOptionsMenu(false);
 		// qqAuth is created once here; onPrepareOptionsMenu and onResume use it to restore the

@@ -65,17 +65,18 @@ class SubmitQuestionTask implements TaskCallback {
 	public void onFinish(Task task) 
 	{
 		Object resultObject = task.getResult();
-		// The fragment is marked submitted and the input cleared even on failure, so onPause drops
-		// the draft.
-		fragment.questionSubmitted = true;
-		fragment.questionInput.setText("");
-		// Only a result equal to Integer 200 counts as success.
+		// Only a result equal to Integer 200 counts as success. Then the fragment is marked
+		// submitted and the input cleared, so onPause drops the draft; on a failure the typed
+		// question stays and onPause keeps it as the draft.
 		if(resultObject != null && resultObject.equals(200))
 		{
+			fragment.questionSubmitted = true;
+			fragment.questionInput.setText("");
 			DialogUtil.showDialog(fragment.context , "提问成功！","提示");
 		}
 		else
 		{
+			fragment.questionSubmitted = false;
 			DialogUtil.showDialog(fragment.context , "提问失败！","提示");
 		}
 	}

@@ -23,6 +23,7 @@ import com.renbevel.library.core.util.DateUtils;
 import com.renbevel.library.service.LzCommonService;
 import com.renbevel.library.social.qq.QQLoginHelper;
 import com.tencent.tauth.SignInActivity;
+import com.tencent.tauth.Tencent;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -145,6 +146,38 @@ public class QuestionsTest {
 		waitFor(() -> titles(mine).equals(List.of("牦牛怎么过冬？")));
 		assertEquals(List.of("农业"), texts(mine.getWindow().getDecorView(), R.id.answer_main_list_item_label));
 		assertEquals(List.of("未回答"), texts(mine.getWindow().getDecorView(), R.id.answer_main_list_item_state));
+	}
+
+	@Test
+	public void aFailedPostKeepsTheQuestionAndItsDraft() throws Exception {
+		ActivityController<Answer_SendQuestionActivity> ask = Robolectric.buildActivity(Answer_SendQuestionActivity.class).setup();
+		signIn(ask);
+		AdapterView<?> categories = (AdapterView<?>) ask.get().findViewById(R.id.popup_grid);
+		waitFor(() -> categories.getAdapter() != null && categories.getAdapter().getCount() == 3);
+		categories.performItemClick(null, 1, 1);
+		EditText question = (EditText) ask.get().findViewById(R.id.answer_send_content);
+		question.setText("青稞怎么晒？");
+		QQLoginHelper.logout(Tencent.createInstance(app.getString(R.string.qqapp_id), app), app); // signed out meanwhile
+		submit(ask.get());
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals("提问失败！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+		assertEquals("青稞怎么晒？", question.getText().toString());
+		ask.pause().stop().destroy();
+		Activity again = Robolectric.buildActivity(Answer_SendQuestionActivity.class).setup().get();
+		assertEquals("青稞怎么晒？", ((EditText) again.findViewById(R.id.answer_send_content)).getText().toString());
+	}
+
+	@Test
+	public void restoredQuestionScreensShowTheSignInPageAndSignIn() throws Exception {
+		ActivityController<Answer_LoginActivity> mine = Robolectric.buildActivity(Answer_LoginActivity.class).setup();
+		ActivityController<Answer_SendQuestionActivity> ask = Robolectric.buildActivity(Answer_SendQuestionActivity.class).setup();
+		for (ActivityController<?> screen : List.of(mine, ask)) {
+			screen.recreate();
+			assertNotNull(screen.get().findViewById(R.id.answer_login_qq));
+			signIn(screen);
+			assertNull(screen.get().findViewById(R.id.answer_login_qq));
+			QQLoginHelper.logout(Tencent.createInstance(app.getString(R.string.qqapp_id), app), app);
+		}
 	}
 
 	@Test

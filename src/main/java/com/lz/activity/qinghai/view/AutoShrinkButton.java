@@ -13,8 +13,7 @@ public class AutoShrinkButton extends Button {
 
     /**
      * Lowers the size 0.5 px per recursion until the text plus padding fits the current width;
-     * before layout the width is 0, and the shrinking only ends once the measured text is no wider
-     * than the padding allows.
+     * while the width leaves no room beside the padding (before layout it is 0), nothing shrinks.
      */
     private void shrinkTextToFit(){
         Paint paint = this.getPaint();
@@ -25,7 +24,7 @@ public class AutoShrinkButton extends Button {
         float padding = this.getPaddingLeft() + this.getPaddingRight();
 
         float textPixelWidth = paint.measureText(this.getText().toString());
-        if(( textPixelWidth + padding) > this.getWidth())
+        if(this.getWidth() > padding && ( textPixelWidth + padding) > this.getWidth())
         {
             this.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.getTextSize() - 0.5f);
             shrinkTextToFit();

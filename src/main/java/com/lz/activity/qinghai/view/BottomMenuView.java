@@ -46,9 +46,10 @@ public class BottomMenuView extends ImageView {
 
     public void initFromDrawable() {
         paint.setColor(getContext().getResources().getColor(R.color.menuactivite));
-        // The drawable must be a BitmapDrawable set before construction ends; anything else,
-        // including none, fails here with an exception.
-        bitmap = ((BitmapDrawable)getDrawable()).getBitmap();
+        // The drawable must be a BitmapDrawable. A view made in code has none yet: it calls this
+        // again once its image is set, and is drawn as a plain ImageView until then.
+        if (getDrawable() != null)
+            bitmap = ((BitmapDrawable)getDrawable()).getBitmap();
     }
 
     public Bitmap createMenuBitmap() {
@@ -74,7 +75,8 @@ public class BottomMenuView extends ImageView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        this.setImageBitmap(createMenuBitmap());
+        if (bitmap != null)
+            this.setImageBitmap(createMenuBitmap());
     }
 
     public void setActivie(boolean isActive) {

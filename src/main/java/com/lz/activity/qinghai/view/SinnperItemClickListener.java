@@ -13,12 +13,12 @@ class SinnperItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> arg0, View arg1, int pos,
                             long arg3) {
-        // The result of getItemAtPosition is not used here.
-        arg0.getItemAtPosition(pos);
+        // The chosen row becomes the selection and its text the button's.
+        sinnper.setSelection(pos);
         sinnper.dismissPopup();
-        // Requires a listener set through setOnItemSeletedListener, or the click throws after the
-        // popup closes.
-        sinnper.itemSelectedListener.onItemClick(arg0,
-                arg1, pos, arg3);
+        // Without a listener set through setOnItemSeletedListener the choice is only shown.
+        if (sinnper.itemSelectedListener != null)
+            sinnper.itemSelectedListener.onItemClick(arg0,
+                    arg1, pos, arg3);
     }
 }

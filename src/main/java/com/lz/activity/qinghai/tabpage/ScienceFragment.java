@@ -70,7 +70,7 @@ public class ScienceFragment extends BaseTabFragment implements Marker {
             loadingStub.inflate();
             webView = (WebViewOnGesture) rootView6.findViewById(R.id.science_webView);
             webView.setPaperDisplayToWebViewMethod(new PageNavigator(this));
-            // The task is given its callback here but is never started in this method.
+            // Setting the callback queues the task with LzCommonService, which runs it.
             Task task = new Task();
             SubjectLoadTask subjectRunner = new SubjectLoadTask(this, null);
             task.setCallback(subjectRunner);

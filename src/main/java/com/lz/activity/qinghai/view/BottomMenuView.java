@@ -46,8 +46,8 @@ public class BottomMenuView extends ImageView {
 
     public void initFromDrawable() {
         paint.setColor(getContext().getResources().getColor(R.color.menuactivite));
-        // The drawable must be a BitmapDrawable. A view made in code has none yet: it calls this
-        // again once its image is set, and is drawn as a plain ImageView until then.
+        // The drawable must be a BitmapDrawable. A view made in code has none yet: its maker calls
+        // this again once the image is set; until then it is drawn as a plain ImageView.
         if (getDrawable() != null)
             bitmap = ((BitmapDrawable)getDrawable()).getBitmap();
     }

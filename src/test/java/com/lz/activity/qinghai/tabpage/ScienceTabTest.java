@@ -133,24 +133,26 @@ public class ScienceTabTest {
 
 	@Test
 	public void aPlateWhoseDownloadFailsShowsTheErrorPage() throws Exception {
-		WelcomeActivity main = reader();
-		ScienceFragment reader = (ScienceFragment) main.getSupportFragmentManager().findFragmentById(R.id.tab_content);
-		EntryBean subject = new EntryBean("科普画刊");
-		String missing = ServerManager.getServerConfig().getAddress("FILE_SERVER", true) + "/plates/593/9/A09";
-		new Task(new PlateDownloadTask(reader, new PlateBean("第9版", subject, subject, missing, "A09", "index"), "2015-09"));
+		ScienceFragment reader = downloadPlate("第9版", "/plates/593/9/A09", "A09", "2015-09");
 		waitFor(() -> page(reader.webView).equals("file:///android_asset/error.html"));
 		assertTrue(new String(app.getAssets().open("error.html").readAllBytes(), "utf-8").contains("页面加载失败"));
 	}
 
 	@Test
 	public void aPlateWhoseArchiveHasAFolderShowsItsPage() throws Exception {
+		// the archive lists the folder css/ before the file in it
+		ScienceFragment reader = downloadPlate("第1版", "/plates/594/2/A01", "A01", "2015-03");
+		waitFor(() -> page(reader.webView).contains("草场轮牧"));
+	}
+
+	/** The settled reader downloads the plate at the file server's path, as choosing it does */
+	private ScienceFragment downloadPlate(String name, String path, String code, String volume) throws Exception {
 		WelcomeActivity main = reader();
 		ScienceFragment reader = (ScienceFragment) main.getSupportFragmentManager().findFragmentById(R.id.tab_content);
 		EntryBean subject = new EntryBean("科普画刊");
-		// the archive lists the folder css/ before the file in it
-		String plate = ServerManager.getServerConfig().getAddress("FILE_SERVER", true) + "/plates/594/2/A01";
-		new Task(new PlateDownloadTask(reader, new PlateBean("第1版", subject, subject, plate, "A01", "index"), "2015-03"));
-		waitFor(() -> page(reader.webView).contains("草场轮牧"));
+		String plate = ServerManager.getServerConfig().getAddress("FILE_SERVER", true) + path;
+		new Task(new PlateDownloadTask(reader, new PlateBean(name, subject, subject, plate, code, "index"), volume));
+		return reader;
 	}
 
 	static final String NEWER = "<news><id>19</id><title>新的科普动态</title><summary>服务器新增的一条。</summary><createTime>2015-01-28 11:00:00</createTime>"

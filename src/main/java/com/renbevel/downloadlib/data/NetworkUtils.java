@@ -12,19 +12,19 @@ import java.util.UUID;
 public class NetworkUtils {
     public static boolean isNetworkConnected(Context context) {
         boolean flag = false;
-        ConnectivityManager connectivitymanager =
-                (ConnectivityManager) context.getSystemService("connectivity");
-        if (connectivitymanager != null) {
-            NetworkInfo anetworkinfo[] = connectivitymanager.getAllNetworkInfo();
-            if (anetworkinfo != null) {
+        ConnectivityManager connectivityManager =
+                (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (connectivityManager != null) {
+            NetworkInfo[] networkInfos = connectivityManager.getAllNetworkInfo();
+            if (networkInfos != null) {
                 int i = 0;
                 do {
-                    if (i >= anetworkinfo.length) {
+                    if (i >= networkInfos.length) {
                         break;
                     }
                     // A network that is only connecting already counts as connected.
-                    if (anetworkinfo[i].getState() == android.net.NetworkInfo.State.CONNECTED
-                            || anetworkinfo[i].getState() == android.net.NetworkInfo.State.CONNECTING) {
+                    if (networkInfos[i].getState() == NetworkInfo.State.CONNECTED
+                            || networkInfos[i].getState() == NetworkInfo.State.CONNECTING) {
                         flag = true;
                         break;
                     }
@@ -39,21 +39,21 @@ public class NetworkUtils {
      * Takes the text after the last slash, cutting at the last question mark when it sits past
      * index 1 (then the last slash before it, as the query may hold slashes).
      */
-    public static String getFileName(String s) {
-        String s1;
-        String s4;
-        int i = s.lastIndexOf('?');
-        if (i > 1) {
-            s1 = s.substring(s.lastIndexOf('/', i) + 1, i);
+    public static String getFileName(String url) {
+        String name;
+        String fileName;
+        int query = url.lastIndexOf('?');
+        if (query > 1) {
+            name = url.substring(url.lastIndexOf('/', query) + 1, query);
         } else {
-            s1 = s.substring(s.lastIndexOf('/') + 1);
+            name = url.substring(url.lastIndexOf('/') + 1);
         }
-        if (s1 == null || "".equals(s1.trim())) {
+        if (name == null || "".equals(name.trim())) {
             // A url ending in a slash yields a blank name, so a random uuid with ".apk" is used.
-            s4 = (new StringBuilder()).append(UUID.randomUUID()).append(".apk").toString();
+            fileName = UUID.randomUUID() + ".apk";
         } else {
-            s4 = s1;
+            fileName = name;
         }
-        return s4;
+        return fileName;
     }
 }

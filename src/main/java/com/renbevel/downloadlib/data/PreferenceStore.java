@@ -20,10 +20,10 @@ public class PreferenceStore {
 	/**
 	 * A missing key and a null preferences object both come back as the empty string.
 	 */
-	public static String getString(Context context, String str) {
-		SharedPreferences sharedpreferences = getPrefs(context);
-		if (sharedpreferences != null) {
-			return sharedpreferences.getString(str, "");
+	public static String getString(Context context, String key) {
+		SharedPreferences prefs = getPrefs(context);
+		if (prefs != null) {
+			return prefs.getString(key, "");
 		} else {
 			return "";
 		}
@@ -32,44 +32,44 @@ public class PreferenceStore {
 	/**
 	 * Clearing stores an empty string rather than removing the key, so getUrls skips the slot.
 	 */
-	public static void clearUrl(Context context, int i) {
-		putString(context, (new StringBuilder("url")).append(i).toString(), "");
+	public static void clearUrl(Context context, int slot) {
+		putString(context, "url" + slot, "");
 	}
 
-	public static void setUrl(Context context, int i, String s) {
-		putString(context, (new StringBuilder("url")).append(i).toString(), s);
+	public static void setUrl(Context context, int slot, String value) {
+		putString(context, "url" + slot, value);
 	}
 
-	public static void putLong(Context context, String str, long l) {
-		SharedPreferences sharedpreferences = getPrefs(context);
-		if (sharedpreferences != null) {
-			android.content.SharedPreferences.Editor editor = sharedpreferences.edit();
-			editor.putLong(str, l);
+	public static void putLong(Context context, String key, long value) {
+		SharedPreferences prefs = getPrefs(context);
+		if (prefs != null) {
+			SharedPreferences.Editor editor = prefs.edit();
+			editor.putLong(key, value);
 			// commit writes synchronously, so the value is on disk before this returns.
 			editor.commit();
 		}
 	}
 
-	public static void putString(Context context, String str, String s) {
-		SharedPreferences sharedpreferences = getPrefs(context);
-		if (sharedpreferences != null) {
-			android.content.SharedPreferences.Editor editor = sharedpreferences.edit();
-			editor.putString(str, s);
+	public static void putString(Context context, String key, String value) {
+		SharedPreferences prefs = getPrefs(context);
+		if (prefs != null) {
+			SharedPreferences.Editor editor = prefs.edit();
+			editor.putString(key, value);
 			editor.commit();
 		}
 	}
 
-	public static long getLong(Context context, String str) {
-		long l = 0L;
-		SharedPreferences sharedpreferences = getPrefs(context);
-		if (sharedpreferences != null) {
-			l = sharedpreferences.getLong(str, 0L);
+	public static long getLong(Context context, String key) {
+		long value = 0L;
+		SharedPreferences prefs = getPrefs(context);
+		if (prefs != null) {
+			value = prefs.getLong(key, 0L);
 		}
-		return l;
+		return value;
 	}
 
-	public static String getUrl(Context context, int i) {
-		return getString(context, (new StringBuilder("url")).append(i).toString());
+	public static String getUrl(Context context, int slot) {
+		return getString(context, "url" + slot);
 	}
 
 	/**
@@ -77,21 +77,20 @@ public class PreferenceStore {
 	 * two-element list.
 	 */
 	public static List getUrls(Context context) {
-		ArrayList arraylist = new ArrayList();
+		ArrayList urls = new ArrayList();
 		for (int i = 0; i < 3; i++) {
 			if (!StringUtils.isEmpty(getUrl(context, i))) {
-				arraylist.add(getString(context, (new StringBuilder("url")).append(i).toString()));
+				urls.add(getString(context, "url" + i));
 			}
 		}
 
-		return arraylist;
+		return urls;
 	}
 
 	/**
 	 * Read then write without a lock, so two concurrent callers can lose one increment.
 	 */
-	public static void addLong(Context context, String s, long l) {
-		l = getLong(context, s) + l;
-		putLong(context, s, l);
+	public static void addLong(Context context, String key, long amount) {
+		putLong(context, key, getLong(context, key) + amount);
 	}
 }

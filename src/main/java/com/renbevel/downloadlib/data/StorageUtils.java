@@ -12,7 +12,7 @@ public class StorageUtils {
 	/**
 	 * Absolute external storage root with a trailing slash, fixed when the class loads.
 	 */
-	private static final String externalRoot = (new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath()))).append("/").toString();
+	private static final String externalRoot = Environment.getExternalStorageDirectory().getAbsolutePath() + "/";
 	public static String savePath = "";
 	public StorageUtils() {
 	}
@@ -21,16 +21,16 @@ public class StorageUtils {
 	 * Megabytes keep two decimals, kilobytes are truncated: 1536 gives "1KB", 1572864 gives
 	 * "1.5MB".
 	 */
-	public static String formatSize(long l) {
-		String s;
-		if (l / 1048576L > 0L) {
-			s = (new StringBuilder(String.valueOf((new DecimalFormat("#.##")).format((float)l / 1048576F)))).append("MB").toString();
-		} else if (l / 1024L > 0L) {
-			s = (new StringBuilder(String.valueOf(l / 1024L))).append("KB").toString();
+	public static String formatSize(long bytes) {
+		String size;
+		if (bytes / 1048576L > 0L) {
+			size = new DecimalFormat("#.##").format((float) bytes / 1048576F) + "MB";
+		} else if (bytes / 1024L > 0L) {
+			size = bytes / 1024L + "KB";
 		} else {
-			s = (new StringBuilder()).append(l).append("B").toString();
+			size = bytes + "B";
 		}
-		return s;
+		return size;
 	}
 
 	/**
@@ -38,10 +38,9 @@ public class StorageUtils {
 	 */
 	public static void initSavePath(Context context) {
 		if (context != null) {
-			String s = context.getPackageName();
-			savePath = (new StringBuilder(externalRoot)).append(s).toString();
+			savePath = externalRoot + context.getPackageName();
 		} else {
-			savePath = (new StringBuilder(externalRoot)).append("Download/").toString();
+			savePath = externalRoot + "Download/";
 		}
 		File file = new File(savePath);
 		if (!file.exists() || !file.isDirectory()) {
@@ -51,38 +50,25 @@ public class StorageUtils {
 	}
 
 	public static boolean isSdCardAvailable() {
-		boolean flag;
-		if (Environment.getExternalStorageState().equals("mounted")) {
-			flag = true;
-		} else {
-			flag = false;
-		}
-		return flag;
+		return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
 	}
 
 	public static boolean isSdCardMounted() {
-		boolean flag;
-		if (Environment.getExternalStorageState().equals("mounted")) {
-			flag = true;
-		} else {
-			flag = false;
-		}
-		return flag;
+		return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
 	}
 
 	public static long getAvailableStorage() {
-		String s = Environment.getExternalStorageDirectory().toString();
-		long l = 0L;
+		long available = 0L;
 		try {
-			StatFs statfs = new StatFs(s);
+			StatFs statfs = new StatFs(Environment.getExternalStorageDirectory().toString());
 			// Both factors are widened to long before multiplying so large volumes do not overflow
 			// int.
-			l = (long)statfs.getAvailableBlocks() * (long)statfs.getBlockSize();
-		} catch (RuntimeException runtimeexception) {
+			available = (long) statfs.getAvailableBlocks() * statfs.getBlockSize();
+		} catch (RuntimeException e) {
 			// StatFs throws on an unreadable path, which is reported as zero free bytes.
-			l = 0L;
+			available = 0L;
 		}
-		return l;
+		return available;
 	}
 	
 	public static void setSavePath(String path) {

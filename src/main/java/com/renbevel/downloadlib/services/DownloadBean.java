@@ -29,9 +29,9 @@ public class DownloadBean implements Parcelable{
     public String getFileName(){
         return this.fileName;
     }
-    public void setDownloadedBytes(long na){
+    public void setDownloadedBytes(long bytes){
         if(!isSingle()){
-            downloadedBytes = na;
+            downloadedBytes = bytes;
         }
     }
 
@@ -83,8 +83,8 @@ public class DownloadBean implements Parcelable{
         this.urls =urls;
     }
 
-    public DownloadBean(List urls, String target,long t){
-        this.totalSize = t;
+    public DownloadBean(List urls, String target,long totalSize){
+        this.totalSize = totalSize;
         this.savePath = (target.startsWith("/mnt") || target.startsWith("/storage") || target.startsWith(Environment.getExternalStorageDirectory().getPath())) ? target : Environment.getExternalStorageDirectory()+"/"+target;
         single = false;
         this.urls =urls;

@@ -15,30 +15,30 @@ class DownloadBinder extends  DownloadServiceStub{
     }
 
     @Override
-    public void addDownload(DownloadBean url) {
-        if( (!TextUtils.isEmpty(url.getUrl()) || url.getUrls().size()>0) &&!service.manager.isTaskPending(url) ){
-            service.manager.addTask(url);
+    public void addDownload(DownloadBean bean) {
+        if( (!TextUtils.isEmpty(bean.getUrl()) || bean.getUrls().size()>0) &&!service.manager.isTaskPending(bean) ){
+            service.manager.addTask(bean);
         }
     }
 
     @Override
-    public void pauseDownload(DownloadBean url) {
-        if( (!TextUtils.isEmpty(url.getUrl()) || url.getUrls().size()>0)){
-            service.manager.pauseTasksOf(url);
+    public void pauseDownload(DownloadBean bean) {
+        if( (!TextUtils.isEmpty(bean.getUrl()) || bean.getUrls().size()>0)){
+            service.manager.pauseTasksOf(bean);
         }
     }
 
     @Override
-    public void resumeDownload(DownloadBean url) {
-        if( (!TextUtils.isEmpty(url.getUrl()) || url.getUrls().size()>0)){
-            service.manager.resumeTask(url);
+    public void resumeDownload(DownloadBean bean) {
+        if( (!TextUtils.isEmpty(bean.getUrl()) || bean.getUrls().size()>0)){
+            service.manager.resumeTask(bean);
         }
     }
 
     @Override
-    public void cancelDownload(DownloadBean url) {
-        if( (!TextUtils.isEmpty(url.getUrl()) || url.getUrls().size()>0)){
-            service.manager.deleteTask(url);
+    public void cancelDownload(DownloadBean bean) {
+        if( (!TextUtils.isEmpty(bean.getUrl()) || bean.getUrls().size()>0)){
+            service.manager.deleteTask(bean);
         }
     }
 }

@@ -9,8 +9,8 @@ class TaskQueue {
 
     private Queue pending;
 
-    public TaskQueue(DownloadManager man) {
-        this.manager = man;
+    public TaskQueue(DownloadManager manager) {
+        this.manager = manager;
         pending = new LinkedList();
     }
 

@@ -25,7 +25,7 @@ public class DownloadManager extends  Thread{
 
     public DownloadManager(Context ctx) {
         this.context = ctx;
-        queue = new TaskQueue(DownloadManager.this);
+        queue = new TaskQueue(this);
         activeTasks = new ArrayList();
         pausedTasks = new ArrayList();
     }
@@ -53,7 +53,7 @@ public class DownloadManager extends  Thread{
 
 
     private DownloadTask createTask(DownloadBean d) throws MalformedURLException {
-        TaskListener listener = new TaskListener(DownloadManager.this);
+        TaskListener listener = new TaskListener(this);
 
         return new DownloadTask(this.context,d,listener);
     }
@@ -66,7 +66,7 @@ public class DownloadManager extends  Thread{
 
     }
 
-    public void addTask(DownloadBean url) {
+    public void addTask(DownloadBean bean) {
 
 
         if(!StorageUtils.isSdCardAvailable()){
@@ -81,7 +81,7 @@ public class DownloadManager extends  Thread{
             return;
         }
         try {
-            this.enqueueTask(this.createTask(url));
+            this.enqueueTask(this.createTask(bean));
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
@@ -126,8 +126,8 @@ public class DownloadManager extends  Thread{
         }
 
         for(int i =0;i<queue.size();i++){
-            DownloadTask task2 = queue.getAt(i);
-            if(task2 != null && task2.getDownloadBean().uuid.equals(d.uuid))
+            DownloadTask task = queue.getAt(i);
+            if(task != null && task.getDownloadBean().uuid.equals(d.uuid))
                 return true;
         }
 
@@ -169,8 +169,8 @@ public class DownloadManager extends  Thread{
 
 
         for(int i=0;i<activeTasks.size();i++){
-            DownloadTask task2 = (DownloadTask) activeTasks.get(i);
-            broadcastState(task2.getDownloadBean(), task2.isCancelRequested());
+            DownloadTask task = (DownloadTask) activeTasks.get(i);
+            broadcastState(task.getDownloadBean(), task.isCancelRequested());
         }
 
         for(int i=0;i<queue.size();i++){
@@ -179,8 +179,8 @@ public class DownloadManager extends  Thread{
         }
 
         for(int i=0;i<pausedTasks.size();i++){
-            DownloadTask task1 = (DownloadTask)pausedTasks.get(i);
-            broadcastAdd(task1.getDownloadBean());
+            DownloadTask task = (DownloadTask)pausedTasks.get(i);
+            broadcastAdd(task.getDownloadBean());
         }
 
     }
@@ -211,19 +211,19 @@ public class DownloadManager extends  Thread{
         }
 
         for(int i =0;i<queue.size();i++) {
-            DownloadTask task2 = queue.getAt(i);
-            if(task2!=null){
-                if(task2.getDownloadBean().uuid.equals(b.uuid)){
-                    queue.remove(task2);
+            DownloadTask task = queue.getAt(i);
+            if(task!=null){
+                if(task.getDownloadBean().uuid.equals(b.uuid)){
+                    queue.remove(task);
                 }
             }
         }
 
         for(int i =0;i<pausedTasks.size();i++){
-            DownloadTask task1 = (DownloadTask)pausedTasks.get(i);
-            if(task1!=null){
-                if(task1.getDownloadBean().uuid.equals(b.uuid)) {
-                    pausedTasks.remove(task1);
+            DownloadTask task = (DownloadTask)pausedTasks.get(i);
+            if(task!=null){
+                if(task.getDownloadBean().uuid.equals(b.uuid)) {
+                    pausedTasks.remove(task);
                 }
             }
         }
@@ -281,9 +281,9 @@ public class DownloadManager extends  Thread{
 
 
         for(int i =0;i<activeTasks.size();i++){
-            DownloadTask task2 = (DownloadTask)activeTasks.get(i);
-            if(task2!=null) {
-                pauseTask(task2);
+            DownloadTask task = (DownloadTask)activeTasks.get(i);
+            if(task!=null) {
+                pauseTask(task);
                 // pauseTask removed it from activeTasks
                 i--;
             }

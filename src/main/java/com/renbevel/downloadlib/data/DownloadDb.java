@@ -106,7 +106,7 @@ public class DownloadDb {
 	 * delete one task from db
 	 */
 	public boolean deleteByUrlKey(String urlKey) {
-		int index = getWritableDb().delete(tableName, "urlkey=?", new String[] { String.valueOf(urlKey) });
+		int index = getWritableDb().delete(tableName, "urlkey=?", new String[] { urlKey });
 		if (index > 0) {
 			return true;
 		}
@@ -120,7 +120,7 @@ public class DownloadDb {
 	public DownloadBean findByUrlKey(String urlKey) {
 		DownloadBean bean = null;
 		Cursor cursor = getReadableDb().query(this.tableName, new String[] {
-				"id", "url", "urlkey", "savepath", "allTotalSize" }, "urlkey=?", new String[] { String.valueOf(urlKey) },
+				"id", "url", "urlkey", "savepath", "allTotalSize" }, "urlkey=?", new String[] { urlKey },
 				null, null, null);
 		List list = new ArrayList();
 		String savePath = null;

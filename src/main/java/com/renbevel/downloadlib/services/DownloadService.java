@@ -37,28 +37,28 @@ public class DownloadService extends Service {
             switch(type){
                 // add
                 case 6:
-                    downloadBean=(DownloadBean)intent.getParcelableExtra("url");
+                    downloadBean=intent.getParcelableExtra("url");
                     if( (!TextUtils.isEmpty(downloadBean.getUrl()) || downloadBean.getUrls().size()>0) &&!manager.isTaskPending(downloadBean) ){
                         manager.addTask(downloadBean);
                     }
                     break;
                 // pause
                 case 3:
-                    downloadBean=(DownloadBean)intent.getParcelableExtra("url");
+                    downloadBean=intent.getParcelableExtra("url");
                     if( (!TextUtils.isEmpty(downloadBean.getUrl()) || downloadBean.getUrls().size()>0)){
                         manager.pauseTasksOf(downloadBean);
                     }
                     break;
                 // cancel
                 case 4:
-                    downloadBean=(DownloadBean)intent.getParcelableExtra("url");
+                    downloadBean=intent.getParcelableExtra("url");
                     if( (!TextUtils.isEmpty(downloadBean.getUrl()) || downloadBean.getUrls().size()>0)){
                         manager.deleteTask(downloadBean);
                     }
                     break;
                 // resume
                 case 5:
-                    downloadBean=(DownloadBean)intent.getParcelableExtra("url");
+                    downloadBean=intent.getParcelableExtra("url");
                     if( (!TextUtils.isEmpty(downloadBean.getUrl()) || downloadBean.getUrls().size()>0)){
                         manager.resumeTask(downloadBean);
                     }

@@ -24,10 +24,10 @@ class ItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The action is the package name followed by ".downloadservices".
-        Intent intent = new Intent((new StringBuilder(String.valueOf(adapter.context.getPackageName()))).append(".downloadservices").toString());
+        Intent intent = new Intent(adapter.context.getPackageName() + ".downloadservices");
         intent.setPackage(adapter.context.getPackageName());
-        int i = view.getId();
-        if (i == R.id.btn_continue) {
+        int id = view.getId();
+        if (id == R.id.btn_continue) {
             // Type 5 continues, 3 pauses and 4 deletes; the bean goes under the "url" extra.
             intent.putExtra("type", 5);
             intent.putExtra("url", bean);
@@ -37,14 +37,14 @@ class ItemClickListener implements View.OnClickListener {
             // outcome.
             holder.continueButton.setVisibility(View.GONE);
             holder.pauseButton.setVisibility(View.VISIBLE);
-        } else if (i == R.id.btn_pause) {
+        } else if (id == R.id.btn_pause) {
             intent.putExtra("type", 3);
             intent.putExtra("url", bean);
             adapter.context.startService(intent);
             holder.item.put(3, "true");
             holder.continueButton.setVisibility(View.VISIBLE);
             holder.pauseButton.setVisibility(View.GONE);
-        } else if (i == R.id.btn_delete) {
+        } else if (id == R.id.btn_delete) {
             intent.putExtra("type", 4);
             intent.putExtra("url", bean);
             adapter.context.startService(intent);

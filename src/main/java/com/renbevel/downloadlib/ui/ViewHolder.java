@@ -100,8 +100,7 @@ public class ViewHolder {
 			if (TextUtils.isEmpty(progress)) {
 				progressBar.setProgress(0);
 			} else {
-				int index = Integer.parseInt(map.get(2).toString());
-				progressBar.setProgress(index);
+				progressBar.setProgress(Integer.parseInt(map.get(2).toString()));
 			}
 		}
 	}

@@ -46,7 +46,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler  {
     synchronized void sendReport(Throwable ex) {
         try {
             BugReporter.send(context.getResources().getString(R.string.app_name)+"\u93b5\u5b2b\u6e80\u9417\ufffd"+getVersionName()+"_report_Bug", "\n"+ex.getMessage()+"\n \u93b5\u5b2b\u6e80\u6dc7\u2103\u4f05\u951b\ufffd"+getDeviceInfo()+"\n \u947e\u5cf0\u5f47\u95bf\u6b12\ue1e4\u9428\u52ea\u4fca\u93ad\ufffd"+stackTraceToString(ex)+"\n \u947e\u5cf0\u5f47\u93b5\u5b2b\u6e80\u9428\u52ed\u5897\u93c8\ue0ff\u4fca\u93ad\ufffd:"+getVersionName());
-            PrefsUtil.putBoolean2("app_preference",context, context.getResources().getString(R.string.app_name)+ AppInitializer.PREF_KEY_SUFFIX, false);
+            PrefsUtil.putBoolean("app_preference",context, context.getResources().getString(R.string.app_name)+ AppInitializer.PREF_KEY_SUFFIX, false);
         } catch (MessagingException e) {
             e.printStackTrace();
         } finally {

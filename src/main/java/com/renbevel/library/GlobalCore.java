@@ -89,7 +89,7 @@ public class GlobalCore  extends Application{
 
         boolean initReceicerPush = PrefsUtil.getBoolean("app_preference", appContext, "receicerPushMessageInit", false);
         if (!initReceicerPush) {
-            PrefsUtil.putBoolean2("app_preference",appContext, "receicerPushMessageInit", true);
+            PrefsUtil.putBoolean("app_preference",appContext, "receicerPushMessageInit", true);
         }
         //监听设备网络状态
         IntentFilter netFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);//网络状态监听

@@ -62,6 +62,6 @@ public class ApplicationQinghai extends GlobalCore {
 		// Clears the preference flag keyed by app name plus AppInitializer.PREF_KEY_SUFFIX when memory
 		// runs low.
 		super.onLowMemory();
-		PrefsUtil.putBoolean2("app_preference", getApplicationContext(), getString(R.string.app_name) + AppInitializer.PREF_KEY_SUFFIX, false);
+		PrefsUtil.putBoolean("app_preference", getApplicationContext(), getString(R.string.app_name) + AppInitializer.PREF_KEY_SUFFIX, false);
 	}
 }

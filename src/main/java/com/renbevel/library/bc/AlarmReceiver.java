@@ -39,12 +39,12 @@ public class AlarmReceiver extends BroadcastReceiver {
 			@Override
 			public void run() {
 				String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-				String last = PrefsUtil.getString2("app_preference", appContext, "push_time");
+				String last = PrefsUtil.getString("app_preference", appContext, "push_time");
 				String url = ServerManager.getServerConfig().getBaseUrl() + "/wendao/push/queryPushMessageRefreshAction.action"
 						+ (last == null ? "" : "?start=" + last.replace(" ", "%20"));
 				Map data = (Map) RequestManager.getInstance().request(appContext, url, PushParser.getInstance(), null);
 				if (data != null) {
-					PrefsUtil.putString2("app_preference", appContext, "push_time", now);
+					PrefsUtil.putString("app_preference", appContext, "push_time", now);
 					PushDataHandler.getInstance().handlePushData(appContext, data);
 				}
 			}

@@ -55,7 +55,7 @@ public class PaperDataSource extends ApplicationServiceStub {
 	 * @return 返回流水ID
 	 */
 	private String getSerialId() {
-		return PrefsUtil.getString2("cache_manager",
+		return PrefsUtil.getString("cache_manager",
 				this.context, "paper_serialId");
 	}
 

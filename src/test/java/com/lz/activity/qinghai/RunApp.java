@@ -51,7 +51,7 @@ public class RunApp {
 		Application app = RuntimeEnvironment.getApplication();
 		System.out.println("application: " + app.getClass().getName());
 		if (System.getProperty("agreed") != null) {
-			PrefsUtil.putBoolean2("app_preference", app, app.getString(R.string.app_name) + AppInitializer.PREF_KEY_SUFFIX, true);
+			PrefsUtil.putBoolean("app_preference", app, app.getString(R.string.app_name) + AppInitializer.PREF_KEY_SUFFIX, true);
 		}
 		String name = System.getProperty("activity");
 		if (name == null || name.isEmpty()) {

@@ -72,8 +72,8 @@ public class LoadingActivity extends Activity implements TaskCallback{
 			ex.printStackTrace();
 			return data;
 		}
-		if (!result.equals(PrefsUtil.getString2("cache_manager", context,"version_community"))) {
-			PrefsUtil.putString2("cache_manager", context,"version_community", result);
+		if (!result.equals(PrefsUtil.getString("cache_manager", context,"version_community"))) {
+			PrefsUtil.putString("cache_manager", context,"version_community", result);
 			data = RequestManager.getInstance().request(context,
 					ServerManager.getServerConfig().getAddress("FILE_SERVER", true)+result,
 					CommunityAreaTreeParser.getInstance(), null);

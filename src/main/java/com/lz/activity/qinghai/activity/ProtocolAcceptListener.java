@@ -19,7 +19,7 @@ class ProtocolAcceptListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		PrefsUtil.putBoolean2("app_preference", activity, activity.getString(R.string.app_name) + AppInitializer.PREF_KEY_SUFFIX, true);
+		PrefsUtil.putBoolean("app_preference", activity, activity.getString(R.string.app_name) + AppInitializer.PREF_KEY_SUFFIX, true);
 		activity.startActivity(new Intent(activity, WelcomeActivity.class));
 		activity.finish();
 	}

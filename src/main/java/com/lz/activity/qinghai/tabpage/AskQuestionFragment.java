@@ -160,7 +160,7 @@ public class AskQuestionFragment extends BaseTabFragment  implements TaskCallbac
 			
 			questionInput=(EditText)rootView.findViewById(R.id.answer_send_content);
 			// Restores the last unsent draft saved by onPause.
-			String lastQuestion=PrefsUtil.getString2("cache_manager", context, draftKey);
+			String lastQuestion=PrefsUtil.getString("cache_manager", context, draftKey);
 			questionInput.setText(lastQuestion);
 		}
 		return rootView;
@@ -190,12 +190,12 @@ public class AskQuestionFragment extends BaseTabFragment  implements TaskCallbac
 			String key= questionInput.getText().toString().trim();
 			if(key.length()!=0)
 			{
-				PrefsUtil.putString2("cache_manager", context, draftKey,key);
+				PrefsUtil.putString("cache_manager", context, draftKey,key);
 			}
 		}
 		else 
 		{
-			PrefsUtil.putString2("cache_manager", context, draftKey,"");	
+			PrefsUtil.putString("cache_manager", context, draftKey,"");	
 		}
 	}
 	

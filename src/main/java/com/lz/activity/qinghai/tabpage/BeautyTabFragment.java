@@ -166,9 +166,9 @@ public class BeautyTabFragment extends BaseTabFragment implements TaskCallback,M
 		int version = Integer.parseInt(RequestManager.getInstance()
 				.request(context,versionUrl, VersionProtocol.getInstance(), null).toString());
 		//数据版本是否发生变化
-		if (PrefsUtil.getInt2("cache_manager", context, versionKey) != version) 
+		if (PrefsUtil.getInt("cache_manager", context, versionKey) != version) 
 		{
-			PrefsUtil.putInt2("cache_manager", context, versionKey, version);
+			PrefsUtil.putInt("cache_manager", context, versionKey, version);
 			versionChanged = true;
 		} 
 		else 

@@ -44,7 +44,7 @@ class QuestionLoadTask implements TaskCallback{
 		int page, String id) {
 		this.owner = owner;
 		// The login style is read as an int from preferences and sent as the userType parameter.
-		this.loginStyle = Integer.toString(PrefsUtil.getInt2("cache_preference", owner.context,"login_style"));
+		this.loginStyle = Integer.toString(PrefsUtil.getInt("cache_preference", owner.context,"login_style"));
 		this.channel = channel;
 		this.page = page;
 		this.anchorId = id;

@@ -37,7 +37,7 @@ class SubmitQuestionTask implements TaskCallback {
 		param.put("content", content);
 		// The server's categoryId is taken from the category's remark, not its name.
 		param.put("categoryId", ""+fragment.selectedCategory.getRemark());
-		param.put("userType",Integer.toString(PrefsUtil.getInt2("cache_preference", fragment.context, "login_style")));
+		param.put("userType",Integer.toString(PrefsUtil.getInt("cache_preference", fragment.context, "login_style")));
 		String  lastAccount=QQLoginHelper.getAccount(fragment.context);
 		// No QQ account means nothing is posted and a null result is returned, which onFinish
 		// shows as a failure.

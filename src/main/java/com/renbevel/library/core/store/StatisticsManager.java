@@ -403,7 +403,7 @@ public class StatisticsManager {
 	 * Saves today's date, formatted by DateUtils, as the last time actions were sent.
 	 */
 	public void saveSendTime(Context context) {
-		PrefsUtil.putString2("app_preference", context, "action_send_time",
+		PrefsUtil.putString("app_preference", context, "action_send_time",
 				DateUtils.formatToday());
 	}
 }

@@ -17,7 +17,7 @@ public class PrefsUtil {
 	/**
 	 * 根据名称读取SharedPreferences中的String
 	 */
-	public static String getString2(String sharedPrefName, Context context, String name) {
+	public static String getString(String sharedPrefName, Context context, String name) {
 		// Returns null when the key is missing.
 		SharedPreferences prefs = context.getSharedPreferences(sharedPrefName, Context.MODE_PRIVATE);
 		return prefs.getString(name, null);
@@ -32,7 +32,7 @@ public class PrefsUtil {
 	/**
 	 * 根据名称和value设置SharedPreferences中的int
 	 */
-	public static void putInt2(String sharedPrefName, Context context, String name, int value) {
+	public static void putInt(String sharedPrefName, Context context, String name, int value) {
 		SharedPreferences prefs = context.getSharedPreferences(sharedPrefName, Context.MODE_PRIVATE);
 		prefs.edit().putInt(name, value).commit();
 	}
@@ -40,7 +40,7 @@ public class PrefsUtil {
 	/**
 	 * 根据名称和value设置SharedPreferences中的Long
 	 */
-	public static void putLong2(String sharedPrefName, Context context, String name, long value) {
+	public static void putLong(String sharedPrefName, Context context, String name, long value) {
 		SharedPreferences prefs = context.getSharedPreferences(sharedPrefName, Context.MODE_PRIVATE);
 		prefs.edit().putLong(name, value).commit();
 	}
@@ -48,7 +48,7 @@ public class PrefsUtil {
 	/**
 	 * 根据名称和value设置SharedPreferences中的String
 	 */
-	public static void putString2(String sharedPrefName, Context context,String name, String value) {
+	public static void putString(String sharedPrefName, Context context,String name, String value) {
 		SharedPreferences prefs = context.getSharedPreferences(sharedPrefName, Context.MODE_PRIVATE);
 		prefs.edit().putString(name, value).commit();
 	}
@@ -56,7 +56,7 @@ public class PrefsUtil {
 	/**
 	 * 根据名称和value设置SharedPreferences中的boolean
 	 */
-	public static void putBoolean2(String sharedPrefName, Context context, String name, boolean value) {
+	public static void putBoolean(String sharedPrefName, Context context, String name, boolean value) {
 		SharedPreferences prefs = context.getSharedPreferences(sharedPrefName, Context.MODE_PRIVATE);
 		prefs.edit().putBoolean(name, value).commit();
 		Logger.debug("" + value);
@@ -65,7 +65,7 @@ public class PrefsUtil {
 	/**
 	 * 根据名称获得SharedPreferences中的int
 	 */
-	public static int getInt2(String sharedPrefName, Context context, String name) {
+	public static int getInt(String sharedPrefName, Context context, String name) {
 		SharedPreferences prefs = context.getSharedPreferences(sharedPrefName, Context.MODE_PRIVATE);
 		// A missing key reads as 0, so a stored 0 cannot be told apart from an unset value.
 		return prefs.getInt(name, 0);
@@ -80,9 +80,9 @@ public class PrefsUtil {
 	/**
 	 * 根据名称获得SharedPreferences中的Long
 	 */
-	public static long getLong2(String sharedPrefName, Context context, String name) {
+	public static long getLong(String sharedPrefName, Context context, String name) {
 		SharedPreferences prefs = context.getSharedPreferences(sharedPrefName, Context.MODE_PRIVATE);
-		// A missing key reads as 0, the same as in getInt2.
+		// A missing key reads as 0, the same as in getInt.
 		return prefs.getLong(name, 0);
 	}
 }

@@ -28,11 +28,11 @@ public class LoginUiListener implements IUiListener {
 	public void onComplete(Object response) {
 		try {
 			JSONObject json = (JSONObject) response;
-			PrefsUtil.putString2(QQLoginHelper.PREFS, context, QQLoginHelper.OPENID, json.getString("openid"));
-			PrefsUtil.putString2(QQLoginHelper.PREFS, context, QQLoginHelper.TOKEN, json.getString("access_token"));
-			PrefsUtil.putLong2(QQLoginHelper.PREFS, context, QQLoginHelper.EXPIRES,
+			PrefsUtil.putString(QQLoginHelper.PREFS, context, QQLoginHelper.OPENID, json.getString("openid"));
+			PrefsUtil.putString(QQLoginHelper.PREFS, context, QQLoginHelper.TOKEN, json.getString("access_token"));
+			PrefsUtil.putLong(QQLoginHelper.PREFS, context, QQLoginHelper.EXPIRES,
 					System.currentTimeMillis() + json.getLong("expires_in") * 1000);
-			PrefsUtil.putInt2("cache_preference", context, "login_style", QQ_LOGIN);
+			PrefsUtil.putInt("cache_preference", context, "login_style", QQ_LOGIN);
 		} catch (Exception e) {
 			callback.onError(e);
 			return;

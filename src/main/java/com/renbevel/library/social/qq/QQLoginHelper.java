@@ -19,8 +19,8 @@ public class QQLoginHelper {
 	 * 把保存的会话恢复到Tencent，未过期时其会话有效
 	 */
 	public static void restoreSession(Tencent tencent, Context context) {
-		String token = PrefsUtil.getString2(PREFS, context, TOKEN);
-		long left = PrefsUtil.getLong2(PREFS, context, EXPIRES) - System.currentTimeMillis();
+		String token = PrefsUtil.getString(PREFS, context, TOKEN);
+		long left = PrefsUtil.getLong(PREFS, context, EXPIRES) - System.currentTimeMillis();
 		if (tencent != null && token != null && left > 0) {
 			tencent.setOpenId(getAccount(context));
 			tencent.setAccessToken(token, String.valueOf(left / 1000));
@@ -40,7 +40,7 @@ public class QQLoginHelper {
 	 * 登录的QQ账号（openid），未登录时为空串
 	 */
 	public static String getAccount(Context context) {
-		String account = PrefsUtil.getString2(PREFS, context, OPENID);
+		String account = PrefsUtil.getString(PREFS, context, OPENID);
 		return account == null ? "" : account;
 	}
 }

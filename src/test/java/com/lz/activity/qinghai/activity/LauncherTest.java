@@ -101,7 +101,7 @@ public class LauncherTest {
 		areas.deleteAll();
 		Robolectric.buildActivity(LoadingActivity.class).setup();
 		waitFor(() -> List.of("630100", "632100").equals(names(areas.queryByLevel((String) null))));
-		assertEquals("/upload/areaTree_1.xml", PrefsUtil.getString2("cache_manager", app, "version_community"));
+		assertEquals("/upload/areaTree_1.xml", PrefsUtil.getString("cache_manager", app, "version_community"));
 	}
 
 	static List<String> names(List<?> trees) {

@@ -109,7 +109,7 @@ public class AppStartTest {
         service = Robolectric.buildService(LzCommonService.class, started).create();
         final BlockingQueue<Thread> threads = new ArrayBlockingQueue<Thread>(2);
         Task task = new Task(new TaskCallback() {
-            public Object execute2() {
+            public Object execute() {
                 threads.add(Thread.currentThread());
                 return "done";
             }

@@ -12,7 +12,7 @@ class HeartbeatTask implements TaskCallback {
 	}
 
 	@Override
-	public Object execute2() {
+	public Object execute() {
 		service.periodicHandler.sendEmptyMessageDelayed(0, 10000L);
 		return null;
 	}

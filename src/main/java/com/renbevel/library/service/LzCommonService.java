@@ -10,7 +10,7 @@ import java.util.Comparator;
 import java.util.concurrent.PriorityBlockingQueue;
 
 /**
- * 公共后台服务：按优先级执行任务，execute2在工作线程，onFinish在UI线程。
+ * 公共后台服务：按优先级执行任务，execute在工作线程，onFinish在UI线程。
  * Tasks added before the service is created wait in the queue until it starts its workers.
  */
 public class LzCommonService extends Service {

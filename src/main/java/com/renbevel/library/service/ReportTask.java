@@ -14,7 +14,7 @@ class ReportTask implements TaskCallback {
 	}
 
 	@Override
-	public Object execute2() {
+	public Object execute() {
 		UpdateRequest.getInstance().request(handler.service.context, null);
 		return null;
 	}

@@ -5,7 +5,7 @@ public interface TaskCallback {
 	/**
 	 * 需要真实执行的逻辑
 	 */
-	public Object execute2();
+	public Object execute();
 
 	/**
 	 * 当完成了执行以后，执行收尾动作

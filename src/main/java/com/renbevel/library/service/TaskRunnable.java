@@ -20,7 +20,7 @@ class TaskRunnable implements Runnable {
 	@Override
 	public void run() {
 		Message message = service.taskHandler.obtainMessage();
-		task.setResult(task.getCallback().execute2());
+		task.setResult(task.getCallback().execute());
 		message.obj = task;
 		service.taskHandler.sendMessage(message);
 	}

@@ -25,7 +25,7 @@ class UpdateCheckCallback implements TaskCallback {
 	}
 
 	@Override
-	public Object execute2() {
+	public Object execute() {
 		return UpdateRequest.getInstance().request(service.context, null);
 	}
 

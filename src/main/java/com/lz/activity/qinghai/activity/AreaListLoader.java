@@ -20,7 +20,7 @@ class AreaListLoader  implements TaskCallback {
     	this.view = view;
     }
     @Override
-    public Object execute2() {
+    public Object execute() {
 
         // A null level asks for the root areas.
         return CommunityareaTreeManager.getInstance(this.activity.context).queryByLevel((String) null);

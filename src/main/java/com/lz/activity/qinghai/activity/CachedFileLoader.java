@@ -30,7 +30,7 @@ class CachedFileLoader implements TaskCallback {
      * already cached. Returns the File of the last non-empty URL seen, or null if there are none.
      */
     @Override
-    public Object execute2() {
+    public Object execute() {
         Object obj= null;
         URLUtil urlutil = new URLUtil();
         if (urls != null)

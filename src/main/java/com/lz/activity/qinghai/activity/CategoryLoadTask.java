@@ -21,7 +21,7 @@ class CategoryLoadTask implements TaskCallback {
 	}
 
 	@Override
-	public Object execute2() {
+	public Object execute() {
 		String addr = ServerManager.getServerConfig().getScienceAnswerAddress() + "/client/category/queryCategoryAction.action";
 		RequestManager serviceLoader = RequestManager.getInstance();
 		// No URL parameters are sent. The parser turns the reply into the list of categories.

@@ -23,7 +23,7 @@ class ChildAreaLoader  implements TaskCallback {
         this.listView = listView;
     }
     @Override
-    public Object execute2() {
+    public Object execute() {
         return CommunityareaTreeManager.getInstance(this.parent.parent.activity.context).queryByLevel(String.valueOf(((CommunityareaTree) this.listView.getAdapter().getItem(this.position)).getName()));
     }
 

@@ -89,7 +89,7 @@ class CommunityLoadTask implements TaskCallback {
     }
 
     @Override
-    public Object execute2() {
+    public Object execute() {
         Object rs = null;
         String host = ServerManager.getServerConfig().getBianMinServer();
         // Placeholders are filled in order: communityId, channelId, size, and then start when it

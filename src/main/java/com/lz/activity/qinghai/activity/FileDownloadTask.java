@@ -31,7 +31,7 @@ class FileDownloadTask implements TaskCallback {
 	}
 
 	@Override
-	public Object execute2() {
+	public Object execute() {
 		URLUtil urlUtil = new URLUtil();
 
 		if (urls != null) {

@@ -21,7 +21,7 @@ public class ImagePagerActivity extends BackActionBarActivity implements TaskCal
 	private long itemId = 0;
 
 	@Override
-	public Object execute2() {
+	public Object execute() {
 		List images = QingHaiBeautyImagesManager.getInstance(context).getImages(itemId);
 		return images;
 	}

@@ -44,7 +44,7 @@ public class LoadingActivity extends Activity implements TaskCallback{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		context = this;
-		new Task(this); // execute2, the area tree version check, in the task service
+		new Task(this); // execute, the area tree version check, in the task service
 		if (PrefsUtil.getBoolean("app_preference", context, getString(R.string.app_name)+AppInitializer.PREF_KEY_SUFFIX, false)) {
 			Intent intent2 = new Intent(context,WelcomeActivity.class);
 			context.startActivity(intent2);
@@ -54,7 +54,7 @@ public class LoadingActivity extends Activity implements TaskCallback{
 		}
 	}
 	@Override
-	public Object execute2() {
+	public Object execute() {
 		Object data = null;
 		String result;
 		try {

@@ -40,7 +40,7 @@ class ScienceAnswerLoader implements TaskCallback {
         this.activity.loadFinished = false;
     }
     @Override
-    public Object execute2() {
+    public Object execute() {
         String url;
         List list2 = null;
         List list = new ArrayList();

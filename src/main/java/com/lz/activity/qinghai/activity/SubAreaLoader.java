@@ -24,7 +24,7 @@ class SubAreaLoader  implements TaskCallback {
         this.position = position;
     }
     @Override
-    public Object execute2() {
+    public Object execute() {
         // The selected item's name is passed as the level to query. The item is read from the
         // adapter at the time the task runs.
         return CommunityareaTreeManager.getInstance(this.activity.context).queryByLevel(String.valueOf(((CommunityareaTree) this.listView.getAdapter().getItem(this.position)).getName()));

@@ -28,7 +28,7 @@ public abstract class ServiceLoadTask implements TaskCallback {
 	}
 
 	@Override
-	public Object execute2() {
+	public Object execute() {
 		// This condition must match startLoadThread, so that each load runs through only one path.
 		if (params.length == 1
 				|| (params.length == 8 && params[2]

@@ -81,7 +81,7 @@ public class AskQuestionFragment extends BaseTabFragment  implements TaskCallbac
 	}
 	
 	@Override
-	public Object execute2()
+	public Object execute()
 	{
 		// Loads the category list off the UI thread; onFinish receives the result.
 		String url = ServerManager.getServerConfig().getBaseUrl() + "/client/category/queryCategoryAction.action";

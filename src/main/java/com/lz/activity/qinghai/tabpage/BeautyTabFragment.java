@@ -156,7 +156,7 @@ public class BeautyTabFragment extends BaseTabFragment implements TaskCallback,M
 	
 	//载入banner
 	@Override
-	public Object execute2() {
+	public Object execute() {
 		//获取数据库版本号文件地址
 		
 		String versionUrl = ServerManager.getServerConfig().getAddress("FILE_SERVER", true)

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Runs as a Task callback: execute2 does the network request and the local database read, and
+ * Runs as a Task callback: execute does the network request and the local database read, and
  * onFinish applies the rows to the list. The constructor clears owner.loaded so the fragment sees
  * a load in progress until onFinish sets it back to true.
  */
@@ -37,7 +37,7 @@ class ChannelLoader implements TaskCallback {
     }
 
     @Override
-    public Object execute2() {
+    public Object execute() {
         ArrayList<String> params = new ArrayList<String>();
         List result = null;
         String url = null;

@@ -32,7 +32,7 @@ class MenuContentLoadTask implements TaskCallback {
 	}
 	//加载内容
 	@Override
-	public Object execute2() 
+	public Object execute() 
 	{
 		// If the category is already in the memory cache, this returns null. onFinish then reads
 		// the cache for it.

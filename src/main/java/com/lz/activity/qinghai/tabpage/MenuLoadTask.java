@@ -17,7 +17,7 @@ class MenuLoadTask implements TaskCallback {
 	}
 	//加载导航
 	@Override
-	public Object execute2() {
+	public Object execute() {
 		// Parse errors are printed and null is returned. onFinish then stores that null in
 		// menuItems.
 		Object items = null;

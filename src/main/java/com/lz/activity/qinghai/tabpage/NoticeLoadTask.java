@@ -45,7 +45,7 @@ class NoticeLoadTask implements TaskCallback {
     }
 
     @Override
-    public Object execute2() {
+    public Object execute() {
         List<String> paras = new ArrayList<String>();
         String url = "";
         String urlPath = ServerManager.getServerConfig().getBaseUrl();

@@ -23,7 +23,7 @@ class PlateDownloadTask implements TaskCallback {
 		}
 
 		@Override
-		public Object execute2() {
+		public Object execute() {
 			// The archive name is the plate file name plus ".zip". The extraction folder is
 			// rootPath/channel/subject/volume/plate, so plates are kept apart from one another.
 			String fileName = plate.getFileName() + ".zip";

@@ -52,7 +52,7 @@ class QuestionLoadTask implements TaskCallback{
 	}
 	
 	@Override
-	public Object execute2() {
+	public Object execute() {
 		
 		String url = null;
 		List refreshItems = null;

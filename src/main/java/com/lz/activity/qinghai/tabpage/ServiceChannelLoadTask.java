@@ -27,7 +27,7 @@ class ServiceChannelLoadTask implements TaskCallback {
     }
 
     @Override
-    public Object execute2() {
+    public Object execute() {
 
         List paraPairs = new ArrayList();
         // The order must match the placeholders: areaId, then communityId.

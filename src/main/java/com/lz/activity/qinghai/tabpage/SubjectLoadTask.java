@@ -25,7 +25,7 @@ class SubjectLoadTask implements TaskCallback {
 
 		@SuppressWarnings("rawtypes")
 		@Override
-		public Object execute2()  {
+		public Object execute()  {
 			// A RemoteException is caught and execute returns null, which onFinish treats as
 			// having no data.
 			Object rs = null;

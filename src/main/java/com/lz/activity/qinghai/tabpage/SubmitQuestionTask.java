@@ -29,7 +29,7 @@ class SubmitQuestionTask implements TaskCallback {
 	
 	
 	@Override
-	public Object execute2() 
+	public Object execute() 
 	{
 		Integer result=null;
 		String url=ServerManager.getServerConfig().getBaseUrl()+"/client/question/saveClientQuestionAction.action?";
@@ -43,7 +43,7 @@ class SubmitQuestionTask implements TaskCallback {
 		// shows as a failure.
 		if(StringUtils.isBlank(lastAccount))
 		{
-			// execute2 runs on the service's worker thread: the toast is posted to the UI thread.
+			// execute runs on the service's worker thread: the toast is posted to the UI thread.
 			fragment.questionInput.post(() -> ToastUtil.showToastText(fragment.context,"tip:"+lastAccount));
 			return result;
 		}

@@ -79,7 +79,7 @@ public class UpdateRequest extends BaseProtocol {
 		final String url = ServerManager.getServerConfig().getAddress("FILE_SERVER", true) + updates.get(0).get("url");
 		new Task(new TaskCallback() {
 			@Override
-			public Object execute2() {
+			public Object execute() {
 				File file = new File(context.getFilesDir() + AppConfig.DOWNLOAD_DIR + url.substring(url.lastIndexOf('/') + 1));
 				try {
 					InputStream in = HttpManager.getInstance().getClient().openStream(url);

@@ -24,15 +24,15 @@ class ApplicationServiceProxy implements ApplicationService {
 
 	// 远端进行查询服务
 	@Override
-	public Map getPaperByCode(String key) throws RemoteException {
+	public Map getPaperByCode(String code) throws RemoteException {
 
 		Parcel $_data = Parcel.obtain();
 		Parcel $_reply = Parcel.obtain();
 
 		try {
 			$_data.writeInterfaceToken("com.renbevel.library.service.ApplicationService");
-			$_data.writeString(key);
-			remote.transact(1, $_data, $_reply, 0);
+			$_data.writeString(code);
+			remote.transact(ApplicationServiceStub.TRANSACTION_getPaperByCode, $_data, $_reply, 0);
 			$_reply.readException();
 			return $_reply.readHashMap(getClass().getClassLoader());
 		} finally {
@@ -50,7 +50,7 @@ class ApplicationServiceProxy implements ApplicationService {
 
 		try {
 			$_data.writeInterfaceToken("com.renbevel.library.service.ApplicationService");
-			remote.transact(8, $_data, $_reply, 0);
+			remote.transact(ApplicationServiceStub.TRANSACTION_getAllPapers, $_data, $_reply, 0);
 			$_reply.readException();
 			return $_reply.readArrayList(getClass().getClassLoader());
 		} finally {
@@ -61,15 +61,15 @@ class ApplicationServiceProxy implements ApplicationService {
 
 	// 远端进行查询服务
 	@Override
-	public Map requestPaperDatas(String name) throws RemoteException {
+	public Map requestPaperDatas(String customerCode) throws RemoteException {
 
 		Parcel $_data = Parcel.obtain();
 		Parcel $_reply = Parcel.obtain();
 
 		try {
 			$_data.writeInterfaceToken("com.renbevel.library.service.ApplicationService");
-			$_data.writeString(name);
-			remote.transact(2, $_data, $_reply, 0);
+			$_data.writeString(customerCode);
+			remote.transact(ApplicationServiceStub.TRANSACTION_requestPaperDatas, $_data, $_reply, 0);
 			$_reply.readException();
 			return $_reply.readHashMap(getClass().getClassLoader());
 		} finally {
@@ -81,16 +81,16 @@ class ApplicationServiceProxy implements ApplicationService {
 
 	// 远端进行查询服务
 	@Override
-	public Map getDefaultPaperDetail(String key, String value) throws RemoteException {
+	public Map getDefaultPaperDetail(String paperId, String userId) throws RemoteException {
 
 		Parcel $_data = Parcel.obtain();
 		Parcel $_reply = Parcel.obtain();
 
 		try {
 			$_data.writeInterfaceToken("com.renbevel.library.service.ApplicationService");
-			$_data.writeString(key);
-			$_data.writeString(value);
-			remote.transact(3, $_data, $_reply, 0);
+			$_data.writeString(paperId);
+			$_data.writeString(userId);
+			remote.transact(ApplicationServiceStub.TRANSACTION_getDefaultPaperDetail, $_data, $_reply, 0);
 			$_reply.readException();
 			return $_reply.readHashMap(getClass().getClassLoader());
 		} finally {
@@ -102,16 +102,16 @@ class ApplicationServiceProxy implements ApplicationService {
 
 	// 远端进行查询服务
 	@Override
-	public Map getPaperDetail(String name, String value) throws RemoteException {
+	public Map getPaperDetail(String paperId, String userId) throws RemoteException {
 
 		Parcel $_data = Parcel.obtain();
 		Parcel $_reply = Parcel.obtain();
 
 		try {
 			$_data.writeInterfaceToken("com.renbevel.library.service.ApplicationService");
-			$_data.writeString(name);
-			$_data.writeString(value);
-			remote.transact(4, $_data, $_reply, 0);
+			$_data.writeString(paperId);
+			$_data.writeString(userId);
+			remote.transact(ApplicationServiceStub.TRANSACTION_getPaperDetail, $_data, $_reply, 0);
 			$_reply.readException();
 			return $_reply.readHashMap(getClass().getClassLoader());
 		} finally {
@@ -122,15 +122,15 @@ class ApplicationServiceProxy implements ApplicationService {
 
 	// 远端进行查询服务
 	@Override
-	public int getPaperCount(String key) throws RemoteException {
+	public int getPaperCount(String customerCode) throws RemoteException {
 
 		Parcel $_data = Parcel.obtain();
 		Parcel $_reply = Parcel.obtain();
 
 		try {
 			$_data.writeInterfaceToken("com.renbevel.library.service.ApplicationService");
-			$_data.writeString(key);
-			remote.transact(5, $_data, $_reply, 0);
+			$_data.writeString(customerCode);
+			remote.transact(ApplicationServiceStub.TRANSACTION_getPaperCount, $_data, $_reply, 0);
 			$_reply.readException();
 			return $_reply.readInt();
 		} finally {
@@ -150,7 +150,7 @@ class ApplicationServiceProxy implements ApplicationService {
 		try {
 			$_data.writeInterfaceToken("com.renbevel.library.service.ApplicationService");
 			$_data.writeStringList(args);
-			remote.transact(14, $_data, $_reply, 0);
+			remote.transact(ApplicationServiceStub.TRANSACTION_getPaperByList, $_data, $_reply, 0);
 			$_reply.readException();
 			return $_reply.readHashMap(getClass().getClassLoader());
 		} finally {
@@ -168,7 +168,7 @@ class ApplicationServiceProxy implements ApplicationService {
 		try {
 			$_data.writeInterfaceToken("com.renbevel.library.service.ApplicationService");
 			$_data.writeInt(flag ? 1 : 0);
-			remote.transact(15, $_data, $_reply, 0);
+			remote.transact(ApplicationServiceStub.TRANSACTION_getPaperByFlag, $_data, $_reply, 0);
 			$_reply.readException();
 			return $_reply.readHashMap(getClass().getClassLoader());
 		} finally {
@@ -186,7 +186,7 @@ class ApplicationServiceProxy implements ApplicationService {
 
 		try {
 			$_data.writeInterfaceToken("com.renbevel.library.service.ApplicationService");
-			remote.transact(9, $_data, $_reply, 0);
+			remote.transact(ApplicationServiceStub.TRANSACTION_getCategories, $_data, $_reply, 0);
 			$_reply.readException();
 			return $_reply.readArrayList(getClass().getClassLoader());
 		} finally {
@@ -196,14 +196,14 @@ class ApplicationServiceProxy implements ApplicationService {
 	}
 
 	@Override
-	public Map queryPaperByType(List names) throws RemoteException {
+	public Map queryPaperByType(List keyValue) throws RemoteException {
 		Parcel $_data = Parcel.obtain();
 		Parcel $_reply = Parcel.obtain();
 
 		try {
 			$_data.writeInterfaceToken("com.renbevel.library.service.ApplicationService");
-			$_data.writeStringList(names);
-			remote.transact(17, $_data, $_reply, 0);
+			$_data.writeStringList(keyValue);
+			remote.transact(ApplicationServiceStub.TRANSACTION_queryPaperByType, $_data, $_reply, 0);
 			$_reply.readException();
 			return $_reply.readHashMap(getClass().getClassLoader());
 		} finally {
@@ -219,7 +219,7 @@ class ApplicationServiceProxy implements ApplicationService {
 
 		try {
 			$_data.writeInterfaceToken("com.renbevel.library.service.ApplicationService");
-			remote.transact(18, $_data, $_reply, 0);
+			remote.transact(ApplicationServiceStub.TRANSACTION_getPaperSummary, $_data, $_reply, 0);
 			$_reply.readException();
 			return $_reply.readHashMap(getClass().getClassLoader());
 		} finally {
@@ -235,7 +235,7 @@ class ApplicationServiceProxy implements ApplicationService {
 
 		try {
 			$_data.writeInterfaceToken("com.renbevel.library.service.ApplicationService");
-			remote.transact(19, $_data, $_reply, 0);
+			remote.transact(ApplicationServiceStub.TRANSACTION_clearCache, $_data, $_reply, 0);
 			$_reply.readException();
 		} finally {
 			$_reply.recycle();
@@ -244,15 +244,15 @@ class ApplicationServiceProxy implements ApplicationService {
 	}
 	
 	@Override
-	public Map previewPaper(String name, String value) throws RemoteException {
+	public Map previewPaper(String userName, String password) throws RemoteException {
 		Parcel $_data = Parcel.obtain();
 		Parcel $_reply = Parcel.obtain();
 
 		try {
 			$_data.writeInterfaceToken("com.renbevel.library.service.ApplicationService");
-			$_data.writeString(name);
-			$_data.writeString(value);
-			remote.transact(12, $_data, $_reply, 0);
+			$_data.writeString(userName);
+			$_data.writeString(password);
+			remote.transact(ApplicationServiceStub.TRANSACTION_previewPaper, $_data, $_reply, 0);
 			$_reply.readException();
 			return $_reply.readHashMap(getClass().getClassLoader());
 		} finally {
@@ -262,15 +262,15 @@ class ApplicationServiceProxy implements ApplicationService {
 	}
 	
 	 @Override
-	 public Map getRegion(String key) throws RemoteException {
+	 public Map getRegion(String userId) throws RemoteException {
 		    Parcel $_data = Parcel.obtain();
 		    Parcel $_reply = Parcel.obtain();
 
 		    try
 		    {
 		      $_data.writeInterfaceToken("com.renbevel.library.service.ApplicationService");
-		      $_data.writeString(key);
-		      this.remote.transact(6, $_data, $_reply, 0);
+		      $_data.writeString(userId);
+		      this.remote.transact(ApplicationServiceStub.TRANSACTION_getRegion, $_data, $_reply, 0);
 		      $_reply.readException();
 		      return $_reply.readHashMap(getClass().getClassLoader());
 		    }
@@ -282,7 +282,7 @@ class ApplicationServiceProxy implements ApplicationService {
 	 }
 	 
 	  @Override
-	  public Map getPreviewRegion(String name)
+	  public Map getPreviewRegion(String cityId)
 			  throws RemoteException
 			  {
 			    Parcel $_data = Parcel.obtain();
@@ -291,8 +291,8 @@ class ApplicationServiceProxy implements ApplicationService {
 			    try
 			    {
 			      $_data.writeInterfaceToken("com.renbevel.library.service.ApplicationService");
-			      $_data.writeString(name);
-			      this.remote.transact(7, $_data, $_reply, 0);
+			      $_data.writeString(cityId);
+			      this.remote.transact(ApplicationServiceStub.TRANSACTION_getPreviewRegion, $_data, $_reply, 0);
 			      $_reply.readException();
 			      return $_reply.readHashMap(getClass().getClassLoader());
 			    }
@@ -304,7 +304,7 @@ class ApplicationServiceProxy implements ApplicationService {
 			  }
 
 			  @Override
-			  public Map getPaperByUrl(String id)
+			  public Map getPaperByUrl(String url)
 					  throws RemoteException
 					  {
 					    Parcel $_data = Parcel.obtain();
@@ -313,8 +313,8 @@ class ApplicationServiceProxy implements ApplicationService {
 					    try
 					    {
 					      $_data.writeInterfaceToken("com.renbevel.library.service.ApplicationService");
-					      $_data.writeString(id);
-					      this.remote.transact(10, $_data, $_reply, 0);
+					      $_data.writeString(url);
+					      this.remote.transact(ApplicationServiceStub.TRANSACTION_getPaperByUrl, $_data, $_reply, 0);
 					      $_reply.readException();
 					      return $_reply.readHashMap(getClass().getClassLoader());
 					    }
@@ -326,7 +326,7 @@ class ApplicationServiceProxy implements ApplicationService {
 					  }
 
 					  @Override
-					  public Map getPaperByKey(String code)
+					  public Map getPaperByKey(String key)
 							  throws RemoteException
 							  {
 							    Parcel $_data = Parcel.obtain();
@@ -335,8 +335,8 @@ class ApplicationServiceProxy implements ApplicationService {
 							    try
 							    {
 							      $_data.writeInterfaceToken("com.renbevel.library.service.ApplicationService");
-							      $_data.writeString(code);
-							      this.remote.transact(11, $_data, $_reply, 0);
+							      $_data.writeString(key);
+							      this.remote.transact(ApplicationServiceStub.TRANSACTION_getPaperByKey, $_data, $_reply, 0);
 							      $_reply.readException();
 							      return $_reply.readHashMap(getClass().getClassLoader());
 							    }
@@ -348,7 +348,7 @@ class ApplicationServiceProxy implements ApplicationService {
 							  }
 
 							  @Override
-							  public Map getHomeData(String alias)
+							  public Map getHomeData(String beginDate)
 									  throws RemoteException
 									  {
 									    Parcel $_data = Parcel.obtain();
@@ -357,8 +357,8 @@ class ApplicationServiceProxy implements ApplicationService {
 									    try
 									    {
 									      $_data.writeInterfaceToken("com.renbevel.library.service.ApplicationService");
-									      $_data.writeString(alias);
-									      this.remote.transact(13, $_data, $_reply, 0);
+									      $_data.writeString(beginDate);
+									      this.remote.transact(ApplicationServiceStub.TRANSACTION_getHomeData, $_data, $_reply, 0);
 									      $_reply.readException();
 									      return $_reply.readHashMap(getClass().getClassLoader());
 									    }
@@ -370,7 +370,7 @@ class ApplicationServiceProxy implements ApplicationService {
 									  }
 
 									  @Override
-									  public Map getPaperByPath(String tag)
+									  public Map getPaperByPath(String routerUrl)
 											  throws RemoteException
 											  {
 											    Parcel $_data = Parcel.obtain();
@@ -379,8 +379,8 @@ class ApplicationServiceProxy implements ApplicationService {
 											    try
 											    {
 											      $_data.writeInterfaceToken("com.renbevel.library.service.ApplicationService");
-											      $_data.writeString(tag);
-											      this.remote.transact(16, $_data, $_reply, 0);
+											      $_data.writeString(routerUrl);
+											      this.remote.transact(ApplicationServiceStub.TRANSACTION_getPaperByPath, $_data, $_reply, 0);
 											      $_reply.readException();
 											      return $_reply.readHashMap(getClass().getClassLoader());
 											    }

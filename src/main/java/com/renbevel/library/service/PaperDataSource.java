@@ -136,7 +136,7 @@ public class PaperDataSource extends ApplicationServiceStub {
 						+ ContentPaths.PAPER_LIST, args);
 		return (Map) RequestManager
 				.getInstance().request(this.context, url, PaperListParser.getInstance(),
-						(ArrayList) args);
+						args);
 	}
 
 	/**
@@ -257,7 +257,7 @@ public class PaperDataSource extends ApplicationServiceStub {
 						url,
 						PaperTypeParser
 								.getInstance(),
-						(ArrayList) keyValue);
+						keyValue);
 	}
 
 	@Override
@@ -337,9 +337,8 @@ public class PaperDataSource extends ApplicationServiceStub {
 	public Map getPaperByUrl(String url) {
 		ArrayList<String> list = new ArrayList<String>();
 		list.add(url);
-		Map imap = (Map) RequestManager
+		return (Map) RequestManager
 				.getInstance().request(this.context, url, UrlPaperParser.getInstance(), null);
-		return imap;
 	}
 
 	@Override
@@ -347,9 +346,8 @@ public class PaperDataSource extends ApplicationServiceStub {
 		
 		ArrayList<String> list = new ArrayList<String>();
 		list.add(key);
-		Map paperkey = (Map) RequestManager
+		return (Map) RequestManager
 				.getInstance().request(this.context, key, PaperKeyParser.getInstance(), list);
-		return paperkey;
 		
 	}
 	
@@ -357,16 +355,14 @@ public class PaperDataSource extends ApplicationServiceStub {
 	public Map getHomeData(String beginDate){
 		List paramList=new ArrayList();
 		paramList.add(beginDate);
-		Map map=(Map)RequestManager.getInstance().request(context,ServerManager.getServerConfig().getContentUrl() + FileUtils.fillPlaceholders(ContentPaths.HOME_DATA, paramList), HomeDataParser.getInstance(),null);
-		return map;
+		return (Map)RequestManager.getInstance().request(context,ServerManager.getServerConfig().getContentUrl() + FileUtils.fillPlaceholders(ContentPaths.HOME_DATA, paramList), HomeDataParser.getInstance(),null);
 	}
 
 	@Override
 	public Map getPaperByPath(String routerUrl) {
 		ArrayList<String> list = new ArrayList<String>();
 		list.add(routerUrl);
-		Map pmap = (Map) RequestManager.getInstance().request(context, ServerManager.getServerConfig().getRouterUrl() + routerUrl,PaperPathParser.getInstance(),list);
-		return pmap;
+		return (Map) RequestManager.getInstance().request(context, ServerManager.getServerConfig().getRouterUrl() + routerUrl,PaperPathParser.getInstance(),list);
 	}
 	
 }

@@ -151,8 +151,7 @@ public class FileUtils {
         encodeBaos.write(String.valueOf(strList.get(i)).getBytes("utf-8"));
         }
         encodeBaos.close();
-        byte[] encode=encodeBaos.toByteArray();
-        return encode;
+        return encodeBaos.toByteArray();
     }
   
     public static List decodeStringList(byte[] src)  {

@@ -87,18 +87,18 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler  {
     }
 
 	private  String stackTraceToString(Throwable ex){
-		String  StackTrace = "";
+		String  stackTrace = "";
 		try{
 			Writer writer = new StringWriter();
 			PrintWriter printWriter = new PrintWriter(writer);
 			ex.printStackTrace(printWriter);
 			printWriter.close();
-			StackTrace= writer.toString();
+			stackTrace= writer.toString();
 		}catch (Exception e){
 			e.printStackTrace();
-			StackTrace = "";
+			stackTrace = "";
 		}
-		return StackTrace;
+		return stackTrace;
 	}
 	@Override
 	public void uncaughtException(Thread thread, Throwable ex) {

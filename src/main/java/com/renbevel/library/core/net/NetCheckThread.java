@@ -9,12 +9,12 @@ import com.renbevel.library.core.server.ServerManager;
  * Selects the server, then enables push receiving.
  */
 class NetCheckThread extends Thread {
-   final NetManager factory;
+   final NetManager netManager;
 
    final Context context;
 
-   NetCheckThread(NetManager factory, Context context) {
-      this.factory = factory;
+   NetCheckThread(NetManager netManager, Context context) {
+      this.netManager = netManager;
       this.context = context;
    }
 

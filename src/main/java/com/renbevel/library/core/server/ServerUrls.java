@@ -9,7 +9,7 @@ public interface ServerUrls {
 	
 	String getPaperServer();
 	
-	String getAddress(String  addres,boolean tag);
+	String getAddress(String address, boolean isAllDefined);
 	
 	String getBianMinServer();
 	

@@ -43,13 +43,13 @@ public class PushUpdatePaperManager {
 	/**
 	 * Save push update paper.
 	 * 
-	 * @param PushUpdatePaper
+	 * @param pushUpdatePaper
 	 *            the push update paper
 	 * @return the long
 	 */
-	public long savePushUpdatePaper(PushUpdatePaper PushUpdatePaper) {
+	public long savePushUpdatePaper(PushUpdatePaper pushUpdatePaper) {
 		// Always inserts through the DAO and returns its result. There is no duplicate check and
 		// no null check on the argument.
-		return pushUpdatePaperDao.insert(PushUpdatePaper);
+		return pushUpdatePaperDao.insert(pushUpdatePaper);
 	}
 }

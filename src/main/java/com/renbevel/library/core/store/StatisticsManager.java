@@ -1,7 +1,6 @@
 package com.renbevel.library.core.store;
 
 import de.greenrobot.dao.query.QueryBuilder;
-import de.greenrobot.dao.query.WhereCondition;
 
 import android.content.Context;
 import android.util.Xml;
@@ -186,10 +185,10 @@ public class StatisticsManager {
 				serializer.endTag(null, "volume");
 			}
 
-			String pushtid = action.getPushId();
-			if (pushtid != null && !pushtid.trim().equals("")) {
+			String pushId = action.getPushId();
+			if (pushId != null && !pushId.trim().equals("")) {
 				serializer.startTag(null, "pushid");
-				serializer.text(pushtid);
+				serializer.text(pushId);
 				serializer.endTag(null, "pushid");
 			}
 			String push = action.getPush();
@@ -292,10 +291,10 @@ public class StatisticsManager {
 				serializer.endTag(null, "newsFlash");
 			}
 
-			String position1 = action.getSecondPosition();
-			if (position1 != null && !position1.trim().equals("")) {
+			String secondPosition = action.getSecondPosition();
+			if (secondPosition != null && !secondPosition.trim().equals("")) {
 				serializer.startTag(null, "secondPosition");
-				serializer.text(position1);
+				serializer.text(secondPosition);
 				serializer.endTag(null, "secondPosition");
 			}
 
@@ -374,14 +373,14 @@ public class StatisticsManager {
 		} else if ("1013".equals(action.getActionId())) {
 			// Ids 1013 and 20001 match on the id alone, so every such action adds to a single
 			// stored row.
-			queryBuilder.where(ActionDao.Properties.ActionId.eq("1013"), new WhereCondition[0])
+			queryBuilder.where(ActionDao.Properties.ActionId.eq("1013"))
 			.build();
 			saveOrUpdateAction(queryBuilder.list(), action);
 		} else if ("1014".equals(action.getActionId())) {
 			queryBuilder.where(ActionDao.Properties.ActionId.eq("1014"), ActionDao.Properties.ProductId.eq(action.getProductId())).build();
 			saveOrUpdateAction(queryBuilder.list(), action);
 		} else if ("20001".equals(action.getActionId())) {
-			queryBuilder.where(ActionDao.Properties.ActionId.eq("20001"), new WhereCondition[0]).build();
+			queryBuilder.where(ActionDao.Properties.ActionId.eq("20001")).build();
 			saveOrUpdateAction(queryBuilder.list(), action);
 		} else if ("20002".equals(action.getActionId())) {
 

@@ -23,14 +23,14 @@ public class ToastUtil extends Toast {
 		}
 	}
 
-	public static void showToastText(Context context, String res) {
+	public static void showToastText(Context context, String text) {
 		if (context != null) {
 			if (currentToast == null) {
-				currentToast = Toast.makeText(context, res,
+				currentToast = Toast.makeText(context, text,
 						Toast.LENGTH_SHORT);
 			} else {
 				currentToast.cancel();
-				currentToast = Toast.makeText(context, res,
+				currentToast = Toast.makeText(context, text,
 						Toast.LENGTH_SHORT);
 			}
 			currentToast.show();

@@ -55,7 +55,7 @@ class UpdateCheckCallback implements TaskCallback {
 		AlertDialog dialog = dialogBuilder.create();
 
 		// 将Dialog的window设置为悬浮窗口类型（8.0起应用只能用TYPE_APPLICATION_OVERLAY）
-		dialog.getWindow().setType(Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+		dialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
 				: WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 		dialog.show();
 

@@ -115,7 +115,7 @@ public class GalleryAdapter extends ImageAdapterBase {
         }
         // Height is 0.579 of the stored width, e.g. a width of 720 gives a height of 416 (cast
         // truncates 416.88).
-        convertView.setLayoutParams(new Gallery.LayoutParams(-1, (int) (DimensionHolder.getInstance().getWidth() * 0.579)));
+        convertView.setLayoutParams(new Gallery.LayoutParams(Gallery.LayoutParams.MATCH_PARENT, (int) (DimensionHolder.getInstance().getWidth() * 0.579)));
         return convertView;
     }
 }

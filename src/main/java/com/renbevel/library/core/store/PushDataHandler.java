@@ -34,7 +34,7 @@ public class PushDataHandler {
 		}
 		List<PushMessage> pushMessageList = null;
 		List<PushUpdatePaper> pushUpdatePaperList = null;
-		SharedPreferences pushMessageSP = context.getSharedPreferences("app_preference", 0);
+		SharedPreferences pushMessageSP = context.getSharedPreferences("app_preference", Context.MODE_PRIVATE);
 		// 获取推送气泡数目
 		if (packageData.get("num") != null) {
 			String val = packageData.get("num").toString();

@@ -2,7 +2,6 @@ package com.renbevel.library.core.store;
 
 import de.greenrobot.dao.query.Query;
 import de.greenrobot.dao.query.QueryBuilder;
-import de.greenrobot.dao.query.WhereCondition;
 
 import android.content.Context;
 
@@ -99,7 +98,7 @@ public class WendaoCategoryManager {
 		// Matches on categoryId alone. If several rows share the id, only the first one returned
 		// is used.
 		Query query = qb.where(WendaoCategoryDao.Properties.CategoryId
-				.eq(Long.valueOf(wendaoCategory.getCategoryId())), new WhereCondition[0]).build();
+				.eq(Long.valueOf(wendaoCategory.getCategoryId()))).build();
 		List categories = query.list();
 		if (categories == null || categories.size() == 0) {
 			return null;

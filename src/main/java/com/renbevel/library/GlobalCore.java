@@ -80,8 +80,8 @@ public class GlobalCore  extends Application{
         //注册清理数据的广播接收器：只收持有本应用签名权限的广播
         IntentFilter clearFilter = new IntentFilter(packageName+"application_clear");
         registerReceiver(new ClearCacheReceiver(), clearFilter, packageName+".permission.APPLICATION_CLEAR", null);
-        boolean flag = appContext.getResources().getBoolean(R.bool.isReceiverPushMessage);
-        if (flag == true) {//可以接收消息推送
+        boolean receivePush = appContext.getResources().getBoolean(R.bool.isReceiverPushMessage);
+        if (receivePush == true) {//可以接收消息推送
             new AlarmReceiver().setAlarm(appContext);
         }
 

@@ -29,7 +29,7 @@ class SubmitQuestionTask implements TaskCallback {
 	
 	
 	@Override
-	public Object execute2() 
+	public Object execute() 
 	{
 		Integer result=null;
 		String url=ServerManager.getServerConfig().getBaseUrl()+"/client/question/saveClientQuestionAction.action?";
@@ -37,13 +37,13 @@ class SubmitQuestionTask implements TaskCallback {
 		param.put("content", content);
 		// The server's categoryId is taken from the category's remark, not its name.
 		param.put("categoryId", ""+fragment.selectedCategory.getRemark());
-		param.put("userType",Integer.toString(PrefsUtil.getInt2("cache_preference", fragment.context, "login_style")));
+		param.put("userType",Integer.toString(PrefsUtil.getInt("cache_preference", fragment.context, "login_style")));
 		String  lastAccount=QQLoginHelper.getAccount(fragment.context);
 		// No QQ account means nothing is posted and a null result is returned, which onFinish
 		// shows as a failure.
 		if(StringUtils.isBlank(lastAccount))
 		{
-			// execute2 runs on the service's worker thread: the toast is posted to the UI thread.
+			// execute runs on the service's worker thread: the toast is posted to the UI thread.
 			fragment.questionInput.post(() -> ToastUtil.showToastText(fragment.context,"tip:"+lastAccount));
 			return result;
 		}

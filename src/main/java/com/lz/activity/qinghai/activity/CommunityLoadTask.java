@@ -124,7 +124,7 @@ class CommunityLoadTask implements TaskCallback {
             String qUrl = host + FileUtils.fillPlaceholders("/client/querySocialArticleMoreAction.action?communityId=#&channelId=#&&size=#&start=#", urlParams);
             RequestManager serviceLoader = RequestManager.getInstance();
             serviceLoader.request(activity.context, qUrl, CommunityServiceProtocol.getInstance(), urlParams);
-            rs = CommunityServiceCmsManager.getInstance(activity.context).queryByRegionLike(start, pageSize, channelId, activity.communityId);
+            rs = CommunityServiceCmsManager.getInstance(activity.context).queryByRegionBefore(start, pageSize, channelId, activity.communityId);
         }
         return rs;
     }

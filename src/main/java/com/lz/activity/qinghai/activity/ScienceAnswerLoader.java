@@ -73,7 +73,7 @@ class ScienceAnswerLoader implements TaskCallback {
             list.add(this.categoryId);
             url = FileUtils.fillPlaceholders(this.baseUrl + "/client/question/queryQuestionsRefreshAction.action?state=2&start=#&size=#&categoryId=#", list);
             RequestManager.getInstance().request(this.activity.context, url, AnswerQuestionParser.getInstance(), list);
-            return AnswerQuestionManager.getInstance(this.activity.context).queryByKeywordAndCategory(this.keyword, this.pageIndex, this.categoryId);
+            return AnswerQuestionManager.getInstance(this.activity.context).queryUpdatedAfter(this.keyword, this.pageIndex, this.categoryId);
         } else if (!this.channel.equals(ChannelLoadType.channel_LoadMore)) {
             return list2;
         } else {
@@ -86,7 +86,7 @@ class ScienceAnswerLoader implements TaskCallback {
             }
             url = FileUtils.fillPlaceholders(this.baseUrl + "/client/question/queryQuestionsMoreAction.action?state=2&start=#&size=#&categoryId=#", list);
             RequestManager.getInstance().request(this.activity.context, url, AnswerQuestionParser.getInstance(), list);
-            return AnswerQuestionManager.getInstance(this.activity.context).queryByContentAndCategory(this.keyword, this.pageIndex, this.categoryId);
+            return AnswerQuestionManager.getInstance(this.activity.context).queryCreatedBefore(this.keyword, this.pageIndex, this.categoryId);
         }
     }
 

@@ -114,10 +114,10 @@ public class AnswerQuestionManager {
     }
 
     /**
-     * Same state=2 answer restriction as queryByCategoryId. sqlParams is applied to updateTime,
+     * Same state=2 answer restriction as queryByCategoryId, for questions updated after sqlParams,
      * and a blank category leaves out the category condition.
      */
-    public List queryByKeywordAndCategory(final String sqlParams, int limit, String category_id) {
+    public List queryUpdatedAfter(final String sqlParams, int limit, String category_id) {
         List<AnswerQuestion> result = null;
         Logger.debug("sqlParams:" + sqlParams + "\n category_id:" + category_id);
         if (StringUtils.isBlank(category_id)) {
@@ -143,14 +143,13 @@ public class AnswerQuestionManager {
     }
 
     /**
-     * A blank type_id returns an empty list, never null. Otherwise rows are filtered on account
-     * equal to type_id.
+     * A blank account returns an empty list, never null. Otherwise rows are filtered on account.
      */
-    public List queryByTypeId(int limit, String type_id) {
+    public List queryByAccount(int limit, String account) {
         List<AnswerQuestion> result = new ArrayList<AnswerQuestion>();
-        if (!StringUtils.isBlank(type_id)) {
+        if (!StringUtils.isBlank(account)) {
             result = answerQuestionDao.queryBuilder()
-                    .where(AnswerQuestionDao.Properties.account.eq(type_id))
+                    .where(AnswerQuestionDao.Properties.account.eq(account))
                     .orderDesc(AnswerQuestionDao.Properties.createTime)
                     .limit(limit)
                     .list();
@@ -160,10 +159,9 @@ public class AnswerQuestionManager {
     }
 
     /**
-     * Mirrors queryByKeywordAndCategory, but sqlParams is applied to createTime through a
-     * different condition method.
+     * Mirrors queryUpdatedAfter, for questions created before sqlParams.
      */
-    public List queryByContentAndCategory(final String sqlParams, int limit, String category_id) {
+    public List queryCreatedBefore(final String sqlParams, int limit, String category_id) {
         List<AnswerQuestion> result = null;
         Logger.debug("sqlParams:" + sqlParams + "\n category_id:" + category_id);
         if (StringUtils.isBlank(category_id)) {
@@ -204,18 +202,17 @@ public class AnswerQuestionManager {
     }
 
     /**
-     * A blank type_id returns null, unlike queryByTypeId, which returns an empty list. Callers
-     * must handle null here. The level argument is passed where the other queries pass a row
-     * limit.
+     * A blank account returns null, unlike queryByAccount, which returns an empty list. Callers
+     * must handle null here.
      */
-    public List queryByNameFilter(final String sqlParams, int level, String type_id) {
+    public List queryByAccountUpdatedAfter(final String sqlParams, int limit, String account) {
         List<AnswerQuestion> result = null;
-        if (!StringUtils.isBlank(type_id)) {
+        if (!StringUtils.isBlank(account)) {
             result = answerQuestionDao.queryBuilder()
-                    .where(AnswerQuestionDao.Properties.account.eq(type_id),
+                    .where(AnswerQuestionDao.Properties.account.eq(account),
                             AnswerQuestionDao.Properties.updateTime.gt(sqlParams))
                     .orderDesc(AnswerQuestionDao.Properties.createTime)
-                    .limit(level)
+                    .limit(limit)
                     .list();
         }
 
@@ -224,17 +221,17 @@ public class AnswerQuestionManager {
     }
 
     /**
-     * Same null-on-blank rule as queryByNameFilter, with sqlParams applied to createTime instead
-     * of updateTime.
+     * Same null-on-blank rule as queryByAccountUpdatedAfter, with sqlParams applied to createTime
+     * instead of updateTime.
      */
-    public List queryByTitleFilter(final String sqlParams, int level, String type_id) {
+    public List queryByAccountCreatedBefore(final String sqlParams, int limit, String account) {
         List<AnswerQuestion> result = null;
-        if (!StringUtils.isBlank(type_id)) {
+        if (!StringUtils.isBlank(account)) {
             result = answerQuestionDao.queryBuilder()
-                    .where(AnswerQuestionDao.Properties.account.eq(type_id),
+                    .where(AnswerQuestionDao.Properties.account.eq(account),
                             AnswerQuestionDao.Properties.createTime.lt(sqlParams))
                     .orderDesc(AnswerQuestionDao.Properties.createTime)
-                    .limit(level)
+                    .limit(limit)
                     .list();
         }
 

@@ -77,29 +77,29 @@ public class CommunityNoticeManager {
 
     /**
      * The address column holds the type value that is filtered on here. Results are ordered by
-     * time and capped at level rows.
+     * time and capped at limit rows.
      */
-    public List queryByType(int level, String type) {
+    public List queryByType(int limit, String type) {
         return communityNoticeDao.queryBuilder()
                 .where(CommunityNoticeDao.Properties.address.eq(type))
-                .orderDesc(CommunityNoticeDao.Properties.time).limit(level)
+                .orderDesc(CommunityNoticeDao.Properties.time).limit(limit)
                 .list();
     }
 
     /**
      * Both branches build the same query, so a blank type is still used as an address filter.
      */
-    public List queryByTypePage(final String sqlParams, int level, String type) {
+    public List queryByTypeAfter(final String sqlParams, int limit, String type) {
         if (StringUtils.isBlank(type)) {
             return communityNoticeDao.queryBuilder()
                     .where(CommunityNoticeDao.Properties.address.eq(type),
                             CommunityNoticeDao.Properties.time.gt(sqlParams))
-                    .orderDesc(CommunityNoticeDao.Properties.time).limit(level).list();
+                    .orderDesc(CommunityNoticeDao.Properties.time).limit(limit).list();
         } else {
             return communityNoticeDao.queryBuilder()
                     .where(CommunityNoticeDao.Properties.address.eq(type),
                             CommunityNoticeDao.Properties.time.gt(sqlParams))
-                    .orderDesc(CommunityNoticeDao.Properties.time).limit(level).list();
+                    .orderDesc(CommunityNoticeDao.Properties.time).limit(limit).list();
         }
     }
 
@@ -107,11 +107,11 @@ public class CommunityNoticeManager {
      * Deletes each matching row one at a time. A null list deletes nothing.
      */
     public void deleteByType(String type) {
-        List<CommunityNotice> activiethList = communityNoticeDao.queryBuilder()
+        List<CommunityNotice> notices = communityNoticeDao.queryBuilder()
                 .where(CommunityNoticeDao.Properties.address.eq(type))
                 .orderDesc(CommunityNoticeDao.Properties.time).list();
-        if (activiethList != null) {
-            for (CommunityNotice communityNotice : activiethList) {
+        if (notices != null) {
+            for (CommunityNotice communityNotice : notices) {
                 communityNoticeDao.delete(communityNotice);
             }
         }
@@ -129,20 +129,20 @@ public class CommunityNoticeManager {
     }
 
     /**
-     * Same shape as queryByTypePage, with sqlParams applied to time through a different condition
+     * Same shape as queryByTypeAfter, with sqlParams applied to time through a different condition
      * method.
      */
-    public List queryByTypeLike(final String sqlParams, int level, String type) {
+    public List queryByTypeBefore(final String sqlParams, int limit, String type) {
         if (StringUtils.isBlank(type)) {
             return communityNoticeDao.queryBuilder()
                     .where(CommunityNoticeDao.Properties.address.eq(type),
                             CommunityNoticeDao.Properties.time.lt(sqlParams))
-                    .orderDesc(CommunityNoticeDao.Properties.time).limit(level).list();
+                    .orderDesc(CommunityNoticeDao.Properties.time).limit(limit).list();
         } else {
             return communityNoticeDao.queryBuilder()
                     .where(CommunityNoticeDao.Properties.address.eq(type),
                             CommunityNoticeDao.Properties.time.lt(sqlParams))
-                    .orderDesc(CommunityNoticeDao.Properties.time).limit(level).list();
+                    .orderDesc(CommunityNoticeDao.Properties.time).limit(limit).list();
         }
     }
 

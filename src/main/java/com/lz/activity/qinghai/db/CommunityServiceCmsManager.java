@@ -57,16 +57,16 @@ public class CommunityServiceCmsManager {
 
     /**
      * Only rows with status 1 in the given region and remark are returned, ordered by time and
-     * capped at level rows.
+     * capped at limit rows.
      */
-    public List queryByRegion(final String sqlParams, int level, String region, String remark) {
+    public List queryByRegion(final String sqlParams, int limit, String region, String remark) {
         return communityServiceCmsDao
                 .queryBuilder()
                 .where(CommunityServiceCmsDao.Properties.remark.eq(remark),
                         CommunityServiceCmsDao.Properties.region.eq(region),
                         CommunityServiceCmsDao.Properties.status.eq(1),
                         CommunityServiceCmsDao.Properties.time.gt(sqlParams))
-                .orderDesc(CommunityServiceCmsDao.Properties.time).limit(level).list();
+                .orderDesc(CommunityServiceCmsDao.Properties.time).limit(limit).list();
     }
 
     /**
@@ -98,14 +98,14 @@ public class CommunityServiceCmsManager {
      * Same filters as queryByRegion, with sqlParams applied to time through a different condition
      * method.
      */
-    public List queryByRegionLike(final String sqlParams, int level, String region, String remark) {
+    public List queryByRegionBefore(final String sqlParams, int limit, String region, String remark) {
         return communityServiceCmsDao
                 .queryBuilder()
                 .where(CommunityServiceCmsDao.Properties.remark.eq(remark),
                         CommunityServiceCmsDao.Properties.region.eq(region),
                         CommunityServiceCmsDao.Properties.status.eq(1),
                         CommunityServiceCmsDao.Properties.time.lt(sqlParams))
-                .orderDesc(CommunityServiceCmsDao.Properties.time).limit(level).build()
+                .orderDesc(CommunityServiceCmsDao.Properties.time).limit(limit).build()
                 .list();
     }
 

@@ -40,14 +40,14 @@ public class CommunityareaTreeManager {
     }
 
     /**
-     * Returns -1 on null input or a null DAO, and 0 when findByCode returns a row. Otherwise it
+     * Returns -1 on null input or a null DAO, and 0 when findByCommunityId returns a row. Otherwise it
      * returns the DAO call's result.
      */
     public long save(CommunityareaTree communityareaTree) {
         long ret = -1;
         if (null != communityareaTree && null != communityareaTreeDao) {
-            if (findByCode(communityareaTree) != null) {
-                communityareaTree.setId(findByCode(communityareaTree).getId());
+            if (findByCommunityId(communityareaTree) != null) {
+                communityareaTree.setId(findByCommunityId(communityareaTree).getId());
                 communityareaTreeDao.update(communityareaTree);
                 ret = 0;
             } else {
@@ -129,7 +129,7 @@ public class CommunityareaTreeManager {
         }
     }
 
-    public CommunityareaTree findByCode(CommunityareaTree item) {
+    public CommunityareaTree findByCommunityId(CommunityareaTree item) {
         List<CommunityareaTree> Resultitems = communityareaTreeDao.queryBuilder()
                 .where(CommunityareaTreeDao.Properties.id.eq(item.getName()))
                 .list();

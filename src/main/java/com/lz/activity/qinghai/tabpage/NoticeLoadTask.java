@@ -83,7 +83,7 @@ class NoticeLoadTask implements TaskCallback {
             RequestManager.getInstance().request(owner.context3,
                     url, CommunityNoticeParser.getInstance(), paras);
             CommunityNoticeManager noticesDb = CommunityNoticeManager.getInstance(owner.context3);
-            notices = noticesDb.queryByTypePage(startId,
+            notices = noticesDb.queryByTypeAfter(startId,
                     Integer.parseInt(pageSize), communityId);
         } else if (type == LoadMode.loadMore) {
             url = urlPath
@@ -94,7 +94,7 @@ class NoticeLoadTask implements TaskCallback {
             RequestManager.getInstance().request(owner.context3,
                     url, CommunityNoticeParser.getInstance(), paras);
             CommunityNoticeManager noticesDb = CommunityNoticeManager.getInstance(owner.context3);
-            notices = noticesDb.queryByTypeLike(startId,
+            notices = noticesDb.queryByTypeBefore(startId,
                     Integer.parseInt(pageSize), communityId);
         }
         // Stays null for any LoadMode other than the three handled.

@@ -75,7 +75,7 @@ class QuestionLoadTask implements TaskCallback{
 			// on the next line, so the request must finish storing parsed items before that query
 			// runs.
 			RequestManager.getInstance().request(owner.context, url, AnswerQuestionParser.getInstance(), params);
-			refreshItems = AnswerQuestionManager.getInstance(owner.context).queryByTypeId(page,account);
+			refreshItems = AnswerQuestionManager.getInstance(owner.context).queryByAccount(page,account);
 		}
 		// 如果加载操作是下拉刷新
 		else if (channel.equals(ChannelLoadType.channel_refresh)) {
@@ -90,7 +90,7 @@ class QuestionLoadTask implements TaskCallback{
 							params);
 			
 			RequestManager.getInstance().request(owner.context, url, AnswerQuestionParser.getInstance(), params);
-			refreshItems = AnswerQuestionManager.getInstance(owner.context).queryByNameFilter(anchorId,page,account);
+			refreshItems = AnswerQuestionManager.getInstance(owner.context).queryByAccountUpdatedAfter(anchorId,page,account);
 		}
 		else if (channel.equals(ChannelLoadType.channel_LoadMore)) {
 			params.add(owner.urlEncode(anchorId));
@@ -101,7 +101,7 @@ class QuestionLoadTask implements TaskCallback{
 							baseUrl + "/client/question/queryQuestionsMoreAction.action?state=&start=#&size=#&categoryId=&account=#&userType=#",
 							params);
 			RequestManager.getInstance().request(owner.context, url, AnswerQuestionParser.getInstance(), params);
-			refreshItems = AnswerQuestionManager.getInstance(owner.context).queryByTitleFilter(anchorId,page,account);
+			refreshItems = AnswerQuestionManager.getInstance(owner.context).queryByAccountCreatedBefore(anchorId,page,account);
 		}
 		// If channel matches none of the three types, url and the result both stay null.
 		Logger.debug("MyanswerUrl:" + url);

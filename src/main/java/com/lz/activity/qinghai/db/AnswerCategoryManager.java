@@ -63,9 +63,8 @@ public class AnswerCategoryManager {
      * Returns every category ordered by the id property.
      */
     public List getAll() {
-        List<AnswerCategory> result = answerCategoryDao.queryBuilder()
+        return answerCategoryDao.queryBuilder()
                 .orderAsc(AnswerCategoryDao.Properties.id).build().list();
-        return result;
     }
 
 

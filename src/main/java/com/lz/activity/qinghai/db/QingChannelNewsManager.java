@@ -57,7 +57,7 @@ public class QingChannelNewsManager {
     public Map getNewsMap(Long channelId) {
         Map resultMap = null;
         try {
-            resultMap = (Map<String, Object>) new HashMap();
+            resultMap = new HashMap();
 
             ArrayList<QingChannelNews> dataList = (ArrayList<QingChannelNews>)
                     qingChannelNewsDao.queryBuilder()

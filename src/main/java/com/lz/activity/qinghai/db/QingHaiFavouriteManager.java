@@ -90,9 +90,9 @@ public class QingHaiFavouriteManager {
      * CONCRETE_ID=42.
      */
     public QingHaiFavourite findByConcreteId(QingHaiFavourite item) {
-        long ConcreteId = item.getItemId();
+        long concreteId = item.getItemId();
         List<QingHaiFavourite> Resultitems = qingHaiFavouriteDao.queryBuilder()
-                .where(new WhereCondition.StringCondition("CONCRETE_ID=" + ConcreteId))
+                .where(new WhereCondition.StringCondition("CONCRETE_ID=" + concreteId))
                 .build().listLazy();
         return (Resultitems == null || Resultitems.size() == 0) ? null
                 : Resultitems.get(0);

@@ -41,26 +41,23 @@ public class ScienceDyanmicManager {
     /**
      * Returns -1 when the entry or the DAO is null.
      */
-    public long save(ScienceDyanmic ict) {
+    public long save(ScienceDyanmic scienceDyanmic) {
         long ret = -1;
-        if ((null != ict) && null != scienceDyanmicDao) {
-            ret = scienceDyanmicDao.insertOrReplace(ict);
+        if ((null != scienceDyanmic) && null != scienceDyanmicDao) {
+            ret = scienceDyanmicDao.insertOrReplace(scienceDyanmic);
         }
 
         return ret;
     }
 
     /**
-     * Returns at most level entries ordered by updateTime.
+     * Returns at most limit entries ordered by updateTime.
      */
-    public List getLatest(int level) {
-        List<ScienceDyanmic> result = null;
-        result = scienceDyanmicDao.queryBuilder()
+    public List getLatest(int limit) {
+        return scienceDyanmicDao.queryBuilder()
                 .orderDesc(ScienceDyanmicDao.Properties.updateTime)
-                .limit(level)
+                .limit(limit)
                 .list();
-
-        return result;
     }
 
     /**
@@ -77,15 +74,15 @@ public class ScienceDyanmicManager {
     }
 
     /**
-     * Same escaping as getUpdatedAfter, but for rows before the given time, capped at level rows.
+     * Same escaping as getUpdatedAfter, but for rows before the given time, capped at limit rows.
      */
-    public List getUpdatedBefore(String sqlParams, int level) {
+    public List getUpdatedBefore(String sqlParams, int limit) {
         // 单引号转义, 防止拼接的 SQL 被篡改
         List<ScienceDyanmic> result = scienceDyanmicDao.queryBuilder()
                 .where(new WhereCondition.StringCondition(
                         " UPDATE_TIME<'" + String.valueOf(sqlParams).replace("'", "''") + "' "))
                 .orderDesc(ScienceDyanmicDao.Properties.updateTime)
-                .limit(level)
+                .limit(limit)
                 .list();
 
         return result;

@@ -21,7 +21,7 @@ public class ScienceInfoChannelManager {
      * Lazily creates the single shared manager; the second null check inside the lock keeps two
      * racing threads from both building one.
      */
-    public static ScienceInfoChannelManager getInstance(Context paramContext) {
+    public static ScienceInfoChannelManager getInstance(Context context) {
         if (instance == null) {
             synchronized (ScienceInfoChannelManager.class) {
                 if (instance == null) {
@@ -29,7 +29,7 @@ public class ScienceInfoChannelManager {
                     // Only the application context is kept, so the static field does not hold on
                     // to an activity.
                     if (appContext == null) {
-                        appContext = paramContext.getApplicationContext();
+                        appContext = context.getApplicationContext();
                     }
                     instance.daoSession = ApplicationQinghai.getDao(appContext);
                     instance.channelDao = instance.daoSession
@@ -41,10 +41,10 @@ public class ScienceInfoChannelManager {
         return instance;
     }
 
-    public long insertChannel(ScienceInfoChannel news) {
+    public long insertChannel(ScienceInfoChannel channel) {
         // Returns -1 without touching the store when the channel or the DAO is null.
-        if(news != null && channelDao != null) {
-            return channelDao.insertOrReplace(news);
+        if(channel != null && channelDao != null) {
+            return channelDao.insertOrReplace(channel);
         }
         return -1;
     }
@@ -53,9 +53,9 @@ public class ScienceInfoChannelManager {
         // Does nothing when no DAO was obtained; exceptions from the clear are printed, not
         // rethrown.
         if(channelDao != null) {
-            List loaclList = loadChannels();
+            List channels = loadChannels();
             // Only clear the table when there is something stored
-            if(loaclList == null || loaclList.size() == 0) {
+            if(channels == null || channels.size() == 0) {
                 return;
             }
             try {

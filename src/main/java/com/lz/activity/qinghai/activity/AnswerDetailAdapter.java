@@ -61,12 +61,12 @@ class AnswerDetailAdapter extends BaseAdapter {
         	holder = (AnswerViewHolder) convertView.getTag();
         }
         AnswerBean answerBean = (AnswerBean) getItem(position);
-        holder.name.setText(answerBean.getUserName());
-        holder.type.setText(answerBean.getAvatar());
-        holder.time.setText(answerBean.getScore());
+        holder.name.setText(answerBean.getExpertName());
+        holder.type.setText(answerBean.getExpertType());
+        holder.time.setText(answerBean.getUpdateTime());
         // A null base URL loads the HTML as data, with no origin to resolve links against.
-        holder.webView.loadDataWithBaseURL(null, activity.buildHtml(answerBean.getAnswerId()), "text/html", "utf-8", "");
-        holder.webView.loadDataWithBaseURL(null, activity.buildHtml(answerBean.getAnswerId()), "text/html", "utf-8", "");
+        holder.webView.loadDataWithBaseURL(null, activity.buildHtml(answerBean.getContent()), "text/html", "utf-8", "");
+        holder.webView.loadDataWithBaseURL(null, activity.buildHtml(answerBean.getContent()), "text/html", "utf-8", "");
         return convertView;
     }
 }

@@ -105,7 +105,7 @@ public class Answer_DetailActivity extends BackActionBarActivity {
 		bean.attachDaoSession(ApplicationQinghai
 				.getDao(context));
 		List list = bean.getAnswers();
-		if ((list != null) && (list.size() > 0) && (!((AnswerBean) list.get(0)).getCreatedAt().isEmpty()))
+		if ((list != null) && (list.size() > 0) && (!((AnswerBean) list.get(0)).getAnswerId().isEmpty()))
 		// 当前问题存在有答案 则显示答案数据
 		{
 			listView.setAdapter(new AnswerDetailAdapter(this, bean.getAnswers(), context));

@@ -101,7 +101,7 @@ public class AnswerMyListAdapter extends ImageAdapterBase {
 			// A row counts as answered only when its first answer has a non-empty creation time;
 			// no answers or an empty time both show as unanswered.
 			if (answerbean != null && answerbean.size() > 0) {
-				if (answerbean.get(0).getCreatedAt() != null&& answerbean.get(0).getCreatedAt().length() > 0) {
+				if (answerbean.get(0).getAnswerId() != null&& answerbean.get(0).getAnswerId().length() > 0) {
 					holder.state.setText(R.string.answer_ok);
 					holder.state.setTextColor(context.getResources().getColor(R.color.answerok));
 

@@ -46,8 +46,7 @@ public class AnswerBeanManager {
     public long save(AnswerBean answerBean) {
         long ret = -1;
         if (null != answerBean && null != answerBeanDao) {
-            // Existence is decided by isExist, which keys on getCreatedAt rather than on the
-            // primary key.
+            // Existence is decided by isExist, which keys on the answer id.
             if (isExist(answerBean)) {
                 answerBeanDao.update(answerBean);
                 ret = 0;
@@ -63,11 +62,11 @@ public class AnswerBeanManager {
      * 判断是否存在
      */
     public boolean isExist(AnswerBean answerBean) {
-        // The answer must not be null, or getCreatedAt throws a NullPointerException. The answerId
-        // column is compared against getCreatedAt, and an empty result means false.
+        // The answer must not be null, or getAnswerId throws a NullPointerException. An empty result
+        // means false.
         boolean isExist = false;
         List<AnswerBean> result = answerBeanDao.queryBuilder().where(
-                AnswerBeanDao.Properties.answerId.eq(answerBean.getCreatedAt())).listLazy();
+                AnswerBeanDao.Properties.answerId.eq(answerBean.getAnswerId())).listLazy();
         if (0 != result.size()) {
             isExist = true;
         }

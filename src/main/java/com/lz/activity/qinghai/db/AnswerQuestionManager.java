@@ -49,10 +49,10 @@ public class AnswerQuestionManager {
      */
     private void saveAnswers(AnswerQuestion answerQuestion) {
         // getAnswers must not return null, or the loop throws. An answer with a null or empty
-        // createdAt is skipped, because that value is its lookup key in AnswerBeanManager.
+        // answer id is skipped, because that value is its lookup key in AnswerBeanManager.
         List<AnswerBean> answerBeens = answerQuestion.getAnswers();
         for (AnswerBean answerBean : answerBeens) {
-            String answerId = answerBean.getCreatedAt();
+            String answerId = answerBean.getAnswerId();
             if (null != answerId && answerId.length() > 0) {
                 // Links each answer back to its question before saving, so the stored answer
                 // refers to this question.

@@ -115,31 +115,31 @@ public class AnswerQuestionParser extends BaseProtocol{
 					}
 					if(isAnswers && bean != null){
 						if("id".equals(name)){
-							bean.setCreatedAt(parser.nextText());
-						}
-						else if("content".equals(name)){
 							bean.setAnswerId(parser.nextText());
 						}
+						else if("content".equals(name)){
+							bean.setContent(parser.nextText());
+						}
 						else if("createTime".equals(name)){
-							bean.setAnswerText(parser.nextText());
+							bean.setCreateTime(parser.nextText());
 						}
 						else if("state".equals(name)){
 							String content = parser.nextText();
 							if(content != null && content.length() > 0){
-								bean.setSort(Integer.parseInt(content));
+								bean.setState(Integer.parseInt(content));
 							}
 							else{
-								bean.setSort(0);
+								bean.setState(0);
 							}
 						}
 						else if("updateTime".equals(name)){
-							bean.setScore(parser.nextText());
+							bean.setUpdateTime(parser.nextText());
 						}
 						else if("expertName".equals(name)){
-							bean.setUserName(parser.nextText());
+							bean.setExpertName(parser.nextText());
 						}
 						else if("expertType".equals(name)){
-							bean.setAvatar(parser.nextText());
+							bean.setExpertType(parser.nextText());
 						}
 					}
 					if("account".equals(name)){

@@ -57,8 +57,8 @@ public class AppDatabaseTest {
         assertEquals("new title", read.getTitle());
         List<AnswerBean> answers = read.getAnswers();
         assertEquals(2, answers.size());
-        assertEquals("a1", answers.get(0).getCreatedAt());
-        assertEquals("text a2", answers.get(1).getAnswerId());
+        assertEquals("a1", answers.get(0).getAnswerId());
+        assertEquals("text a2", answers.get(1).getContent());
     }
 
     @Test

@@ -13,13 +13,13 @@ import de.greenrobot.dao.DaoException;
  */
 public class AnswerBean implements Parcelable{
 
+    private String content;
+    private String createTime;
+    private String updateTime;
+    private String expertName;
+    private String expertType;
+    private Integer state;
     private String answerId;
-    private String answerText;
-    private String score;
-    private String userName;
-    private String avatar;
-    private Integer sort;
-    private String createdAt;
     private String questionId;
 
 
@@ -28,22 +28,22 @@ public class AnswerBean implements Parcelable{
 
     public AnswerBean(){}
 
-    public AnswerBean(String answerId, String answerText, String score,
-                      String userName, String avatar, Integer sort, String createdAt,
+    public AnswerBean(String content, String createTime, String updateTime,
+                      String expertName, String expertType, Integer state, String answerId,
                       String questionId) {
-        this.answerId = answerId;
-        this.answerText = answerText;
+        this.content = content;
+        this.createTime = createTime;
 
-        this.score = score;
-        this.userName = userName;
-        this.avatar = avatar;
-        this.sort = sort;
-        this.createdAt = createdAt;
+        this.updateTime = updateTime;
+        this.expertName = expertName;
+        this.expertType = expertType;
+        this.state = state;
+        this.answerId = answerId;
         this.questionId = questionId;
     }
 
-    public String getAnswerId() {
-        return answerId;
+    public String getContent() {
+        return content;
     }
 
     private AnswerQuestion question;
@@ -82,56 +82,56 @@ public class AnswerBean implements Parcelable{
         this.daoSession = daoSession;
         answerBeanDao = daoSession != null ? daoSession.getAnswerBeanDao() : null;
     }
-    public void setSort(Integer sort) {
-        this.sort = sort;
+    public void setState(Integer state) {
+        this.state = state;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
+    public String getUpdateTime() {
+        return updateTime;
+    }
+
+    public void setUpdateTime(String updateTime) {
+        this.updateTime = updateTime;
+    }
+
+    public String getExpertName() {
+        return expertName;
+    }
+
+    public void setExpertName(String expertName) {
+        this.expertName = expertName;
+    }
+
+    public String getExpertType() {
+        return expertType;
+    }
+
+    public void setExpertType(String expertType) {
+        this.expertType = expertType;
+    }
+
+    public Integer getState() {
+        return state;
     }
 
     public void setAnswerId(String answerId) {
         this.answerId = answerId;
     }
 
-    public String getAnswerText() {
-        return answerText;
-    }
-
-    public void setAnswerText(String answerText) {
-        this.answerText = answerText;
-    }
-
-    public String getScore() {
-        return score;
-    }
-
-    public void setScore(String score) {
-        this.score = score;
-    }
-
-    public String getUserName() {
-        return userName;
-    }
-
-    public void setUserName(String userName) {
-        this.userName = userName;
-    }
-
-    public String getAvatar() {
-        return avatar;
-    }
-
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
-    }
-
-    public Integer getSort() {
-        return sort;
-    }
-
-    public void setCreatedAt(String createdAt) {
-        this.createdAt = createdAt;
-    }
-
-    public String getCreatedAt() {
-        return createdAt;
+    public String getAnswerId() {
+        return answerId;
     }
 
     public void setQuestionId(String questionId) {
@@ -149,15 +149,15 @@ public class AnswerBean implements Parcelable{
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(answerId);
-        dest.writeString(answerText);
-        dest.writeString(score);
-        dest.writeString(userName);
-        dest.writeString(avatar);
-        // sort is unboxed here, so it must be non-null when parcelling.
-        dest.writeInt(sort);
+        dest.writeString(content);
+        dest.writeString(createTime);
+        dest.writeString(updateTime);
+        dest.writeString(expertName);
+        dest.writeString(expertType);
+        // state is unboxed here, so it must be non-null when parcelling.
+        dest.writeInt(state);
         // Field order must stay in step with AnswerBeanCreator.readAnswerBean.
-        dest.writeString(createdAt);
+        dest.writeString(answerId);
         dest.writeString(questionId);
     }
 }

@@ -22,14 +22,14 @@ final class AnswerBeanCreator implements Parcelable.Creator {
     // Reads the fields in the order AnswerBean.writeToParcel writes them
     public AnswerBean readAnswerBean(Parcel source) {
         AnswerBean answerBean = new AnswerBean();
+        answerBean.setContent(source.readString());
+        answerBean.setCreateTime(source.readString());
+        answerBean.setUpdateTime(source.readString());
+        answerBean.setExpertName(source.readString());
+        answerBean.setExpertType(source.readString());
+        // readInt always yields a value, so a parcelled answer never comes back with a null state.
+        answerBean.setState(source.readInt());
         answerBean.setAnswerId(source.readString());
-        answerBean.setAnswerText(source.readString());
-        answerBean.setScore(source.readString());
-        answerBean.setUserName(source.readString());
-        answerBean.setAvatar(source.readString());
-        // readInt always yields a value, so a parcelled answer never comes back with a null sort.
-        answerBean.setSort(source.readInt());
-        answerBean.setCreatedAt(source.readString());
         answerBean.setQuestionId(source.readString());
 
         return answerBean;

@@ -82,12 +82,12 @@ public class AnswerBeanDao extends AbstractDao<AnswerBean, String> {
 
 	@Override
 	public String getKey(AnswerBean entity) {
-		return keyOf((AnswerBean) entity);
+		return keyOf(entity);
 	}
 
 	@Override
 	protected String updateKeyAfterInsert(AnswerBean entity, long rowId) {
-		return getKey((AnswerBean) entity, rowId);
+		return getKey(entity, rowId);
 	}
 
 	/**
@@ -95,17 +95,17 @@ public class AnswerBeanDao extends AbstractDao<AnswerBean, String> {
 	 * gives a null key.
 	 */
 	public String readKey(Cursor cursor, int offset) {
-		Object key = null;
+		String key = null;
 		if (!cursor.isNull(offset + 6))
 			key = cursor.getString(offset + 6);
-		return (String) key;
+		return key;
 	}
 
 	/**
-	 * The rowId is ignored because the key is text. The created-at value is returned instead.
+	 * The rowId is ignored because the key is text. The answer id is returned instead.
 	 */
 	protected String getKey(AnswerBean bean, long rowId) {
-		return bean.getCreatedAt();
+		return bean.getAnswerId();
 	}
 
 	private Query questionQuery;
@@ -137,31 +137,31 @@ public class AnswerBeanDao extends AbstractDao<AnswerBean, String> {
 	protected void bindValues(SQLiteStatement statement,
 			AnswerBean bean) {
 		statement.clearBindings();
-		String content1 = bean.getAnswerId();
+		String content1 = bean.getContent();
 		if (content1 != null)
 			statement.bindString(1, content1);
 
-		String content2 = bean.getAnswerText();
+		String content2 = bean.getCreateTime();
 		if (content2 != null)
 			statement.bindString(2, content2);
 
-		content2 = bean.getScore();
+		content2 = bean.getUpdateTime();
 		if (content2 != null)
 			statement.bindString(3, content2);
 
-		content2 = bean.getUserName();
+		content2 = bean.getExpertName();
 		if (content2 != null)
 			statement.bindString(4, content2);
 
-		content2 = bean.getAvatar();
+		content2 = bean.getExpertType();
 		if (content2 != null)
 			statement.bindString(5, content2);
 
-		Integer sort = bean.getSort();
-		if (sort != null)
-			statement.bindLong(6, sort.intValue());
+		Integer state = bean.getState();
+		if (state != null)
+			statement.bindLong(6, state.intValue());
 
-		content2 = bean.getCreatedAt();
+		content2 = bean.getAnswerId();
 		if (content2 != null)
 			statement.bindString(7, content2);
 
@@ -214,21 +214,21 @@ public class AnswerBeanDao extends AbstractDao<AnswerBean, String> {
 	}
 
 	public String keyOf(AnswerBean bean) {
-		String createTime = null;
+		String answerId = null;
 		if (bean != null)
-			createTime = bean.getCreatedAt();
-		return createTime;
+			answerId = bean.getAnswerId();
+		return answerId;
 	}
 
 	@Override
 	protected void readEntity(Cursor cursor, AnswerBean entity, int offset) {
-		entity.setAnswerId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
-		entity.setAnswerText(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-		entity.setScore(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-		entity.setUserName(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
-		entity.setAvatar(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
-		entity.setSort(cursor.isNull(offset + 5) ? null : cursor.getInt(offset + 5));
-		entity.setCreatedAt(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+		entity.setContent(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+		entity.setCreateTime(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+		entity.setUpdateTime(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+		entity.setExpertName(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+		entity.setExpertType(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+		entity.setState(cursor.isNull(offset + 5) ? null : cursor.getInt(offset + 5));
+		entity.setAnswerId(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
 		entity.setQuestionId(cursor.getString(offset + 7));
 	}
 

@@ -42,11 +42,11 @@ public class AnswerCategoryParser extends BaseProtocol{
 		}
 		else{
 			parser.setInput(is, "utf-8");
-			int evevt = parser.getEventType();
+			int event = parser.getEventType();
 			AnswerCategory cate = null;
-			while(evevt != XmlPullParser.END_DOCUMENT){
+			while(event != XmlPullParser.END_DOCUMENT){
 				String name = parser.getName();
-				switch(evevt){
+				switch(event){
 				case XmlPullParser.START_TAG:
 					// A "category" start tag begins a new item; child tags before the first one
 					// are ignored because cate is still null.
@@ -83,7 +83,7 @@ public class AnswerCategoryParser extends BaseProtocol{
 					}
 					break;
 				}
-				evevt = parser.next();
+				event = parser.next();
 			}
 			// The result comes from storage rather than the parsed list, so it includes earlier
 			// stored categories too.

@@ -48,7 +48,7 @@ public class BeautyBannerProtocol extends BaseProtocol{
 		// gets its own cached copy.
 		String path = context.getFilesDir()
 	        + AppConfig.CACHE_DIR 
-	        + FileUtils.md5(((String) params.get(0)).toString());
+	        + FileUtils.md5((String) params.get(0));
 		File file = new File(path);
 		// Offline path: with no stream, the last cached response is parsed; with no cache, an
 		// empty list is returned.

@@ -43,7 +43,7 @@ public class OverviewProtocol extends BaseProtocol {
 		QingHaiGaikuang info = null;
 		List<String> itemList = null;
 		// The cache file is keyed by the file name from params[0], as in the banner protocol.
-		String path = context.getFilesDir() + AppConfig.CACHE_DIR + FileUtils.md5(((String) params.get(0)).toString());
+		String path = context.getFilesDir() + AppConfig.CACHE_DIR + FileUtils.md5((String) params.get(0));
 		File file = new File(path);
 		// With no stream the cached copy is parsed; without one, an empty list is returned.
 		if (in == null) {

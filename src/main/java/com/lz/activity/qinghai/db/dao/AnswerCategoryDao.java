@@ -93,12 +93,12 @@ public class AnswerCategoryDao extends AbstractDao<AnswerCategory, Long> {
 
 	@Override
 	public Long getKey(AnswerCategory entity) {
-		return keyOf((AnswerCategory) entity);
+		return keyOf(entity);
 	}
 
 	@Override
 	protected Long updateKeyAfterInsert(AnswerCategory entity, long rowId) {
-		return assignKeyAfterInsert((AnswerCategory) entity, rowId);
+		return assignKeyAfterInsert(entity, rowId);
 	}
 
 	protected void bindValues(SQLiteStatement statement,

@@ -81,12 +81,12 @@ public class AnswerQuestionDao extends AbstractDao<AnswerQuestion, String> {
 
 	@Override
 	public String getKey(AnswerQuestion entity) {
-		return keyOf((AnswerQuestion) entity);
+		return keyOf(entity);
 	}
 
 	@Override
 	protected String updateKeyAfterInsert(AnswerQuestion entity, long rowId) {
-		return getKey((AnswerQuestion) entity, rowId);
+		return getKey(entity, rowId);
 	}
 
 	/**

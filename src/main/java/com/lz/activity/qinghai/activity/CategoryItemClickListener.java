@@ -29,7 +29,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
 		// The stored position is read back by the refresh and load-more listeners as the current
 		// category.
 		activity.categoryList.setTag(arg2);
-		activity.createAnswerSession(listCategory.getRemark());
+		activity.createAnswerSession(listCategory.getCategoryId());
 		// The popup is dismissed only when it is showing.
 		if (activity.categoryPopup.isShowing())
 			activity.categoryPopup.dismiss();

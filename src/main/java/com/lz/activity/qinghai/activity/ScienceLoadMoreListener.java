@@ -39,7 +39,7 @@ class ScienceLoadMoreListener implements PullToRefreshBase.OnLastItemVisibleList
 					// CategoryLoadTask and CategoryItemClickListener.
 					int cur_tag = Integer.parseInt(activity.categoryList.getTag().toString());
 					Task task = new Task(new ScienceAnswerLoader(activity, ((AnswerCategory) adapterCategory.getItem(cur_tag))
-							.getRemark(), ChannelLoadType.channel_LoadMore, 5,
+							.getCategoryId(), ChannelLoadType.channel_LoadMore, 5,
 							communityServiceCms.getImageUrl()));
 				} else {
 					// With no category adapter the load runs with a null remark.

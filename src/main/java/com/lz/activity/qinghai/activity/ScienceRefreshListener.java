@@ -39,7 +39,7 @@ class ScienceRefreshListener implements PullToRefreshBase.OnRefreshListener {
 					// The tag index selects the category, and its remark filters the load.
 					int cur_tag = Integer.parseInt(activity.categoryList.getTag().toString());
 					Task task = new Task(new ScienceAnswerLoader(activity, ((AnswerCategory) adapterCategory.getItem(cur_tag))
-							.getRemark(), ChannelLoadType.channel_refresh, 5,
+							.getCategoryId(), ChannelLoadType.channel_refresh, 5,
 							firstCommunityServiceCms.getCreateTime()));
 				} else {
 					Task task = new Task(new ScienceAnswerLoader(activity, null, ChannelLoadType.channel_refresh,
@@ -52,7 +52,7 @@ class ScienceRefreshListener implements PullToRefreshBase.OnRefreshListener {
 				activity.pullToRefreshView.onRefreshComplete();
 				if (activity.categoryList != null && adapterCategory != null) {
 					int cur_tag = Integer.parseInt(activity.categoryList.getTag().toString());
-					activity.createAnswerSession(((AnswerCategory) adapterCategory.getItem(cur_tag)).getRemark());
+					activity.createAnswerSession(((AnswerCategory) adapterCategory.getItem(cur_tag)).getCategoryId());
 				} else {
 					// A null remark is used when there is no category list or adapter.
 					activity.createAnswerSession(null);

@@ -48,7 +48,7 @@ public class AnswerCategoryManager {
         if (null != answerCategory && null != answerCategoryDao) {
             if (isExist(answerCategory)) {
                 answerCategory.setId(answerCategoryDao.queryBuilder().where(
-                        AnswerCategoryDao.Properties.categoryId.eq(answerCategory.getRemark())).unique().getId());
+                        AnswerCategoryDao.Properties.categoryId.eq(answerCategory.getCategoryId())).unique().getId());
                 answerCategoryDao.update(answerCategory);
                 ret = 0;
             } else {
@@ -72,11 +72,11 @@ public class AnswerCategoryManager {
      * 判断是否存在
      */
     public boolean isExist(AnswerCategory answerCategory) {
-        // The category must not be null. Its categoryId column is compared against getRemark, and
+        // The category must not be null. Its categoryId column is compared against getCategoryId, and
         // any matching row counts as existing.
         boolean isExist = false;
         List<AnswerCategory> result = answerCategoryDao.queryBuilder().where(
-                AnswerCategoryDao.Properties.categoryId.eq(answerCategory.getRemark())).listLazy();
+                AnswerCategoryDao.Properties.categoryId.eq(answerCategory.getCategoryId())).listLazy();
         if (0 != result.size()) {
             isExist = true;
         }

@@ -55,7 +55,7 @@ public class AnswerCategoryParser extends BaseProtocol{
 					}
 					if(cate != null){
 						if("id".equals(name)){
-							cate.setRemark(parser.nextText());
+							cate.setCategoryId(parser.nextText());
 						}
 						else if("name".equals(name)){
 							cate.setName(parser.nextText());

@@ -36,7 +36,7 @@ class SubmitQuestionTask implements TaskCallback {
 		Map<String, String> param = new HashMap<String, String>();
 		param.put("content", content);
 		// The server's categoryId is taken from the category's remark, not its name.
-		param.put("categoryId", ""+fragment.selectedCategory.getRemark());
+		param.put("categoryId", ""+fragment.selectedCategory.getCategoryId());
 		param.put("userType",Integer.toString(PrefsUtil.getInt2("cache_preference", fragment.context, "login_style")));
 		String  lastAccount=QQLoginHelper.getAccount(fragment.context);
 		// No QQ account means nothing is posted and a null result is returned, which onFinish

@@ -14,19 +14,19 @@ public class AnswerCategory implements Parcelable {
     private String iconUrl;
     private String description;
     private Integer sort = 0;
-    private String remark;
+    private String categoryId;
 
     public AnswerCategory() {}
 
     public AnswerCategory(Long id, String name, String iconUrl,
-                          String description, Integer sort, String remark) {
+                          String description, Integer sort, String categoryId) {
 
         this.id = id;
         this.name = name;
         this.iconUrl = iconUrl;
         this.description = description;
         this.sort = sort;
-        this.remark = remark;
+        this.categoryId = categoryId;
     }
 
     public Long getId() {
@@ -65,8 +65,8 @@ public class AnswerCategory implements Parcelable {
         return description;
     }
 
-    public void setRemark(String remark) {
-        this.remark = remark;
+    public void setCategoryId(String categoryId) {
+        this.categoryId = categoryId;
     }
 
     @Override
@@ -78,8 +78,8 @@ public class AnswerCategory implements Parcelable {
         return sort;
     }
 
-    public String getRemark() {
-        return remark;
+    public String getCategoryId() {
+        return categoryId;
     }
 
     @Override
@@ -91,7 +91,7 @@ public class AnswerCategory implements Parcelable {
         dest.writeString(iconUrl);
         dest.writeString(description);
         dest.writeInt(sort);
-        dest.writeString(remark);
+        dest.writeString(categoryId);
     }
 
 

@@ -16,7 +16,7 @@ final class AnswerCategoryCreator implements Parcelable.Creator {
 		ac.setIconUrl(parcel.readString());
 		ac.setDescription(parcel.readString());
 		ac.setSort(parcel.readInt());
-		ac.setRemark(parcel.readString());
+		ac.setCategoryId(parcel.readString());
 		return ac;
 	}
 

@@ -128,7 +128,7 @@ public class AnswerCategoryDao extends AbstractDao<AnswerCategory, Long> {
 		if (sort != null)
 			statement.bindLong(5, sort.intValue());
 
-		content2 = category.getRemark();
+		content2 = category.getCategoryId();
 		if (content2 != null)
 			statement.bindString(6, content2);
 	}
@@ -170,7 +170,7 @@ public class AnswerCategoryDao extends AbstractDao<AnswerCategory, Long> {
 		entity.setIconUrl(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
 		entity.setDescription(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
 		entity.setSort(cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4));
-		entity.setRemark(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+		entity.setCategoryId(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
 	}
 
 	@Override

@@ -180,9 +180,9 @@ public class AnswerBeanDao extends AbstractDao<AnswerBean, String> {
 	 * becomes null.
 	 */
 	public AnswerBean readEntity(Cursor cursor, int offset) {
-		String content1 = null;
+		String content = null;
 		if (!cursor.isNull(offset + 0))
-			content1 = cursor.getString(offset + 0);
+			content = cursor.getString(offset + 0);
 
 		String createTime = null;
 		if (!cursor.isNull(offset + 1))
@@ -210,7 +210,7 @@ public class AnswerBeanDao extends AbstractDao<AnswerBean, String> {
 
 		// There is no null check because QUESTIONID is declared NOT NULL.
 		String questionId = cursor.getString(offset + 7);
-		return new AnswerBean(content1, createTime, updateTime, expertName, expertType, state, id, questionId);
+		return new AnswerBean(content, createTime, updateTime, expertName, expertType, state, id, questionId);
 	}
 
 	public String keyOf(AnswerBean bean) {

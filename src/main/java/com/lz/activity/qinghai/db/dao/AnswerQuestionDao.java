@@ -93,13 +93,11 @@ public class AnswerQuestionDao extends AbstractDao<AnswerQuestion, String> {
 	 * Reads the key at column offset + 9 with no null check, since that column is NOT NULL.
 	 */
 	public String readKey(Cursor cursor, int offset) {
-		String questionId = cursor.getString(offset + 9);
-		return questionId;
+		return cursor.getString(offset + 9);
 	}
 
 	protected String getKey(AnswerQuestion question, long rowId) {
-		String questionId = question.getQuestionId();
-		return questionId;
+		return question.getQuestionId();
 	}
 
 	/**
@@ -159,9 +157,9 @@ public class AnswerQuestionDao extends AbstractDao<AnswerQuestion, String> {
 	 * null check.
 	 */
 	public AnswerQuestion readEntity(Cursor cursor, int offset) {
-		String content1 = null;
+		String content = null;
 		if (!cursor.isNull(offset + 0))
-			content1 = cursor.getString(offset + 0);
+			content = cursor.getString(offset + 0);
 
 		String title = null;
 		if (!cursor.isNull(offset + 1))
@@ -196,7 +194,7 @@ public class AnswerQuestionDao extends AbstractDao<AnswerQuestion, String> {
 			state = Integer.valueOf(cursor.getInt(offset + 8));
 
 		String questionId = cursor.getString(offset + 9);
-		return new AnswerQuestion(content1, title, createTime, updateTime, account, userType, categoryName, categoryId, state, questionId);
+		return new AnswerQuestion(content, title, createTime, updateTime, account, userType, categoryName, categoryId, state, questionId);
 	}
 
 	public String keyOf(AnswerQuestion question) {

@@ -36,7 +36,7 @@ class CacheClearHandler extends Handler {
             data.add(map);
         }
 
-        SimpleAdapter adapter = new SimpleAdapter(host.host.context4, data,
+        SimpleAdapter adapter = new SimpleAdapter(host.host.activityContext, data,
                 R.layout.more_list_item, new String[] { "name", "desc" },
                 new int[] { R.id.name, R.id.desc });
         // The list is rebuilt with a new adapter and not updated in place.

@@ -43,12 +43,12 @@ public class CommunityFragment extends BaseTabFragment {
 	}
 
 	ListView listView = null;
-	private View rootView2 = null;
+	private View cachedView = null;
 	View loadingBar = null;
 	PullToRefreshListView pullList = null;
 	LinearLayout headerView;
 	ChildViewpager bannerPager;
-	Context context3;
+	Context activityContext;
 	DotView dotView;
 
 	/**
@@ -57,7 +57,7 @@ public class CommunityFragment extends BaseTabFragment {
 	 */
 	public void bindTree(CommunityareaTree tree) {
 		this.tree = tree;
-		if (context3 == null) return;
+		if (activityContext == null) return;
 		new Task(new ServiceChannelLoadTask(this));
 		new Task(new NoticeLoadTask(this, LoadMode.load_default, tree.getName() + "", "", "20"));
 	}
@@ -74,19 +74,19 @@ public class CommunityFragment extends BaseTabFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Reuses the view that was already built; it is detached from its old parent first,
 		// because a view can only have one parent at a time.
-		if (rootView2 != null) {
-			ViewGroup parent = (ViewGroup) rootView2.getParent();
+		if (cachedView != null) {
+			ViewGroup parent = (ViewGroup) cachedView.getParent();
 			if (parent != null)
-				parent.removeView(rootView2);
+				parent.removeView(cachedView);
 			Logger.debug("doin: view");
 		} else {
-			rootView2 = LayoutInflater.from(getActivity())
+			cachedView = LayoutInflater.from(getActivity())
 					.inflate(R.layout.fragment_item_list, container, false);
-			context3 = this.getActivity();
-			loadingBar = rootView2.findViewById(R.id.loading_barlist);
-			pullList = (PullToRefreshListView) rootView2.findViewById(R.id.newschannel_list);
+			activityContext = this.getActivity();
+			loadingBar = cachedView.findViewById(R.id.loading_barlist);
+			pullList = (PullToRefreshListView) cachedView.findViewById(R.id.newschannel_list);
 			listView = (ListView) pullList.getRefreshableView();
-			headerView = (LinearLayout) LayoutInflater.from(context3).inflate(
+			headerView = (LinearLayout) LayoutInflater.from(activityContext).inflate(
 					R.layout.nj_community_lsheader, null);
 			bannerPager = (ChildViewpager) headerView.findViewById(R.id.viewpager);
 			// Gives the banner pager its outer ViewPager when the container holds one.
@@ -109,7 +109,7 @@ public class CommunityFragment extends BaseTabFragment {
 			// of "20".
 			new Task(new NoticeLoadTask(this, LoadMode.load_default, tree.getName() + "", "", "20"));
 		}
-		return rootView2;
+		return cachedView;
 	}
 
 	@Override

@@ -22,10 +22,10 @@ class LoginClickListener implements View.OnClickListener {
         if (!QQLoginFragment.userInfo.isLoggedIn()) {
 
             LoginUiListener listener = new LoginUiListener(
-                    host.context2, new BackStackPopCallback(this));
-            host.tencent.login((Activity) host.context2, "all", listener);
+                    host.activityContext, new BackStackPopCallback(this));
+            host.tencent.login((Activity) host.activityContext, "all", listener);
         } else {
-            ToastUtil.showToastText(host.context2, "已经登录");
+            ToastUtil.showToastText(host.activityContext, "已经登录");
         }
     }
 }

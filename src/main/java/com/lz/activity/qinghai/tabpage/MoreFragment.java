@@ -20,7 +20,7 @@ public class MoreFragment extends BaseTabFragment {
      */
     ListView listView;
 
-    Context context4;
+    Context activityContext;
     FragmentManager fragmentManager;
     /**
      * The item indexes are fixed: MoreItemClickListener switches on 0 to 3, and index 1 is
@@ -51,12 +51,12 @@ public class MoreFragment extends BaseTabFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        context4 = getActivity();
-        rootView = LayoutInflater.from(context4).inflate(R.layout.listview_only,
+        activityContext = getActivity();
+        rootView = LayoutInflater.from(activityContext).inflate(R.layout.listview_only,
                 null);
 
         listView = (ListView) rootView.findViewById(R.id.qinghai_listview);
-        listView.setDivider(context4.getResources().getDrawable(R.drawable.line));
+        listView.setDivider(activityContext.getResources().getDrawable(R.drawable.line));
         listView.setCacheColorHint(Color.TRANSPARENT);
         // The menu adapter is set only when the task finishes, so the list starts out empty.
         new MoreMenuTask(this).execute();

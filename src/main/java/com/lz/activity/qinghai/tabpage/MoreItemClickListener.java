@@ -44,7 +44,7 @@ class MoreItemClickListener implements AdapterView.OnItemClickListener {
                 // clearing.
                 CacheClearHandler cacheClearHandler = new CacheClearHandler(this);
 
-                DialogUtil.showDialogText(host.context4, "提示",
+                DialogUtil.showDialogText(host.activityContext, "提示",
                         "是否清除缓存？", new int[] { R.string.ok, R.string.cancel },
                         new DialogInterface.OnClickListener[] {
                                 new DialogSyncListener(this, cacheClearHandler),
@@ -52,10 +52,10 @@ class MoreItemClickListener implements AdapterView.OnItemClickListener {
                 break;
             case 2:
                 // reqCode 1 asks LzCommonService to check for updates.
-                Intent intent = new Intent(host.context4, LzCommonService.class);
+                Intent intent = new Intent(host.activityContext, LzCommonService.class);
 
                 intent.putExtra("reqCode", 1);
-                host.context4.startService(intent);
+                host.activityContext.startService(intent);
                 break;
             case 3:
                 if (host.aboutFragment == null) {

@@ -20,7 +20,7 @@ class MoreMenuTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... arg0) {
-        host.menuItems[1] = "清理缓存    " + CacheUtil.getCacheSize(host.context4);
+        host.menuItems[1] = "清理缓存    " + CacheUtil.getCacheSize(host.activityContext);
         return null;
     }
 
@@ -39,7 +39,7 @@ class MoreMenuTask extends AsyncTask {
             data.add(map);
         }
 
-        SimpleAdapter adapter = new SimpleAdapter(host.context4,
+        SimpleAdapter adapter = new SimpleAdapter(host.activityContext,
                 data, R.layout.more_list_item, new String[] {
                         "name", "desc" }, new int[] {
                         R.id.name, R.id.desc });

@@ -37,13 +37,13 @@ class NoticeItemClickListener implements AdapterView.OnItemClickListener {
         } else {
             name = notice.getContent();
             Intent intent = null;
-            intent = new Intent(host.context3,
+            intent = new Intent(host.activityContext,
                     CommunityNoticeDetailActivity.class);
             intent.putExtra("name", name);
             intent.putExtra("type", ContentType.community_notice);
             // The notice id goes in under the key "favourite", which the detail screen reads.
             intent.putExtra("favourite", notice.getId());
-            host.context3.startActivity(intent);
+            host.activityContext.startActivity(intent);
         }
     }
 

@@ -68,9 +68,9 @@ class NoticeLoadTask implements TaskCallback {
             Log.i("test_community_default_url:", url);
             // The response is not read here. Results are queried from CommunityNoticeManager
             // afterwards.
-            RequestManager.getInstance().request(owner.context3,
+            RequestManager.getInstance().request(owner.activityContext,
                     url, CommunityNoticeParser.getInstance(), paras);
-            CommunityNoticeManager noticesDb = CommunityNoticeManager.getInstance(owner.context3);
+            CommunityNoticeManager noticesDb = CommunityNoticeManager.getInstance(owner.activityContext);
             // Integer.parseInt throws if pageSize is not numeric. Callers pass "20" or "1000".
             notices = noticesDb.queryByType(Integer.parseInt(pageSize),
                     communityId);
@@ -80,9 +80,9 @@ class NoticeLoadTask implements TaskCallback {
                             .fillPlaceholders(
                                     "/client/queryNoticeRefleshAction.action?communityId=#&start=#&size=#",
                                     paras);
-            RequestManager.getInstance().request(owner.context3,
+            RequestManager.getInstance().request(owner.activityContext,
                     url, CommunityNoticeParser.getInstance(), paras);
-            CommunityNoticeManager noticesDb = CommunityNoticeManager.getInstance(owner.context3);
+            CommunityNoticeManager noticesDb = CommunityNoticeManager.getInstance(owner.activityContext);
             notices = noticesDb.queryByTypePage(startId,
                     Integer.parseInt(pageSize), communityId);
         } else if (type == LoadMode.loadMore) {
@@ -91,9 +91,9 @@ class NoticeLoadTask implements TaskCallback {
                             .fillPlaceholders(
                                     "/client/queryNoticeMoreAction.action?communityId=#&start=#&size=#",
                                     paras);
-            RequestManager.getInstance().request(owner.context3,
+            RequestManager.getInstance().request(owner.activityContext,
                     url, CommunityNoticeParser.getInstance(), paras);
-            CommunityNoticeManager noticesDb = CommunityNoticeManager.getInstance(owner.context3);
+            CommunityNoticeManager noticesDb = CommunityNoticeManager.getInstance(owner.activityContext);
             notices = noticesDb.queryByTypeLike(startId,
                     Integer.parseInt(pageSize), communityId);
         }
@@ -143,7 +143,7 @@ class NoticeLoadTask implements TaskCallback {
             } else if (type.equals(LoadMode.load_default)) {
                 if (adapter == null) {
                     adapter = new CommunityNoticeAdapter(
-                            notices, owner.context3);
+                            notices, owner.activityContext);
                     owner.listView.setAdapter(adapter);
                 } else {
                     adapter.setNotices(notices);

@@ -40,7 +40,7 @@ class NoticeRefreshListener implements PullToRefreshBase.OnRefreshListener {
         } else {
             // With an empty list, the pull is stopped and both the service channels and the first
             // page of 20 notices are loaded again from scratch.
-            ToastUtil.showToastRes(host.context3, R.string.noDatasError);
+            ToastUtil.showToastRes(host.activityContext, R.string.noDatasError);
             host.pullList.onRefreshComplete();
             new Task(new ServiceChannelLoadTask(host));
             new Task(new NoticeLoadTask(host,

@@ -21,7 +21,7 @@ import com.tencent.tauth.Tencent;
  * Login page for QQ; the host activity receives the page title through ResultCallback.
  */
 public class QQLoginFragment extends BaseTabFragment {
-    Context context2;
+    Context activityContext;
     Tencent tencent;
     private QuestionTabFragment helper = null;
     FragmentManager fragmentManager;
@@ -65,20 +65,20 @@ public class QQLoginFragment extends BaseTabFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context2 = getActivity();
-        rootView = LayoutInflater.from(context2).inflate(R.layout.answer_loginlist, null);
+        activityContext = getActivity();
+        rootView = LayoutInflater.from(activityContext).inflate(R.layout.answer_loginlist, null);
         listener.onResult("登录");
         qqButton = (ImageView) rootView.findViewById(R.id.answer_login_qq);
        
         qqButton.setOnClickListener(new LoginClickListener(this));
         // Both the user info object and the Tencent instance are built from the application
         // context, which keeps them from holding on to the activity.
-        userInfo = com.tencent.connect.b.r.a(getString(R.string.qqapp_id), context2.getApplicationContext());
-        tencent = Tencent.createInstance(getString(R.string.qqapp_id), context2.getApplicationContext());
+        userInfo = com.tencent.connect.b.r.a(getString(R.string.qqapp_id), activityContext.getApplicationContext());
+        tencent = Tencent.createInstance(getString(R.string.qqapp_id), activityContext.getApplicationContext());
         
         // Binding has to follow createInstance, since it is passed the tencent instance created
         // just above.
-        QQLoginHelper.restoreSession(tencent, context2.getApplicationContext());
+        QQLoginHelper.restoreSession(tencent, activityContext.getApplicationContext());
         return rootView;
     }
 

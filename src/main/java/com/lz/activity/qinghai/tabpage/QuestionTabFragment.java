@@ -45,7 +45,7 @@ public class QuestionTabFragment extends BaseTabFragment
 	static String lastAccount="";
 	
 	ListView listView=null;
-	private View rootView5=null;
+	private View cachedView=null;
 	PullToRefreshListView refreshList=null;
 	View loadingBar=null;
 	/**
@@ -116,20 +116,20 @@ public class QuestionTabFragment extends BaseTabFragment
 	public View onCreateView(android.view.LayoutInflater inflater,android.view.ViewGroup container,android.os.Bundle savedInstanceState) 
 	{
 		// Reused root view must be detached from its previous parent before it is returned again.
-		if(rootView5 != null)
+		if(cachedView != null)
 		{
 			//return 前判断是否有父VIEW
-			ViewGroup parent  = (ViewGroup)rootView5.getParent();
+			ViewGroup parent  = (ViewGroup)cachedView.getParent();
 			if(parent != null)
 			{
-				parent.removeView(rootView5);
+				parent.removeView(cachedView);
 			}
 		}
 		else
 		{
-			rootView5=LayoutInflater.from(getActivity()).inflate(R.layout.fragment_item_list, container,false);
-			loadingBar=rootView5.findViewById(R.id.loading_barlist);
-			refreshList=(PullToRefreshListView)rootView5.findViewById(R.id.newschannel_list);
+			cachedView=LayoutInflater.from(getActivity()).inflate(R.layout.fragment_item_list, container,false);
+			loadingBar=cachedView.findViewById(R.id.loading_barlist);
+			refreshList=(PullToRefreshListView)cachedView.findViewById(R.id.newschannel_list);
 			listView=refreshList.getRefreshableView();
 			
 			banner=new AutoGalleryWithViewPager(context);
@@ -149,7 +149,7 @@ public class QuestionTabFragment extends BaseTabFragment
 			refreshList.setOnRefreshListener(new RefreshListener(this));
 			refreshList.setOnLastItemVisibleListener(new LoadMoreListener(this));
 		}
-		return rootView5;
+		return cachedView;
 	}
 	
 	

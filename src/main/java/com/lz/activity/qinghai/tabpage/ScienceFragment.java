@@ -15,7 +15,7 @@ import com.lz.activity.qinghai.b.Marker;
 import com.lz.activity.qinghai.b.ResultCallback;
 
 /**
- * The root view is cached in rootView6 and reused across view recreations, so its setup runs only
+ * The root view is cached in cachedView and reused across view recreations, so its setup runs only
  * once per fragment instance.
  */
 public class ScienceFragment extends BaseTabFragment implements Marker {
@@ -23,7 +23,7 @@ public class ScienceFragment extends BaseTabFragment implements Marker {
     WebViewOnGesture webView;
     Spinner volumeSpinner;
     Spinner plateSpinner;
-    private View rootView6;
+    private View cachedView;
     ViewStub loadingStub = null;
     static String scienceChannelId = "593";
     private ResultCallback listener;
@@ -55,20 +55,20 @@ public class ScienceFragment extends BaseTabFragment implements Marker {
 
         // A cached view is returned as it is, so listeners and the WebView state from the first
         // creation carry over.
-        if (rootView6 != null) {
+        if (cachedView != null) {
             // 缓存的rootView需要判断是否已经被加过parent， 如果有parent需要从parent删除，要不然会发生这个rootview已经有parent的错误。
-            ViewGroup parent = (ViewGroup) rootView6.getParent();
+            ViewGroup parent = (ViewGroup) cachedView.getParent();
             if (parent != null) {
-                parent.removeView(rootView6);
+                parent.removeView(cachedView);
             }
         } else {
-            rootView6 = inflater.inflate(R.layout.scienticegallery, container, false);
-            volumeSpinner = (Spinner) rootView6.findViewById(R.id.spinnerVolume);
-            plateSpinner = (Spinner) rootView6.findViewById(R.id.spinnerPlate);
-            loadingStub = (ViewStub) rootView6.findViewById(R.id.layout_loading);
+            cachedView = inflater.inflate(R.layout.scienticegallery, container, false);
+            volumeSpinner = (Spinner) cachedView.findViewById(R.id.spinnerVolume);
+            plateSpinner = (Spinner) cachedView.findViewById(R.id.spinnerPlate);
+            loadingStub = (ViewStub) cachedView.findViewById(R.id.layout_loading);
             // The loading layout is inflated at once instead of being left for later.
             loadingStub.inflate();
-            webView = (WebViewOnGesture) rootView6.findViewById(R.id.science_webView);
+            webView = (WebViewOnGesture) cachedView.findViewById(R.id.science_webView);
             webView.setPaperDisplayToWebViewMethod(new PageNavigator(this));
             // Setting the callback queues the task with LzCommonService, which runs it.
             Task task = new Task();
@@ -76,9 +76,9 @@ public class ScienceFragment extends BaseTabFragment implements Marker {
             task.setCallback(subjectRunner);
 
             volumeSpinner.setOnItemSelectedListener(new VolumeSelectedListener(this));
-            return rootView6;
+            return cachedView;
         }
 
-        return rootView6;
+        return cachedView;
     }
 }

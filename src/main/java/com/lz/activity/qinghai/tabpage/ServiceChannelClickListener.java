@@ -21,12 +21,12 @@ class ServiceChannelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(adapter.host.context3,
+        Intent intent = new Intent(adapter.host.activityContext,
                 QH_CommunityServerActivity.class);
         intent.putExtra("njchannel", channel);
         // The community id comes from the host fragment's tree when the tap happens.
         intent.putExtra("communityId", adapter.host.tree.getCommunityId());
-        adapter.host.context3.startActivity(intent);
+        adapter.host.activityContext.startActivity(intent);
     }
 
 }

@@ -42,7 +42,7 @@ class ServiceChannelLoadTask implements TaskCallback {
         // Any request failure leaves channels null, and onFinish then hides the banner.
         try {
             channels = RequestManager
-                    .getInstance().request(host.context3, requestURL,
+                    .getInstance().request(host.activityContext, requestURL,
                             CommunityChannelProtocol.getInstance(), paraPairs);
         } catch (Exception e) {
         }
@@ -94,10 +94,10 @@ class ServiceChannelLoadTask implements TaskCallback {
             }
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    (int) host.context3.getResources().getDimension(R.dimen.hundred));
+                    (int) host.activityContext.getResources().getDimension(R.dimen.hundred));
             LinearLayout.LayoutParams paramsDot = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    (int) host.context3.getResources().getDimension(R.dimen.fiftenth));
+                    (int) host.activityContext.getResources().getDimension(R.dimen.fiftenth));
             host.bannerPager.setLayoutParams(params);
             host.dotView.setLayoutParams(paramsDot);
             ServiceChannelPagerAdapter adapter = (ServiceChannelPagerAdapter) host.bannerPager

@@ -61,11 +61,11 @@ class ServiceChannelPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         // Each item is one page: a list of up to five channels laid out in a row.
         List channels = (List) items.get(position);
-        LinearLayout layout = new LinearLayout(host.context3);
+        LinearLayout layout = new LinearLayout(host.activityContext);
         layout.setOrientation(LinearLayout.HORIZONTAL);
         for (Object object : channels) {
             QHCommunity_ServiceChannel channel = (QHCommunity_ServiceChannel) object;
-            View gridItem = LayoutInflater.from(host.context3).inflate(
+            View gridItem = LayoutInflater.from(host.activityContext).inflate(
                     R.layout.griditem, null);
 
             ImageView itemImg = (ImageView) gridItem

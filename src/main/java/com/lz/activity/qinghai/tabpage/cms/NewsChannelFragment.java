@@ -54,14 +54,14 @@ public class NewsChannelFragment extends BaseTabFragment {
      * at the same time. The array is passed both to the loader's constructor and to execute.
      */
     final synchronized void startLoad(String url, ChannelLoadType loadType) {
-        Object[] params = new Object[]{context5, url,
+        Object[] params = new Object[]{activityContext, url,
                 loadType, pullListView, galleryView, 1, loadingBar, channelId};
         new ChannelNewsLoader(params).execute(params);
     }
 
     ListView listView = null;
-    private View rootView3 = null;
-    Context context5;
+    private View cachedView = null;
+    Context activityContext;
     PullToRefreshListView pullListView = null;
     private View loadingBar = null;
     private AutoGalleryWithViewPager galleryView;
@@ -97,21 +97,21 @@ public class NewsChannelFragment extends BaseTabFragment {
 
         // The cached root view has to be detached from its old parent before it is returned, or
         // adding it again fails because it already has a parent.
-        if (rootView3 != null) {
+        if (cachedView != null) {
             // 缓存的rootView需要判断是否已经被加过parent，
             // 如果有parent需要从parent删除，要不然会发生这个rootview已经有parent的错误。
-            ViewGroup parent = (ViewGroup) rootView3.getParent();
+            ViewGroup parent = (ViewGroup) cachedView.getParent();
             if (parent != null) {
-                parent.removeView(rootView3);
+                parent.removeView(cachedView);
             }
             Logger.debug("doin: view");
         } else {
-            rootView3 = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_item_list, container, false);
-            context5 = getActivity();
-            loadingBar = rootView3.findViewById(R.id.loading_barlist);
-            pullListView = (PullToRefreshListView) rootView3.findViewById(R.id.newschannel_list);
+            cachedView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_item_list, container, false);
+            activityContext = getActivity();
+            loadingBar = cachedView.findViewById(R.id.loading_barlist);
+            pullListView = (PullToRefreshListView) cachedView.findViewById(R.id.newschannel_list);
             listView = pullListView.getRefreshableView();
-            galleryView = new AutoGalleryWithViewPager(context5);
+            galleryView = new AutoGalleryWithViewPager(activityContext);
             // The gallery is linked to the outer pager only when the container has one.
             if (container != null && container.findViewById(R.id.pager) != null) {
                 galleryView.setmPager((ViewPager) container.findViewById(R.id.pager));
@@ -126,7 +126,7 @@ public class NewsChannelFragment extends BaseTabFragment {
         }
 
 
-        return rootView3;
+        return cachedView;
     }
 
 

@@ -38,11 +38,11 @@ class NewsItemClickListener implements
             }
 
         } else {
-            Intent intent = new Intent(fragment.context5, PageDetailActivity.class);
+            Intent intent = new Intent(fragment.activityContext, PageDetailActivity.class);
             intent.putExtra("name", fragment.channelName);
             intent.putExtra("type", ContentType.science_info);
             intent.putExtra("favourite", item);
-            fragment.context5.startActivity(intent);
+            fragment.activityContext.startActivity(intent);
 
         }
     }

@@ -50,7 +50,7 @@ public class NewsMainFragment extends BaseTabFragment {
     }
 
 
-    private View rootView4;
+    private View mainView;
 
 
     @Override
@@ -60,23 +60,23 @@ public class NewsMainFragment extends BaseTabFragment {
         ContextThemeWrapper themedContext = new ContextThemeWrapper(context, R.style.StyledIndicators);
         LayoutInflater localInflater = inflater.cloneInContext(themedContext);
         // Unlike the channel fragments, the view is built again on every call to onCreateView.
-        rootView4 = localInflater.inflate(R.layout.newsmain_fragment, container, false);
+        mainView = localInflater.inflate(R.layout.newsmain_fragment, container, false);
         // pageCount is updated only when titles are already loaded; otherwise it keeps its
         // previous value.
         if (titleData != null && titleData.size() > 0) {
             pageCount = titleData.size();
         }
-        leftArrow = (ImageView) (rootView4.findViewById(R.id.imageleft));
-        rightArrow = (ImageView) (rootView4.findViewById(R.id.imageright));
-        indicatorLayout = (FrameLayout) (rootView4
+        leftArrow = (ImageView) (mainView.findViewById(R.id.imageleft));
+        rightArrow = (ImageView) (mainView.findViewById(R.id.imageright));
+        indicatorLayout = (FrameLayout) (mainView
                 .findViewById(R.id.tabpageIndictorLayout));
         pagerAdapter = new ChannelPagerAdapter(this,
                 getChildFragmentManager());
 
-        viewPager = ((ViewPager) rootView4.findViewById(R.id.pager));
+        viewPager = ((ViewPager) mainView.findViewById(R.id.pager));
         viewPager.setAdapter(pagerAdapter);
 
-        indicator = (TabPageIndicator) rootView4.findViewById(R.id.indicator);
+        indicator = (TabPageIndicator) mainView.findViewById(R.id.indicator);
 
         indicator.setOnTouchListener(new IndicatorTouchListener(this));
 
@@ -90,7 +90,7 @@ public class NewsMainFragment extends BaseTabFragment {
 
         rightArrow.setOnClickListener(new TabArrowClickListener(this));
         leftArrow.setOnClickListener(new CmsOwnerClickListener(this));
-        return rootView4;
+        return mainView;
     }
 
 

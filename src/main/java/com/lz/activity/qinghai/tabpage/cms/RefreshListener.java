@@ -30,7 +30,7 @@ class RefreshListener implements PullToRefreshBase.OnRefreshListener {
         if (adapterh == null || adapterh.getWrappedAdapter() == null
                 || adapterh.getWrappedAdapter().isEmpty()) {
             // The "no data" toast shows before the reload, every time the list is empty.
-            ToastUtil.showToastRes(fragment.context5,
+            ToastUtil.showToastRes(fragment.activityContext,
                     R.string.noDatasError);
             fragment.pullListView.onRefreshComplete();
             fragment.loadFirstPage();

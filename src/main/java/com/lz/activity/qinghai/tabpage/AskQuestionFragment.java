@@ -92,9 +92,9 @@ public class AskQuestionFragment extends BaseTabFragment  implements TaskCallbac
 	}
 
 	@Override
-	public void onFinish(Task execute) 
+	public void onFinish(Task task) 
 	{
-		List<AnswerCategory> data = (List<AnswerCategory>) execute.getResult();
+		List<AnswerCategory> data = (List<AnswerCategory>) task.getResult();
 		// The grid may not exist yet if the load ends before onCreateView, so the adapter is only
 		// set when both are present.
 		if(data != null && categoryGrid != null)
@@ -187,10 +187,10 @@ public class AskQuestionFragment extends BaseTabFragment  implements TaskCallbac
 		// empty string. An empty draft never overwrites a saved one.
 		if(!questionSubmitted)
 		{
-			String key= questionInput.getText().toString().trim();
-			if(key.length()!=0)
+			String draft= questionInput.getText().toString().trim();
+			if(draft.length()!=0)
 			{
-				PrefsUtil.putString2("cache_manager", context, draftKey,key);
+				PrefsUtil.putString2("cache_manager", context, draftKey,draft);
 			}
 		}
 		else 

@@ -24,16 +24,16 @@ class LoadMoreListener implements PullToRefreshBase.OnLastItemVisibleListener
 		// Does nothing until the first load has finished.
 		if(fragment.loaded)
 		{
-			ListView xlistView=fragment.listView;
+			ListView listView=fragment.listView;
 			AnswerMyListAdapter adapter=null;
-			if(xlistView.getAdapter() instanceof HeaderViewListAdapter)
+			if(listView.getAdapter() instanceof HeaderViewListAdapter)
 			{
-				HeaderViewListAdapter gridViewWithHeaderAndFooter = (HeaderViewListAdapter) xlistView.getAdapter();
-				adapter = (AnswerMyListAdapter)gridViewWithHeaderAndFooter.getWrappedAdapter();
+				HeaderViewListAdapter headerAdapter = (HeaderViewListAdapter) listView.getAdapter();
+				adapter = (AnswerMyListAdapter)headerAdapter.getWrappedAdapter();
 			}
 			else
 			{
-				adapter = (AnswerMyListAdapter)xlistView.getAdapter();
+				adapter = (AnswerMyListAdapter)listView.getAdapter();
 			}
 			// An empty list gives index -1 below, and a null adapter throws.
 			int count=adapter.getCount();

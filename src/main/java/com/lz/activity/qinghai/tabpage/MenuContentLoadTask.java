@@ -56,13 +56,13 @@ class MenuContentLoadTask implements TaskCallback {
 				OverviewProtocol.getInstance(), params);
 			if (QingHaiGaikuangs != null)
 			{
-				for (QingHaiGaikuang beautyBanner : QingHaiGaikuangs)//将List中缩略图信息存入数据库缓存
+				for (QingHaiGaikuang overview : QingHaiGaikuangs)//将List中缩略图信息存入数据库缓存
 				{
-					List<String> items = beautyBanner.items;
+					List<String> items = overview.items;
 					for(String item: items)
 					{
 						IdLabelPair idLabelPair = new IdLabelPair();
-						idLabelPair.setSecondId(Long.valueOf(beautyBanner.time));
+						idLabelPair.setSecondId(Long.valueOf(overview.time));
 						idLabelPair.setLabel(item);
 						QingHaiBeautyImagesManager manager = QingHaiBeautyImagesManager.getInstance(owner.context);
 						manager.save(idLabelPair);
@@ -113,15 +113,15 @@ class MenuContentLoadTask implements TaskCallback {
 			if(owner.listView.getAdapter() instanceof HeaderViewListAdapter)
 			{
 				HeaderViewListAdapter headerViewListAdapter = (HeaderViewListAdapter)owner.listView.getAdapter();
-				OverviewAdapter beautyFavouriteAdaper = (OverviewAdapter) headerViewListAdapter
+				OverviewAdapter overviewAdapter = (OverviewAdapter) headerViewListAdapter
 					.getWrappedAdapter();
-				beautyFavouriteAdaper.setItems(QingHaiGaikuangs);
+				overviewAdapter.setItems(QingHaiGaikuangs);
 			}
 			else
 			{
-				OverviewAdapter beautyFavouriteAdaper = (OverviewAdapter)owner.listView
+				OverviewAdapter overviewAdapter = (OverviewAdapter)owner.listView
 				.getAdapter();
-				beautyFavouriteAdaper.setItems(QingHaiGaikuangs);
+				overviewAdapter.setItems(QingHaiGaikuangs);
 			}
 		}
 	}

@@ -18,13 +18,13 @@ class MoreItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1,
-            int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view,
+            int position, long id) {
         FragmentTransaction transaction = host.fragmentManager
                 .beginTransaction();
 
         // The position matches the menuItems index.
-        switch (arg2) {
+        switch (position) {
             case 0:
                 // The fragment instances are cached and reused each time they are opened.
                 if (host.favouriteFragment == null) {

@@ -32,13 +32,13 @@ class NoticeLoadTask implements TaskCallback {
     String startId;
     LoadMode type;
 
-    NoticeLoadTask(CommunityFragment c,
-            LoadMode t, String id, String sIdP, String pSizeP) {
-        this.owner = c;
-        this.type = t;
-        this.communityId = id;
-        this.startId = sIdP;
-        this.pageSize = pSizeP;
+    NoticeLoadTask(CommunityFragment owner,
+            LoadMode type, String communityId, String startId, String pageSize) {
+        this.owner = owner;
+        this.type = type;
+        this.communityId = communityId;
+        this.startId = startId;
+        this.pageSize = pageSize;
         // Clearing the flag here stops the pull listeners from starting another load until
         // onFinish sets it back.
         owner.loaded = false;

@@ -18,11 +18,11 @@ class PlateSelectedListener implements AdapterView.OnItemSelectedListener {
 		public void onItemSelected(AdapterView parent, View view, int position, long id) {
 			// Shows loading before starting the unzip task, and PlateDownloadTask.onFinish hides
 			// it.
-			PlateBean pb = (PlateBean) parent.getAdapter().getItem(position);
+			PlateBean plate = (PlateBean) parent.getAdapter().getItem(position);
 			parentTask.outer.loadingStub.setVisibility(View.VISIBLE);
 			// This takes the volume currently selected in the volume spinner, so one has to be
 			// selected or the call throws.
-			new Task().setCallback(new PlateDownloadTask(parentTask.outer,pb, ((EntryBean) parentTask.outer.volumeSpinner.getSelectedItem()).getName()));
+			new Task().setCallback(new PlateDownloadTask(parentTask.outer,plate, ((EntryBean) parentTask.outer.volumeSpinner.getSelectedItem()).getName()));
 		}
 
 		@Override

@@ -273,10 +273,10 @@ public class QuestionTabFragment extends BaseTabFragment
 	
 	}
 	
-	String urlEncode(String mblog)
+	String urlEncode(String text)
 	{
 		// Uses the platform-default charset form of URLEncoder.encode.
-		return URLEncoder.encode(mblog);
+		return URLEncoder.encode(text);
 	}
 	
 }

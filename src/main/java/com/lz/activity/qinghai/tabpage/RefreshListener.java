@@ -25,16 +25,16 @@ class RefreshListener implements PullToRefreshBase.OnRefreshListener
 		// Refresh is ignored until the first load has finished.
 		if(fragment.loaded){
 			//刷新
-			ListView xlistView=fragment.listView;
+			ListView listView=fragment.listView;
 			AnswerMyListAdapter adapter=null;
-			if(xlistView.getAdapter() instanceof HeaderViewListAdapter)
+			if(listView.getAdapter() instanceof HeaderViewListAdapter)
 			{
-				HeaderViewListAdapter gridViewWithHeaderAndFooter = (HeaderViewListAdapter) xlistView.getAdapter();
-				adapter = (AnswerMyListAdapter)gridViewWithHeaderAndFooter.getWrappedAdapter();
+				HeaderViewListAdapter headerAdapter = (HeaderViewListAdapter) listView.getAdapter();
+				adapter = (AnswerMyListAdapter)headerAdapter.getWrappedAdapter();
 			}
 			else
 			{
-				adapter = (AnswerMyListAdapter)xlistView.getAdapter();
+				adapter = (AnswerMyListAdapter)listView.getAdapter();
 			}
 			
 			if(adapter!=null && adapter.getCount()!=0)

@@ -70,16 +70,16 @@ class ServiceChannelLoadTask implements TaskCallback {
             host.headerView.findViewById(R.id.head_server).setVisibility(
                     View.VISIBLE);
             int channelSize = channels.size();
-            int page_count = 5;
+            int pageSize = 5;
             // Integer division plus one gives one page too many when the size is a multiple of 5.
             // For example, 10 channels give 3 pages, and the third is empty.
-            int pageSize = channelSize / page_count + 1;
+            int pageCount = channelSize / pageSize + 1;
             List<List<QHCommunity_ServiceChannel>> pageList = new ArrayList<List<QHCommunity_ServiceChannel>>();
             int itemPageIndex = 0;
             // split the channels into pages of five, skipping an empty last page
-            for (int i = 1; i <= pageSize; i++) {
+            for (int i = 1; i <= pageCount; i++) {
 
-                itemPageIndex = i * page_count;
+                itemPageIndex = i * pageSize;
                 // Clamps the end index so the last page can be short. For example, 7 channels give
                 // [0,5) and [5,7).
                 if (itemPageIndex >= channelSize) {
@@ -87,7 +87,7 @@ class ServiceChannelLoadTask implements TaskCallback {
                 }
                 // subList returns views of channels, not copies.
                 List<QHCommunity_ServiceChannel> sub = channels.subList(
-                        (i - 1) * page_count, itemPageIndex);
+                        (i - 1) * pageSize, itemPageIndex);
                 if (sub.size() > 0) {
                     pageList.add(sub);
                 }

@@ -24,9 +24,9 @@ class ServiceChannelPagerAdapter extends PagerAdapter {
     /**
      * The dot indicator is sized to the page count and reset to the first page.
      */
-    ServiceChannelPagerAdapter(CommunityFragment c, List ls) {
-        host = c;
-        items = ls;
+    ServiceChannelPagerAdapter(CommunityFragment host, List items) {
+        this.host = host;
+        this.items = items;
         host.dotView.setCountSize(items.size());
         host.dotView.setCurrentPosition(0);
     }

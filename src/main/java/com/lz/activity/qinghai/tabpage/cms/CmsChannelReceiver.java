@@ -16,7 +16,7 @@ class CmsChannelReceiver extends BroadcastReceiver {
     }
 
     @Override
-    public void onReceive(Context arg0, Intent arg1) {
+    public void onReceive(Context context, Intent intent) {
         // The task is built but nothing further is called on it here, so whatever runs the load
         // must be started by the ServiceLoadTask constructor.
         if (owner.titleData == null)

@@ -14,8 +14,8 @@ import java.util.ArrayList;
 class DetailQueryCallback implements ServiceCall {
     final LoadDetailTask task;
 
-    DetailQueryCallback(LoadDetailTask paramLoadDetailTask) {
-        task = paramLoadDetailTask;
+    DetailQueryCallback(LoadDetailTask loadDetailTask) {
+        task = loadDetailTask;
     }
 
     @Override

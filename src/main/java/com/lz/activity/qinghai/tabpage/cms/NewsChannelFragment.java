@@ -29,18 +29,18 @@ public class NewsChannelFragment extends BaseTabFragment {
     public static NewsChannelFragment getInstance(Long id, String name, int position) {
         // The key is plain string concatenation; for example id 12, name "a" and position 3 give
         // "12a3".
-        String URL = id + name + position;
-        Logger.debug("URLCMS:" + URL);
+        String key = id + name + position;
+        Logger.debug("URLCMS:" + key);
 
         NewsChannelFragment f = (NewsChannelFragment) FragmentCache
-                .getInstance().get(URL);
+                .getInstance().get(key);
         if (f == null) {
             f = new NewsChannelFragment();
             Bundle args = new Bundle();
             args.putLong("channelId", id);
             args.putString("name", name);
             f.setArguments(args);
-            FragmentCache.getInstance().put(URL, f);
+            FragmentCache.getInstance().put(key, f);
 
             return f;
         } else {

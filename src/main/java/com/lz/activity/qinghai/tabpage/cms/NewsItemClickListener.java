@@ -24,11 +24,11 @@ class NewsItemClickListener implements
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position counts the header views, so it is resolved through the adapter that
         // contains them.
-        QingChannelNews item = (QingChannelNews) arg0.getAdapter().getItem(
-                arg2);
+        QingChannelNews item = (QingChannelNews) parent.getAdapter().getItem(
+                position);
         // A null item, such as a header view, gives a "no data" toast, but only when the network
         // check passes.
         if (item == null) {

@@ -85,10 +85,8 @@ public class AskQuestionFragment extends BaseTabFragment  implements TaskCallbac
 	{
 		// Loads the category list off the UI thread; onFinish receives the result.
 		String url = ServerManager.getServerConfig().getBaseUrl() + "/client/category/queryCategoryAction.action";
-		Object result = RequestManager.getInstance().request(context, url, AnswerCategoryParser.getInstance(),
+		return RequestManager.getInstance().request(context, url, AnswerCategoryParser.getInstance(),
 				null);
-		
-		return result;
 	}
 
 	@Override

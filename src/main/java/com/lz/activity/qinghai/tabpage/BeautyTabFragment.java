@@ -1,5 +1,6 @@
 package com.lz.activity.qinghai.tabpage;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
@@ -81,7 +82,7 @@ public class BeautyTabFragment extends BaseTabFragment implements TaskCallback,M
         else
         {
         	listView = new ListView(context);
-        	listView.setCacheColorHint(0);
+        	listView.setCacheColorHint(Color.TRANSPARENT);
 			headerView = LayoutInflater.from(context).inflate(R.layout.qinghaibeauty_head,
 				null);
 			gallery = (SlideOnePageGallery)headerView.findViewById(R.id.qinghaibeauty_gallery);
@@ -89,9 +90,8 @@ public class BeautyTabFragment extends BaseTabFragment implements TaskCallback,M
 			childFragmentManager = getChildFragmentManager();
 			dotView = (DotView)headerView.findViewById(R.id.qinghaibeauty_dotview);
 			gallery.setOnItemSelectedListener(new BannerSelectedListener(this));
-			MenuLoadTask menuLoadTask = new MenuLoadTask(this);
-			// Creating a Task is what starts the work; the reference is not used afterwards.
-			Task task = new Task(menuLoadTask);
+			// Creating a Task is what starts the work.
+			new Task(new MenuLoadTask(this));
 			listView.addHeaderView(headerView);
         	listView.setOnItemClickListener(new BeautyItemClickListener(this));
         	//启动加载banner数据
@@ -126,12 +126,11 @@ public class BeautyTabFragment extends BaseTabFragment implements TaskCallback,M
 	{
 		for (int i = 0; i < menuCount; i++) 
 		{
-			int selectedId = i;
 			BeautyMenuView tabItemView = (BeautyMenuView) tabLayout
-				.getChildAt(selectedId);
+				.getChildAt(i);
 			if (tabItemView != null)
 			{
-				if (selectedId == selectedItem) 
+				if (i == selectedItem) 
 				{
 					tabItemView.setActivie(true);
 				}

@@ -85,7 +85,7 @@ public class CommunityFragment extends BaseTabFragment {
 			activityContext = this.getActivity();
 			loadingBar = cachedView.findViewById(R.id.loading_barlist);
 			pullList = (PullToRefreshListView) cachedView.findViewById(R.id.newschannel_list);
-			listView = (ListView) pullList.getRefreshableView();
+			listView = pullList.getRefreshableView();
 			headerView = (LinearLayout) LayoutInflater.from(activityContext).inflate(
 					R.layout.nj_community_lsheader, null);
 			bannerPager = (ChildViewpager) headerView.findViewById(R.id.viewpager);

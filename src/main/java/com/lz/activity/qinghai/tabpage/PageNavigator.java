@@ -32,7 +32,7 @@ class PageNavigator implements PageTurnListener {
 	@Override
 	public void previousPage() {
 		// With no adapter yet, nothing has been loaded, so the call is ignored.
-		if ((PlateAdapter) outer.plateSpinner.getAdapter() != null) {
+		if (outer.plateSpinner.getAdapter() != null) {
 			int cur = outer.plateSpinner.getSelectedItemPosition();
 			if (cur == 0) {
 				ToastUtil.showToastText(outer.context, "当前已是第一页");

@@ -2,7 +2,6 @@ package com.lz.activity.qinghai.tabpage;
 
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
-import android.widget.ListView;
 
 import com.renbevel.library.core.server.ServerManager;
 import com.renbevel.library.core.util.Logger;
@@ -114,7 +113,7 @@ class QuestionLoadTask implements TaskCallback{
 		List items = (List)task.getResult();
 		owner.refreshList.onRefreshComplete();
 		owner.loaded = true;
-		owner.listView = (ListView) owner.refreshList.getRefreshableView();
+		owner.listView = owner.refreshList.getRefreshableView();
 		// Only a full list load replaces the adapter. Refresh and load more reuse the current one.
 		if (channel.equals(ChannelLoadType.channel_List)) {
 			 AnswerMyListAdapter adapter = new AnswerMyListAdapter(items,owner.context);

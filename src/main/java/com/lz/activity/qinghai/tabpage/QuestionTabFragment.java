@@ -184,7 +184,7 @@ public class QuestionTabFragment extends BaseTabFragment
 			}	
 			// SDK 10 and below uses the support invalidate, since invalidateOptionsMenu needs API
 			// 11.
-			if (Build.VERSION.SDK_INT <= 10) 
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) 
 			{
 				((ActionBarActivity) context).supportInvalidateOptionsMenu();
 			} 

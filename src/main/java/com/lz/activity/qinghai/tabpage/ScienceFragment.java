@@ -72,8 +72,7 @@ public class ScienceFragment extends BaseTabFragment implements Marker {
             webView.setPaperDisplayToWebViewMethod(new PageNavigator(this));
             // Setting the callback queues the task with LzCommonService, which runs it.
             Task task = new Task();
-            SubjectLoadTask subjectRunner = new SubjectLoadTask(this, null);
-            task.setCallback(subjectRunner);
+            task.setCallback(new SubjectLoadTask(this, null));
 
             volumeSpinner.setOnItemSelectedListener(new VolumeSelectedListener(this));
             return cachedView;

@@ -61,7 +61,7 @@ public class ScienceListFragment extends BaseTabFragment {
 			pullList.setOnRefreshListener(new ScienceRefreshListener(this));
 			pullList.setOnLastItemVisibleListener(new ScienceLoadMoreListener(this));
 			// Creating the Task starts the initial full list load.
-			Task task = new Task(new ChannelLoader(this,
+			new Task(new ChannelLoader(this,
 					pageSize, ChannelLoadType.channel_List, null));
 			return cachedView;
 		}

@@ -43,29 +43,27 @@ class SubjectLoadTask implements TaskCallback {
 			Map rs = (Map) task.getResult();
 			// A null result, which comes from a remote failure, changes neither spinner.
 			if (rs != null) {
-				if (rs != null) {
-					List lists = (List) rs.get("listSubject");
-					List listV = (List) rs.get("listVolumel");
-					List listPlates = (List) rs.get("listPlates");
-					List listFiles = (List) rs.get("listRegionFiles");
-					// An empty volume list keeps the current volume entries. The adapter is reused
-					// when there is one, so the spinner keeps its current adapter.
-					if (listV != null && listV.size() > 0) {
-						EntrySpinnerAdapter adapter = (EntrySpinnerAdapter) outer.volumeSpinner.getAdapter();
-						if (adapter == null) {
-							// 首次进行适配器填充
-							outer.volumeSpinner.setAdapter(new EntrySpinnerAdapter(listV, outer.context));
-						} else {
-							adapter.setEntries(listV);
-						}
+				List lists = (List) rs.get("listSubject");
+				List listV = (List) rs.get("listVolumel");
+				List listPlates = (List) rs.get("listPlates");
+				List listFiles = (List) rs.get("listRegionFiles");
+				// An empty volume list keeps the current volume entries. The adapter is reused
+				// when there is one, so the spinner keeps its current adapter.
+				if (listV != null && listV.size() > 0) {
+					EntrySpinnerAdapter adapter = (EntrySpinnerAdapter) outer.volumeSpinner.getAdapter();
+					if (adapter == null) {
+						// 首次进行适配器填充
+						outer.volumeSpinner.setAdapter(new EntrySpinnerAdapter(listV, outer.context));
+					} else {
+						adapter.setEntries(listV);
 					}
-					// Each time, a new plate adapter and listener are set. Setting the adapter can
-					// trigger selection, which then loads a plate.
-					if (listPlates != null && listPlates.size() > 0) {
-						PlateAdapter plateAdapter = new PlateAdapter(listPlates, outer.context);
-						outer.plateSpinner.setAdapter(plateAdapter);
-						outer.plateSpinner.setOnItemSelectedListener(new PlateSelectedListener(SubjectLoadTask.this));
-					}
+				}
+				// Each time, a new plate adapter and listener are set. Setting the adapter can
+				// trigger selection, which then loads a plate.
+				if (listPlates != null && listPlates.size() > 0) {
+					PlateAdapter plateAdapter = new PlateAdapter(listPlates, outer.context);
+					outer.plateSpinner.setAdapter(plateAdapter);
+					outer.plateSpinner.setOnItemSelectedListener(new PlateSelectedListener(SubjectLoadTask.this));
 				}
 			}
 		}

@@ -27,9 +27,6 @@ class DetailQueryCallback implements ServiceCall {
         params.add(task.newsId);
         params.add(task.requestType);
 
-        Object result = service.getPaperByList(params);
-
-
-        return result;
+        return service.getPaperByList(params);
     }
 }

@@ -52,7 +52,7 @@ public class FragmentContentActivity extends BackActionBarActivity {
         webView.setWebViewClient(new WebViewClient());
         webView.getSettings().setDefaultTextEncodingName("UTF-8");
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setScrollBarStyle(0);
+        webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 
 
     }

@@ -40,10 +40,8 @@ class LoadDetailTask extends AsyncTask<Object, Void, NewsChannelNewsDetail> {
             if (detailResponse != null
                     && detailResponse.get("newChannelNewsDetail") != null) {
 
-                NewsChannelNewsDetail result = (NewsChannelNewsDetail) detailResponse
+                return (NewsChannelNewsDetail) detailResponse
                         .get("newChannelNewsDetail");
-
-                return result;
             }
 
         } catch (Exception e) {

@@ -37,7 +37,7 @@ import java.util.List;
  */
 public class AskQuestionFragment extends BaseTabFragment  implements TaskCallback
 {
-	 private QQLoginFragment answerListFragment;
+	 private QQLoginFragment loginFragment;
 	 
 	private GridViewWithScrollVIew categoryGrid=null;
 	TextView categoryLabel;
@@ -219,18 +219,18 @@ public class AskQuestionFragment extends BaseTabFragment  implements TaskCallbac
 		} else {
 			FragmentTransaction ft = this.fragmentManager.beginTransaction();
 			// The tag lookup reuses an existing login fragment instead of stacking a second one.
-			this.answerListFragment = (QQLoginFragment) fragmentManager
+			this.loginFragment = (QQLoginFragment) fragmentManager
 					.findFragmentByTag("myAnswerListFragment");
-			if (this.answerListFragment == null) 
+			if (this.loginFragment == null) 
 			{
-				this.answerListFragment =new QQLoginFragment(fragmentManager);
-				ft.add(R.id.more_fragment_layout, this.answerListFragment,
+				this.loginFragment =new QQLoginFragment(fragmentManager);
+				ft.add(R.id.more_fragment_layout, this.loginFragment,
 						"myAnswerListFragment");
 
 			} 
 			else 
 			{
-				ft.show(this.answerListFragment);
+				ft.show(this.loginFragment);
 			}
 			ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
 			// Going back from the login fragment returns to this screen.

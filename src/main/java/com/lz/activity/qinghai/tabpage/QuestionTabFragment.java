@@ -58,7 +58,7 @@ public class QuestionTabFragment extends BaseTabFragment
 	private ResultCallback listener = null;
 	
 	private Tencent qqAuth;
-	private QQLoginFragment answerListFragment;
+	private QQLoginFragment loginFragment;
 	private FragmentManager fragmentManager;
 	
 	 /**
@@ -167,16 +167,16 @@ public class QuestionTabFragment extends BaseTabFragment
 			{
 				ToastUtil.showToastText(context,"腾讯注销成功");
 				FragmentTransaction ft = this.fragmentManager.beginTransaction();
-				answerListFragment = (QQLoginFragment) fragmentManager
+				loginFragment = (QQLoginFragment) fragmentManager
 						.findFragmentByTag("myAnswerListFragment");
-				if (this.answerListFragment == null) 
+				if (this.loginFragment == null) 
 				{
-					this.answerListFragment =new QQLoginFragment(fragmentManager);
-					ft.add(R.id.more_fragment_layout, this.answerListFragment,"myAnswerListFragment");
+					this.loginFragment =new QQLoginFragment(fragmentManager);
+					ft.add(R.id.more_fragment_layout, this.loginFragment,"myAnswerListFragment");
 				} 
 				else 
 				{
-					ft.show(this.answerListFragment);
+					ft.show(this.loginFragment);
 				}
 				ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
 				ft.addToBackStack(null);
@@ -247,18 +247,18 @@ public class QuestionTabFragment extends BaseTabFragment
 		else 
 		{
 			FragmentTransaction ft = this.fragmentManager.beginTransaction();
-			this.answerListFragment = (QQLoginFragment) fragmentManager
+			this.loginFragment = (QQLoginFragment) fragmentManager
 					.findFragmentByTag("myAnswerListFragment");
-			if (this.answerListFragment == null) 
+			if (this.loginFragment == null) 
 			{
-				this.answerListFragment =new QQLoginFragment(fragmentManager);
-				ft.add(R.id.more_fragment_layout, this.answerListFragment,
+				this.loginFragment =new QQLoginFragment(fragmentManager);
+				ft.add(R.id.more_fragment_layout, this.loginFragment,
 						"myAnswerListFragment");
 
 			} 
 			else 
 			{
-				ft.show(this.answerListFragment);
+				ft.show(this.loginFragment);
 			}
 			ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
 			ft.addToBackStack(null);

@@ -37,7 +37,7 @@ import java.util.List;
  */
 public class AskQuestionFragment extends BaseTabFragment  implements TaskCallback
 {
-	 private QQLoginFragment answerListFragment;
+	 private QQLoginFragment loginFragment;
 	 
 	private GridViewWithScrollVIew categoryGrid=null;
 	TextView categoryLabel;
@@ -85,16 +85,14 @@ public class AskQuestionFragment extends BaseTabFragment  implements TaskCallbac
 	{
 		// Loads the category list off the UI thread; onFinish receives the result.
 		String url = ServerManager.getServerConfig().getBaseUrl() + "/client/category/queryCategoryAction.action";
-		Object result = RequestManager.getInstance().request(context, url, AnswerCategoryParser.getInstance(),
+		return RequestManager.getInstance().request(context, url, AnswerCategoryParser.getInstance(),
 				null);
-		
-		return result;
 	}
 
 	@Override
-	public void onFinish(Task execute) 
+	public void onFinish(Task task) 
 	{
-		List<AnswerCategory> data = (List<AnswerCategory>) execute.getResult();
+		List<AnswerCategory> data = (List<AnswerCategory>) task.getResult();
 		// The grid may not exist yet if the load ends before onCreateView, so the adapter is only
 		// set when both are present.
 		if(data != null && categoryGrid != null)
@@ -187,10 +185,10 @@ public class AskQuestionFragment extends BaseTabFragment  implements TaskCallbac
 		// empty string. An empty draft never overwrites a saved one.
 		if(!questionSubmitted)
 		{
-			String key= questionInput.getText().toString().trim();
-			if(key.length()!=0)
+			String draft= questionInput.getText().toString().trim();
+			if(draft.length()!=0)
 			{
-				PrefsUtil.putString("cache_manager", context, draftKey,key);
+				PrefsUtil.putString("cache_manager", context, draftKey,draft);
 			}
 		}
 		else 
@@ -221,18 +219,18 @@ public class AskQuestionFragment extends BaseTabFragment  implements TaskCallbac
 		} else {
 			FragmentTransaction ft = this.fragmentManager.beginTransaction();
 			// The tag lookup reuses an existing login fragment instead of stacking a second one.
-			this.answerListFragment = (QQLoginFragment) fragmentManager
+			this.loginFragment = (QQLoginFragment) fragmentManager
 					.findFragmentByTag("myAnswerListFragment");
-			if (this.answerListFragment == null) 
+			if (this.loginFragment == null) 
 			{
-				this.answerListFragment =new QQLoginFragment(fragmentManager);
-				ft.add(R.id.more_fragment_layout, this.answerListFragment,
+				this.loginFragment =new QQLoginFragment(fragmentManager);
+				ft.add(R.id.more_fragment_layout, this.loginFragment,
 						"myAnswerListFragment");
 
 			} 
 			else 
 			{
-				ft.show(this.answerListFragment);
+				ft.show(this.loginFragment);
 			}
 			ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
 			// Going back from the login fragment returns to this screen.

@@ -32,13 +32,13 @@ class NoticeLoadTask implements TaskCallback {
     String startId;
     LoadMode type;
 
-    NoticeLoadTask(CommunityFragment c,
-            LoadMode t, String id, String sIdP, String pSizeP) {
-        this.owner = c;
-        this.type = t;
-        this.communityId = id;
-        this.startId = sIdP;
-        this.pageSize = pSizeP;
+    NoticeLoadTask(CommunityFragment owner,
+            LoadMode type, String communityId, String startId, String pageSize) {
+        this.owner = owner;
+        this.type = type;
+        this.communityId = communityId;
+        this.startId = startId;
+        this.pageSize = pageSize;
         // Clearing the flag here stops the pull listeners from starting another load until
         // onFinish sets it back.
         owner.loaded = false;
@@ -68,9 +68,9 @@ class NoticeLoadTask implements TaskCallback {
             Log.i("test_community_default_url:", url);
             // The response is not read here. Results are queried from CommunityNoticeManager
             // afterwards.
-            RequestManager.getInstance().request(owner.context3,
+            RequestManager.getInstance().request(owner.activityContext,
                     url, CommunityNoticeParser.getInstance(), paras);
-            CommunityNoticeManager noticesDb = CommunityNoticeManager.getInstance(owner.context3);
+            CommunityNoticeManager noticesDb = CommunityNoticeManager.getInstance(owner.activityContext);
             // Integer.parseInt throws if pageSize is not numeric. Callers pass "20" or "1000".
             notices = noticesDb.queryByType(Integer.parseInt(pageSize),
                     communityId);
@@ -80,9 +80,9 @@ class NoticeLoadTask implements TaskCallback {
                             .fillPlaceholders(
                                     "/client/queryNoticeRefleshAction.action?communityId=#&start=#&size=#",
                                     paras);
-            RequestManager.getInstance().request(owner.context3,
+            RequestManager.getInstance().request(owner.activityContext,
                     url, CommunityNoticeParser.getInstance(), paras);
-            CommunityNoticeManager noticesDb = CommunityNoticeManager.getInstance(owner.context3);
+            CommunityNoticeManager noticesDb = CommunityNoticeManager.getInstance(owner.activityContext);
             notices = noticesDb.queryByTypeAfter(startId,
                     Integer.parseInt(pageSize), communityId);
         } else if (type == LoadMode.loadMore) {
@@ -91,9 +91,9 @@ class NoticeLoadTask implements TaskCallback {
                             .fillPlaceholders(
                                     "/client/queryNoticeMoreAction.action?communityId=#&start=#&size=#",
                                     paras);
-            RequestManager.getInstance().request(owner.context3,
+            RequestManager.getInstance().request(owner.activityContext,
                     url, CommunityNoticeParser.getInstance(), paras);
-            CommunityNoticeManager noticesDb = CommunityNoticeManager.getInstance(owner.context3);
+            CommunityNoticeManager noticesDb = CommunityNoticeManager.getInstance(owner.activityContext);
             notices = noticesDb.queryByTypeBefore(startId,
                     Integer.parseInt(pageSize), communityId);
         }
@@ -143,7 +143,7 @@ class NoticeLoadTask implements TaskCallback {
             } else if (type.equals(LoadMode.load_default)) {
                 if (adapter == null) {
                     adapter = new CommunityNoticeAdapter(
-                            notices, owner.context3);
+                            notices, owner.activityContext);
                     owner.listView.setAdapter(adapter);
                 } else {
                     adapter.setNotices(notices);

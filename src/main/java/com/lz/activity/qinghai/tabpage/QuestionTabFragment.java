@@ -45,7 +45,7 @@ public class QuestionTabFragment extends BaseTabFragment
 	static String lastAccount="";
 	
 	ListView listView=null;
-	private View rootView5=null;
+	private View cachedView=null;
 	PullToRefreshListView refreshList=null;
 	View loadingBar=null;
 	/**
@@ -58,7 +58,7 @@ public class QuestionTabFragment extends BaseTabFragment
 	private ResultCallback listener = null;
 	
 	private Tencent qqAuth;
-	private QQLoginFragment answerListFragment;
+	private QQLoginFragment loginFragment;
 	private FragmentManager fragmentManager;
 	
 	 /**
@@ -116,20 +116,20 @@ public class QuestionTabFragment extends BaseTabFragment
 	public View onCreateView(android.view.LayoutInflater inflater,android.view.ViewGroup container,android.os.Bundle savedInstanceState) 
 	{
 		// Reused root view must be detached from its previous parent before it is returned again.
-		if(rootView5 != null)
+		if(cachedView != null)
 		{
 			//return 前判断是否有父VIEW
-			ViewGroup parent  = (ViewGroup)rootView5.getParent();
+			ViewGroup parent  = (ViewGroup)cachedView.getParent();
 			if(parent != null)
 			{
-				parent.removeView(rootView5);
+				parent.removeView(cachedView);
 			}
 		}
 		else
 		{
-			rootView5=LayoutInflater.from(getActivity()).inflate(R.layout.fragment_item_list, container,false);
-			loadingBar=rootView5.findViewById(R.id.loading_barlist);
-			refreshList=(PullToRefreshListView)rootView5.findViewById(R.id.newschannel_list);
+			cachedView=LayoutInflater.from(getActivity()).inflate(R.layout.fragment_item_list, container,false);
+			loadingBar=cachedView.findViewById(R.id.loading_barlist);
+			refreshList=(PullToRefreshListView)cachedView.findViewById(R.id.newschannel_list);
 			listView=refreshList.getRefreshableView();
 			
 			banner=new AutoGalleryWithViewPager(context);
@@ -149,7 +149,7 @@ public class QuestionTabFragment extends BaseTabFragment
 			refreshList.setOnRefreshListener(new RefreshListener(this));
 			refreshList.setOnLastItemVisibleListener(new LoadMoreListener(this));
 		}
-		return rootView5;
+		return cachedView;
 	}
 	
 	
@@ -167,16 +167,16 @@ public class QuestionTabFragment extends BaseTabFragment
 			{
 				ToastUtil.showToastText(context,"腾讯注销成功");
 				FragmentTransaction ft = this.fragmentManager.beginTransaction();
-				answerListFragment = (QQLoginFragment) fragmentManager
+				loginFragment = (QQLoginFragment) fragmentManager
 						.findFragmentByTag("myAnswerListFragment");
-				if (this.answerListFragment == null) 
+				if (this.loginFragment == null) 
 				{
-					this.answerListFragment =new QQLoginFragment(fragmentManager);
-					ft.add(R.id.more_fragment_layout, this.answerListFragment,"myAnswerListFragment");
+					this.loginFragment =new QQLoginFragment(fragmentManager);
+					ft.add(R.id.more_fragment_layout, this.loginFragment,"myAnswerListFragment");
 				} 
 				else 
 				{
-					ft.show(this.answerListFragment);
+					ft.show(this.loginFragment);
 				}
 				ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
 				ft.addToBackStack(null);
@@ -184,7 +184,7 @@ public class QuestionTabFragment extends BaseTabFragment
 			}	
 			// SDK 10 and below uses the support invalidate, since invalidateOptionsMenu needs API
 			// 11.
-			if (Build.VERSION.SDK_INT <= 10) 
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) 
 			{
 				((ActionBarActivity) context).supportInvalidateOptionsMenu();
 			} 
@@ -247,18 +247,18 @@ public class QuestionTabFragment extends BaseTabFragment
 		else 
 		{
 			FragmentTransaction ft = this.fragmentManager.beginTransaction();
-			this.answerListFragment = (QQLoginFragment) fragmentManager
+			this.loginFragment = (QQLoginFragment) fragmentManager
 					.findFragmentByTag("myAnswerListFragment");
-			if (this.answerListFragment == null) 
+			if (this.loginFragment == null) 
 			{
-				this.answerListFragment =new QQLoginFragment(fragmentManager);
-				ft.add(R.id.more_fragment_layout, this.answerListFragment,
+				this.loginFragment =new QQLoginFragment(fragmentManager);
+				ft.add(R.id.more_fragment_layout, this.loginFragment,
 						"myAnswerListFragment");
 
 			} 
 			else 
 			{
-				ft.show(this.answerListFragment);
+				ft.show(this.loginFragment);
 			}
 			ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
 			ft.addToBackStack(null);
@@ -273,10 +273,10 @@ public class QuestionTabFragment extends BaseTabFragment
 	
 	}
 	
-	String urlEncode(String mblog)
+	String urlEncode(String text)
 	{
 		// Uses the platform-default charset form of URLEncoder.encode.
-		return URLEncoder.encode(mblog);
+		return URLEncoder.encode(text);
 	}
 	
 }

@@ -42,7 +42,7 @@ class ServiceChannelLoadTask implements TaskCallback {
         // Any request failure leaves channels null, and onFinish then hides the banner.
         try {
             channels = RequestManager
-                    .getInstance().request(host.context3, requestURL,
+                    .getInstance().request(host.activityContext, requestURL,
                             CommunityChannelProtocol.getInstance(), paraPairs);
         } catch (Exception e) {
         }
@@ -70,16 +70,16 @@ class ServiceChannelLoadTask implements TaskCallback {
             host.headerView.findViewById(R.id.head_server).setVisibility(
                     View.VISIBLE);
             int channelSize = channels.size();
-            int page_count = 5;
+            int pageSize = 5;
             // Integer division plus one gives one page too many when the size is a multiple of 5.
             // For example, 10 channels give 3 pages, and the third is empty.
-            int pageSize = channelSize / page_count + 1;
+            int pageCount = channelSize / pageSize + 1;
             List<List<QHCommunity_ServiceChannel>> pageList = new ArrayList<List<QHCommunity_ServiceChannel>>();
             int itemPageIndex = 0;
             // split the channels into pages of five, skipping an empty last page
-            for (int i = 1; i <= pageSize; i++) {
+            for (int i = 1; i <= pageCount; i++) {
 
-                itemPageIndex = i * page_count;
+                itemPageIndex = i * pageSize;
                 // Clamps the end index so the last page can be short. For example, 7 channels give
                 // [0,5) and [5,7).
                 if (itemPageIndex >= channelSize) {
@@ -87,17 +87,17 @@ class ServiceChannelLoadTask implements TaskCallback {
                 }
                 // subList returns views of channels, not copies.
                 List<QHCommunity_ServiceChannel> sub = channels.subList(
-                        (i - 1) * page_count, itemPageIndex);
+                        (i - 1) * pageSize, itemPageIndex);
                 if (sub.size() > 0) {
                     pageList.add(sub);
                 }
             }
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    (int) host.context3.getResources().getDimension(R.dimen.hundred));
+                    (int) host.activityContext.getResources().getDimension(R.dimen.hundred));
             LinearLayout.LayoutParams paramsDot = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    (int) host.context3.getResources().getDimension(R.dimen.fiftenth));
+                    (int) host.activityContext.getResources().getDimension(R.dimen.fiftenth));
             host.bannerPager.setLayoutParams(params);
             host.dotView.setLayoutParams(paramsDot);
             ServiceChannelPagerAdapter adapter = (ServiceChannelPagerAdapter) host.bannerPager

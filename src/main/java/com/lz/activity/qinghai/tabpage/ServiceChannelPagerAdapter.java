@@ -24,9 +24,9 @@ class ServiceChannelPagerAdapter extends PagerAdapter {
     /**
      * The dot indicator is sized to the page count and reset to the first page.
      */
-    ServiceChannelPagerAdapter(CommunityFragment c, List ls) {
-        host = c;
-        items = ls;
+    ServiceChannelPagerAdapter(CommunityFragment host, List items) {
+        this.host = host;
+        this.items = items;
         host.dotView.setCountSize(items.size());
         host.dotView.setCurrentPosition(0);
     }
@@ -61,11 +61,11 @@ class ServiceChannelPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         // Each item is one page: a list of up to five channels laid out in a row.
         List channels = (List) items.get(position);
-        LinearLayout layout = new LinearLayout(host.context3);
+        LinearLayout layout = new LinearLayout(host.activityContext);
         layout.setOrientation(LinearLayout.HORIZONTAL);
         for (Object object : channels) {
             QHCommunity_ServiceChannel channel = (QHCommunity_ServiceChannel) object;
-            View gridItem = LayoutInflater.from(host.context3).inflate(
+            View gridItem = LayoutInflater.from(host.activityContext).inflate(
                     R.layout.griditem, null);
 
             ImageView itemImg = (ImageView) gridItem

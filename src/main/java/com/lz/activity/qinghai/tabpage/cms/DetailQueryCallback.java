@@ -14,8 +14,8 @@ import java.util.ArrayList;
 class DetailQueryCallback implements ServiceCall {
     final LoadDetailTask task;
 
-    DetailQueryCallback(LoadDetailTask paramLoadDetailTask) {
-        task = paramLoadDetailTask;
+    DetailQueryCallback(LoadDetailTask loadDetailTask) {
+        task = loadDetailTask;
     }
 
     @Override
@@ -27,9 +27,6 @@ class DetailQueryCallback implements ServiceCall {
         params.add(task.newsId);
         params.add(task.requestType);
 
-        Object result = service.getPaperByList(params);
-
-
-        return result;
+        return service.getPaperByList(params);
     }
 }

@@ -24,11 +24,11 @@ class NewsItemClickListener implements
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position counts the header views, so it is resolved through the adapter that
         // contains them.
-        QingChannelNews item = (QingChannelNews) arg0.getAdapter().getItem(
-                arg2);
+        QingChannelNews item = (QingChannelNews) parent.getAdapter().getItem(
+                position);
         // A null item, such as a header view, gives a "no data" toast, but only when the network
         // check passes.
         if (item == null) {
@@ -38,11 +38,11 @@ class NewsItemClickListener implements
             }
 
         } else {
-            Intent intent = new Intent(fragment.context5, PageDetailActivity.class);
+            Intent intent = new Intent(fragment.activityContext, PageDetailActivity.class);
             intent.putExtra("name", fragment.channelName);
             intent.putExtra("type", ContentType.science_info);
             intent.putExtra("favourite", item);
-            fragment.context5.startActivity(intent);
+            fragment.activityContext.startActivity(intent);
 
         }
     }

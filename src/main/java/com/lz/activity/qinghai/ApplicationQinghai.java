@@ -16,35 +16,35 @@ import com.lz.activity.qinghai.db.dao.UpgradeOpenHelper;
 public class ApplicationQinghai extends GlobalCore {
 	
 	
-	private static DaoMaster daoSession2 = null;
-	private static DaoSession dao = null;
+	private static DaoMaster daoMaster = null;
+	private static DaoSession daoSession = null;
 
 	/**
 	 * Opens the database "qhai_db" through UpgradeOpenHelper on first call and keeps the master;
 	 * later calls return it unchanged.
 	 */
-	public static DaoMaster getDaoSession2(Context context) {
-		if (daoSession2 == null) {
+	public static DaoMaster getAppDaoMaster(Context context) {
+		if (daoMaster == null) {
 			synchronized (context) {
 				BaseOpenHelper helper =  new UpgradeOpenHelper(context,"qhai_db",null);
-				daoSession2 = new DaoMaster(helper.getWritableDatabase());
+				daoMaster = new DaoMaster(helper.getWritableDatabase());
 			}
 		}
-		return daoSession2;
+		return daoMaster;
 	}
 	
 	/**
 	 * Returns the single shared session, creating the master first if needed.
 	 */
 	public static DaoSession getDao(Context context) {
-		if (dao == null) {
-			if (daoSession2 == null) {
-				daoSession2 = getDaoSession2(context);
+		if (daoSession == null) {
+			if (daoMaster == null) {
+				daoMaster = getAppDaoMaster(context);
 			}
-			dao = daoSession2.newSession();
+			daoSession = daoMaster.newSession();
 		}
 
-		return dao;
+		return daoSession;
 	}
 
 

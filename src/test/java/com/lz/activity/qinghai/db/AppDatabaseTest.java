@@ -53,7 +53,7 @@ public class AppDatabaseTest {
         assertEquals("new title", listed.get(0).getTitle());
 
         // as the next start reads it: a session that caches nothing yet
-        AnswerQuestion read = ApplicationQinghai.getDaoSession2(app).newSession().getAnswerQuestionDao().load("q9");
+        AnswerQuestion read = ApplicationQinghai.getAppDaoMaster(app).newSession().getAnswerQuestionDao().load("q9");
         assertEquals("new title", read.getTitle());
         List<AnswerBean> answers = read.getAnswers();
         assertEquals(2, answers.size());

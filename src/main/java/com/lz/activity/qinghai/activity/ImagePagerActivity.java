@@ -15,7 +15,7 @@ import java.util.List;
 
 public class ImagePagerActivity extends BackActionBarActivity implements TaskCallback {
 	ViewPager pager;
-	DisplayImageOptions imageLoader;
+	DisplayImageOptions imageOptions;
 	TextView pageNumber;
 	int position = 0;
 	private long itemId = 0;
@@ -51,7 +51,7 @@ public class ImagePagerActivity extends BackActionBarActivity implements TaskCal
 		}
 
 		pageNumber = (TextView) findViewById(R.id.numpage);
-		imageLoader = new  DisplayImageOptions.Builder()
+		imageOptions = new  DisplayImageOptions.Builder()
 				.showImageForEmptyUri(R.drawable.loadwait_image).showImageOnFail(R.drawable.loadfailed_image).resetViewBeforeLoading(true).cacheOnDisc(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.NONE).bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true).displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300)).build();
 		
 		pager = (ViewPager) findViewById(R.id.pager);

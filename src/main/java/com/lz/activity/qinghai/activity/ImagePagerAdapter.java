@@ -48,7 +48,7 @@ class ImagePagerAdapter extends PagerAdapter {
         assert view != null;
         GestureImageView gestureimageview = (GestureImageView) view.findViewById(R.id.image);
         ProgressBar progressbar = (ProgressBar) view.findViewById(R.id.loading);
-        ImageLoader.getInstance().displayImage(((IdLabelPair) images.get(i)).getLabel(), gestureimageview, activity.imageLoader, new ImageLoadListener(this, progressbar));
+        ImageLoader.getInstance().displayImage(((IdLabelPair) images.get(i)).getLabel(), gestureimageview, activity.imageOptions, new ImageLoadListener(this, progressbar));
         // The returned view is also the key object, which isViewFromObject compares by equals.
         viewgroup.addView(view, 0);
         return view;

@@ -25,17 +25,17 @@ import java.util.List;
  * loadFinished flag, and onFinish sets it again.
  */
 class ScienceAnswerLoader implements TaskCallback {
-    private int pageIndex = 0;
+    private int pageSize = 0;
     final ScienceAnswerActivity activity;
     private String baseUrl = ServerManager.getServerConfig().getScienceAnswerAddress();
     private String categoryId;
     ChannelLoadType channel;
     private String keyword;
-    ScienceAnswerLoader(ScienceAnswerActivity activity, String categoryId, ChannelLoadType channel, int pageIndex, String keyword){
+    ScienceAnswerLoader(ScienceAnswerActivity activity, String categoryId, ChannelLoadType channel, int pageSize, String keyword){
         this.activity = activity;
         this.categoryId = categoryId;
         this.channel = channel;
-        this.pageIndex = pageIndex;
+        this.pageSize = pageSize;
         this.keyword = keyword;
         this.activity.loadFinished = false;
     }
@@ -47,24 +47,24 @@ class ScienceAnswerLoader implements TaskCallback {
         // Each load type builds its own placeholder list, and the order of that list must match
         // the order of the '#' markers in its URL template.
         if (this.channel.equals(ChannelLoadType.channel_List)) {
-            list.add(Integer.toString(this.pageIndex));
+            list.add(Integer.toString(this.pageSize));
             if (StringUtils.isBlank(this.categoryId)) {
                 list.add("");
             } else {
                 list.add(this.categoryId);
             }
-            // The template has two '#' markers for two values, page index then category. A blank
+            // The template has two '#' markers for two values, page size then category. A blank
             // category is sent as an empty string.
             url = FileUtils.fillPlaceholders(this.baseUrl + "/client/question/queryQuestionsAction.action?state=2&start=&size=#&categoryId=#", list);
             // The request goes out before the local query, so the returned rows are read from the
             // database and may not yet include this response.
             RequestManager.getInstance().request(this.activity.context, url, AnswerQuestionParser.getInstance(), list);
-            return AnswerQuestionManager.getInstance(this.activity.context).queryByCategoryId(this.pageIndex, this.categoryId);
+            return AnswerQuestionManager.getInstance(this.activity.context).queryByCategoryId(this.pageSize, this.categoryId);
         } else if (this.channel.equals(ChannelLoadType.channel_refresh)) {
             // In this branch the encoded keyword comes first, so four values are supplied, and the
             // category id is added a second time.
             list.add(URLEncoder.encode(this.keyword));
-            list.add(Integer.toString(this.pageIndex));
+            list.add(Integer.toString(this.pageSize));
             if (StringUtils.isBlank(this.categoryId)) {
                 list.add("");
             } else {
@@ -73,12 +73,12 @@ class ScienceAnswerLoader implements TaskCallback {
             list.add(this.categoryId);
             url = FileUtils.fillPlaceholders(this.baseUrl + "/client/question/queryQuestionsRefreshAction.action?state=2&start=#&size=#&categoryId=#", list);
             RequestManager.getInstance().request(this.activity.context, url, AnswerQuestionParser.getInstance(), list);
-            return AnswerQuestionManager.getInstance(this.activity.context).queryByKeywordAndCategory(this.keyword, this.pageIndex, this.categoryId);
+            return AnswerQuestionManager.getInstance(this.activity.context).queryByKeywordAndCategory(this.keyword, this.pageSize, this.categoryId);
         } else if (!this.channel.equals(ChannelLoadType.channel_LoadMore)) {
             return list2;
         } else {
             list.add(URLEncoder.encode(this.keyword));
-            list.add(Integer.toString(this.pageIndex));
+            list.add(Integer.toString(this.pageSize));
             if (StringUtils.isBlank(this.categoryId)) {
                 list.add("");
             } else {
@@ -86,7 +86,7 @@ class ScienceAnswerLoader implements TaskCallback {
             }
             url = FileUtils.fillPlaceholders(this.baseUrl + "/client/question/queryQuestionsMoreAction.action?state=2&start=#&size=#&categoryId=#", list);
             RequestManager.getInstance().request(this.activity.context, url, AnswerQuestionParser.getInstance(), list);
-            return AnswerQuestionManager.getInstance(this.activity.context).queryByContentAndCategory(this.keyword, this.pageIndex, this.categoryId);
+            return AnswerQuestionManager.getInstance(this.activity.context).queryByContentAndCategory(this.keyword, this.pageSize, this.categoryId);
         }
     }
 

@@ -32,7 +32,7 @@ class ScienceLoadMoreListener implements PullToRefreshBase.OnLastItemVisibleList
 				activity.pullToRefreshView.onRefreshComplete();
 			} else {
 				// The last question's imageUrl value is the load-more cursor.
-				AnswerQuestion communityServiceCms = (AnswerQuestion) wrappedAdapter.getWrappedAdapter().getItem(
+				AnswerQuestion lastQuestion = (AnswerQuestion) wrappedAdapter.getWrappedAdapter().getItem(
 						wrappedAdapter.getWrappedAdapter().getCount() - 1);
 				if (activity.categoryList != null && adapterCategory != null) {
 					// The category list's tag holds the selected category index, which is set by
@@ -40,11 +40,11 @@ class ScienceLoadMoreListener implements PullToRefreshBase.OnLastItemVisibleList
 					int cur_tag = Integer.parseInt(activity.categoryList.getTag().toString());
 					Task task = new Task(new ScienceAnswerLoader(activity, ((AnswerCategory) adapterCategory.getItem(cur_tag))
 							.getRemark(), ChannelLoadType.channel_LoadMore, 5,
-							communityServiceCms.getImageUrl()));
+							lastQuestion.getImageUrl()));
 				} else {
 					// With no category adapter the load runs with a null remark.
 					Task task = new Task(new ScienceAnswerLoader(activity, null, ChannelLoadType.channel_LoadMore,
-							5, communityServiceCms.getImageUrl()));
+							5, lastQuestion.getImageUrl()));
 				}
 			}
 		}

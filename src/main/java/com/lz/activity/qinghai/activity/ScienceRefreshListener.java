@@ -34,16 +34,16 @@ class ScienceRefreshListener implements PullToRefreshBase.OnRefreshListener {
 			// cursor.
 			if (adapter != null && adapter.getWrappedAdapter() != null && !adapter.getWrappedAdapter().isEmpty()) {
 				// The first question's createTime is the refresh cursor.
-				AnswerQuestion firstCommunityServiceCms = (AnswerQuestion) adapter.getWrappedAdapter().getItem(0);
+				AnswerQuestion firstQuestion = (AnswerQuestion) adapter.getWrappedAdapter().getItem(0);
 				if (activity.categoryList != null && adapterCategory != null) {
 					// The tag index selects the category, and its remark filters the load.
 					int cur_tag = Integer.parseInt(activity.categoryList.getTag().toString());
 					Task task = new Task(new ScienceAnswerLoader(activity, ((AnswerCategory) adapterCategory.getItem(cur_tag))
 							.getRemark(), ChannelLoadType.channel_refresh, 5,
-							firstCommunityServiceCms.getCreateTime()));
+							firstQuestion.getCreateTime()));
 				} else {
 					Task task = new Task(new ScienceAnswerLoader(activity, null, ChannelLoadType.channel_refresh,
-							5, firstCommunityServiceCms.getCreateTime()));
+							5, firstQuestion.getCreateTime()));
 				}
 			} else {
 				// With an empty list the refresh ends, and a fresh session is started for the

@@ -37,7 +37,7 @@ class StringsPagerAdapter extends PagerAdapter {
 		View view = activity.getLayoutInflater().inflate(R.layout.item_pager_image, container, false);
 		final ProgressBar loading = (ProgressBar) view.findViewById(R.id.loading);
 		String url = ServerManager.getServerConfig().getAddress("FILE_SERVER", true) + images.get(position);
-		ImageLoader.getInstance().displayImage(url, (ImageView) view.findViewById(R.id.image), activity.imageLoader,
+		ImageLoader.getInstance().displayImage(url, (ImageView) view.findViewById(R.id.image), activity.imageOptions,
 				new SimpleImageLoadingListener() {
 					@Override
 					public void onLoadingComplete(String uri, View v, Bitmap bitmap) {

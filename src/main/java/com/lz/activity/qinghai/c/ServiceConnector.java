@@ -28,13 +28,13 @@ public class ServiceConnector {
      * wait never ends. The result stays null if the bind fails or the call never runs.
      */
     public Object executeWithService(Context context, ServiceCall serviceCall) {
-        Intent service = new Intent(context, LzCommonService.class);
+        Intent intent = new Intent(context, LzCommonService.class);
         Object result = null;
         synchronized (this) {
             BoundServiceConnection serviceConnection = new BoundServiceConnection(
                     this);
             this.service = null;
-            connected = context.bindService(service, serviceConnection, Context.BIND_AUTO_CREATE);
+            connected = context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
             try {
                 // 等待服务连接后再执行调用
                 while (connected) {

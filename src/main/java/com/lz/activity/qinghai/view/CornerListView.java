@@ -11,9 +11,9 @@ import com.lz.activity.qinghai.R;
  * rounded corners.
  */
 final class CornerListView extends ListView {
-	public CornerListView(CustomSinnper context, Context context2) {
-		super(context2);
-		this.owner = context;
+	public CornerListView(CustomSinnper owner, Context context) {
+		super(context);
+		this.owner = owner;
 	}
 
 	@Override

@@ -16,11 +16,10 @@ class TabScrollRunnable implements Runnable {
 	@Override
 	public void run() {
 		final int scrollPos = indicator.getScrollX();
-		// Despite its name, this is true when the position has not changed since the last check,
-		// meaning scrolling has stopped.
-		final boolean isScrolling = (indicator.lastScrollX - scrollPos) == 0;
+		// True when the position has not changed since the last check, meaning scrolling has stopped.
+		final boolean scrollStopped = (indicator.lastScrollX - scrollPos) == 0;
 
-		if (isScrolling) {
+		if (scrollStopped) {
 			final TabScrollCallback callback = indicator.scrollCallback;
 			if (callback != null) {
 				final Rect drawingRect = new Rect();

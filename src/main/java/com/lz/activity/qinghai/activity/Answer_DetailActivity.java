@@ -87,7 +87,7 @@ public class Answer_DetailActivity extends BackActionBarActivity {
 		// 设置listView的背景颜色
 		listView.setBackgroundColor(Color.WHITE);
 		// 把底色换成透明的
-		listView.setCacheColorHint(0);
+		listView.setCacheColorHint(Color.TRANSPARENT);
 		setContentView(listView);
 		// 使用LayoutInflater 的inflate() 将一个布局文件转换成View
 		View convertView = getLayoutInflater().inflate(R.layout.answer_detail, null);

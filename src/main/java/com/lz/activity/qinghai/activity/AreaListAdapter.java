@@ -1,5 +1,6 @@
 package com.lz.activity.qinghai.activity;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,22 +56,21 @@ class AreaListAdapter extends BaseAdapter {
     	TextView textView;
         // On API level 10 and lower the activated item layout is not available, so the app's own
         // layout is used, with its height set by hand to R.dimen.forty.
-        if (Build.VERSION.SDK_INT <= 10) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
         	textView = (TextView) LayoutInflater.from(activity.context).inflate(R.layout.simple_list_item_activated, null);
-            textView.setLayoutParams(new AbsListView.LayoutParams(-1, (int) this.activity.context.getResources().getDimension(R.dimen.forty)));
+            textView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, (int) this.activity.context.getResources().getDimension(R.dimen.forty)));
         } else {
         	textView = (TextView) LayoutInflater.from(this.activity.context).inflate(android.R.layout.simple_list_item_activated_1, null);
         }
         // On these older levels the selected row is shown by painting its background, because the
         // activated state cannot do it.
-        if (Build.VERSION.SDK_INT <= 10) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
         	textView.setBackgroundDrawable(null);
             if (selectedIndex == position) {
             	textView.setBackgroundColor(activity.getResources().getColor(R.color.dot));
             }
         }
-        // The value -16777216 is opaque black, 0xFF000000.
-        textView.setTextColor(-16777216);
+        textView.setTextColor(Color.BLACK);
         textView.setText(((CommunityareaTree) this.items.get(position)).getFullName());
         return textView;
     }

@@ -1,6 +1,7 @@
 package com.lz.activity.qinghai.activity;
 
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -36,7 +37,7 @@ WebView webView;
 		loadingBar = findViewById(R.id.loading_barinclude);
 		
 		webView = (WebView)findViewById(R.id.wv1);
-		if (AppInitializer.SDK_INT < 11) {
+		if (AppInitializer.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			webView.clearCache(true);
 			webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
 		}

@@ -46,11 +46,10 @@ class DetailWebViewClient extends WebViewClient {
         arrayList.add(url);
         if (hitTestResult != null) {
             try {
-                // Hit types 5 and 8 are IMAGE_TYPE and SRC_IMAGE_ANCHOR_TYPE, and 7 is
-                // SRC_ANCHOR_TYPE. For all three, getExtra holds the URL.
-                if (hitTestResult.getType() == 5 || hitTestResult.getType() == 8) {
+                // For all three hit types, getExtra holds the URL.
+                if (hitTestResult.getType() == WebView.HitTestResult.IMAGE_TYPE || hitTestResult.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
                     arrayList.add(hitTestResult.getExtra());
-                } else if (hitTestResult.getType() == 7) {
+                } else if (hitTestResult.getType() == WebView.HitTestResult.SRC_ANCHOR_TYPE) {
                     arrayList.add(hitTestResult.getExtra());
                 }
             } catch (Exception e) {

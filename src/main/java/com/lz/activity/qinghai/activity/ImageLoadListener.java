@@ -21,8 +21,7 @@ class ImageLoadListener extends SimpleImageLoadingListener {
 
     @Override
     public void onLoadingComplete(String s, View view, Bitmap bitmap) {
-        // 8 is View.GONE, which hides the spinner once the image is shown.
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -47,14 +46,12 @@ class ImageLoadListener extends SimpleImageLoadingListener {
             default:
                 break;
         }
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(adapter.activity, s1, 0).show();
-        progressBar.setVisibility(8);
+        Toast.makeText(adapter.activity, s1, Toast.LENGTH_SHORT).show();
+        progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public void onLoadingStarted(String s, View view) {
-        // 0 is View.VISIBLE, which shows the spinner while the image loads.
-        progressBar.setVisibility(0);
+        progressBar.setVisibility(View.VISIBLE);
     }
 }

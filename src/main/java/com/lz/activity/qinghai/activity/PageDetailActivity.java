@@ -76,7 +76,7 @@ public class PageDetailActivity extends BackActionBarActivity{
 		
 		
 		webView = (WebView)findViewById(R.id.wv1);
-		if (AppInitializer.SDK_INT < 11) {
+		if (AppInitializer.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			webView.clearCache(true);
 			webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
 		}

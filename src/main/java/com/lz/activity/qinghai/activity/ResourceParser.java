@@ -35,11 +35,10 @@ class ResourceParser {
                 ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(substring.getBytes());
                 XmlPullParser newPullParser = Xml.newPullParser();
                 newPullParser.setInput(byteArrayInputStream, "utf-8");
-                // Event type 1 is END_DOCUMENT and 2 is START_TAG.
-                for (int eventType = newPullParser.getEventType(); eventType != 1; eventType = newPullParser.next()) {
+                for (int eventType = newPullParser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = newPullParser.next()) {
                     String name = newPullParser.getName();
                     switch (eventType) {
-                        case 2:
+                        case XmlPullParser.START_TAG:
                             if ("Resource".equals(name)) {
                                 this.images = new ArrayList();
                             }

@@ -1,5 +1,6 @@
 package com.lz.activity.qinghai.activity;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,7 +79,7 @@ class SubCommunityAdapter extends BaseAdapter {
         subCommunityViewHolder.button = (Button) view2.findViewById(R.id.subButton);
         view2.setTag(subCommunityViewHolder);
         CommunityareaTree communityareaTree = (CommunityareaTree) this.items.get(i);
-        subCommunityViewHolder.title.setTextColor(-16777216);
+        subCommunityViewHolder.title.setTextColor(Color.BLACK);
         if (isCountryAreaMode()) {
             subCommunityViewHolder.title.setText(communityareaTree.getFullName());
         } else {
@@ -91,8 +92,7 @@ class SubCommunityAdapter extends BaseAdapter {
             subCommunityViewHolder.button.setText(R.string.add);
         }
         subCommunityViewHolder.button.setOnClickListener(new AddButtonClickListener(this, i, subCommunityViewHolder));
-        // The width -2 is WRAP_CONTENT, and the height comes from R.dimen.forty.
-        view2.setLayoutParams(new AbsListView.LayoutParams(-2, (int) this.activity.context.getResources().getDimension(R.dimen.forty)));
+        view2.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.WRAP_CONTENT, (int) this.activity.context.getResources().getDimension(R.dimen.forty)));
         return view2;
     }
 }

@@ -2,6 +2,7 @@ package com.lz.activity.qinghai.view;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.AttributeSet;
 import android.widget.Button;
@@ -36,7 +37,7 @@ public class CustomSinnper extends Button {
 		this.dropdownList = new CornerListView(this, context);
 		dropdownList.setScrollbarFadingEnabled(false);
 		dropdownList.setBackgroundResource(R.drawable.shape_bg_listview);
-		dropdownList.setCacheColorHint(0);
+		dropdownList.setCacheColorHint(Color.TRANSPARENT);
 
 		this.dropdownList.setOnItemClickListener(new SinnperItemClickListener(this));
 

@@ -3,6 +3,7 @@ package com.lz.activity.qinghai.view;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Path;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.ShapeDrawable;
@@ -30,7 +31,7 @@ public final class DropdownArrowView extends View {
         path.lineTo(0, 0);
         arrowDrawable = new ShapeDrawable(new PathShape(path, arrowWidth,
                 arrowHeight));
-        arrowDrawable.getPaint().setColor(0xFF000000);
+        arrowDrawable.getPaint().setColor(Color.BLACK);
 
         // Bounds must be set, since setCompoundDrawables draws the drawable at the bounds it
         // already has.

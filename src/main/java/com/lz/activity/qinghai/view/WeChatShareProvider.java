@@ -2,6 +2,7 @@ package com.lz.activity.qinghai.view;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.support.v4.view.ActionProvider;
 import android.view.MenuItem;
 import android.view.SubMenu;
@@ -14,7 +15,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 /**
  * Action provider that opens a submenu with two share targets: a chat session and the timeline.
  */
-@TargetApi(14)
+@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 public class WeChatShareProvider extends ActionProvider{
 	
     Context context;

@@ -15,7 +15,7 @@ import java.nio.file.Files;
 import java.util.Properties;
 
 /**
- * Stand-in for the mail server that crash reports are sent to (decisions.md D5): a minimal SMTP
+ * Stand-in for the mail server that crash reports are sent to: a minimal SMTP
  * receiver on 127.0.0.1 at netconfig's MAIL_SMTP_PORT. It accepts every mail and keeps each one,
  * headers and body as received, in a file of its own under target/mail (mail-N.eml).
  */

@@ -32,7 +32,6 @@ class CachedFileLoader implements TaskCallback {
     @Override
     public Object execute2() {
         Object obj= null;
-        URLUtil urlutil = new URLUtil();
         if (urls != null)
         {
             Iterator iterator = urls.iterator();

@@ -25,8 +25,7 @@ class CategoryLoadTask implements TaskCallback {
 		String addr = ServerManager.getServerConfig().getScienceAnswerAddress() + "/client/category/queryCategoryAction.action";
 		RequestManager serviceLoader = RequestManager.getInstance();
 		// No URL parameters are sent. The parser turns the reply into the list of categories.
-		Object rs = serviceLoader.request(activity.context, addr, AnswerCategoryParser.getInstance(), null);
-		return rs;
+		return serviceLoader.request(activity.context, addr, AnswerCategoryParser.getInstance(), null);
 	}
 
 	@Override

@@ -44,8 +44,7 @@ class CommunityLoadTask implements TaskCallback {
     public void onFinish(Task task) {
         // The result is the list read from the local database in execute, not the raw server
         // reply.
-        Object modeRs = task.getResult();
-        List rs = (List) modeRs;
+        List rs = (List) task.getResult();
         // The spinner and pull state are reset and autoRefresh is restored before the empty check,
         // so an empty result still unlocks the list.
         activity.loadingBar.setVisibility(View.GONE);

@@ -32,8 +32,6 @@ class FileDownloadTask implements TaskCallback {
 
 	@Override
 	public Object execute2() {
-		URLUtil urlUtil = new URLUtil();
-
 		if (urls != null) {
 			for (String url : (ArrayList<String>) urls) {
 				if (url != null && url.length() != 0) {

@@ -22,8 +22,7 @@ public class ImagePagerActivity extends BackActionBarActivity implements TaskCal
 
 	@Override
 	public Object execute2() {
-		List images = QingHaiBeautyImagesManager.getInstance(context).getImages(itemId);
-		return images;
+		return QingHaiBeautyImagesManager.getInstance(context).getImages(itemId);
 	}
 
 	@Override

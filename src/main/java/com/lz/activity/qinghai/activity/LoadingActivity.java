@@ -46,8 +46,8 @@ public class LoadingActivity extends Activity implements TaskCallback{
 		context = this;
 		new Task(this); // execute2, the area tree version check, in the task service
 		if (PrefsUtil.getBoolean("app_preference", context, getString(R.string.app_name)+AppInitializer.PREF_KEY_SUFFIX, false)) {
-			Intent intent2 = new Intent(context,WelcomeActivity.class);
-			context.startActivity(intent2);
+			Intent intent = new Intent(context,WelcomeActivity.class);
+			context.startActivity(intent);
 			this.finish();
 		}else{			
 			showLauncher();

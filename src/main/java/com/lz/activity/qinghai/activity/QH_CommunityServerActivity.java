@@ -32,7 +32,7 @@ public class QH_CommunityServerActivity extends BackActionBarActivity{
 		
 		loadingBar = findViewById(R.id.loading_barlist);
 		this.pullListView = (PullToRefreshListView)findViewById(R.id.newschannel_list);
-		this.listView = (ListView)this.pullListView.getRefreshableView();
+		this.listView = this.pullListView.getRefreshableView();
 		
 		channel = getChannel(getIntent());
 		communityId = getIntent().getStringExtra("communityId");

@@ -2,7 +2,6 @@ package com.lz.activity.qinghai.activity;
 
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
-import android.widget.ListView;
 
 import com.renbevel.library.core.server.ServerManager;
 import com.renbevel.library.core.util.FileUtils;
@@ -42,7 +41,6 @@ class ScienceAnswerLoader implements TaskCallback {
     @Override
     public Object execute2() {
         String url;
-        List list2 = null;
         List list = new ArrayList();
         // Each load type builds its own placeholder list, and the order of that list must match
         // the order of the '#' markers in its URL template.
@@ -75,7 +73,7 @@ class ScienceAnswerLoader implements TaskCallback {
             RequestManager.getInstance().request(this.activity.context, url, AnswerQuestionParser.getInstance(), list);
             return AnswerQuestionManager.getInstance(this.activity.context).queryByKeywordAndCategory(this.keyword, this.pageSize, this.categoryId);
         } else if (!this.channel.equals(ChannelLoadType.channel_LoadMore)) {
-            return list2;
+            return null;
         } else {
             list.add(URLEncoder.encode(this.keyword));
             list.add(Integer.toString(this.pageSize));
@@ -97,7 +95,7 @@ class ScienceAnswerLoader implements TaskCallback {
         List list = (List) task.getResult();
         this.activity.pullToRefreshView.onRefreshComplete();
         this.activity.loadFinished = true;
-        this.activity.listView = (ListView) this.activity.pullToRefreshView.getRefreshableView();
+        this.activity.listView = this.activity.pullToRefreshView.getRefreshableView();
         if (this.channel.equals(ChannelLoadType.channel_List)) {
             // Only a plain list load replaces the adapter, and it does this even when the list is
             // null or empty.

@@ -7,5 +7,5 @@ import com.lz.activity.qinghai.db.bean.QingHaiFavourite;
  */
 public interface FavouriteSource {
 
-	public abstract QingHaiFavourite getFavourite();
+	QingHaiFavourite getFavourite();
 }

@@ -3,5 +3,5 @@ package com.lz.activity.qinghai.b;
 /**
  * Empty interface that declares no methods.
  */
-public abstract interface Marker {
+public interface Marker {
 }

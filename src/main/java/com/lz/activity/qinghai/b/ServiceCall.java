@@ -5,8 +5,8 @@ import android.os.RemoteException;
 import com.renbevel.library.service.ApplicationService;
 
 /**
- * A call run against a bound ServiceInterface.
+ * A call run against a bound ApplicationService.
  */
 public interface ServiceCall {
-public abstract Object invoke(ApplicationService service) throws RemoteException;
+	Object invoke(ApplicationService service) throws RemoteException;
 }

@@ -4,7 +4,6 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import com.renbevel.library.service.ApplicationService;
 import com.renbevel.library.service.ApplicationServiceStub;
 
 public class BoundServiceConnection implements ServiceConnection {
@@ -21,7 +20,7 @@ public class BoundServiceConnection implements ServiceConnection {
     @Override
     public void onServiceConnected(ComponentName name, IBinder binder) {
         // 活动服务
-        connector.service = (ApplicationService) ApplicationServiceStub.asInterface(binder);
+        connector.service = ApplicationServiceStub.asInterface(binder);
         connector.connected = true;
     }
 

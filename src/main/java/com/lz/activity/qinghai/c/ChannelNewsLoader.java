@@ -114,8 +114,8 @@ public class ChannelNewsLoader extends BaseLoadTask {
 				&& loadType.equals(ChannelLoadType.channel_List)) {
 			refreshView.setRefreshing(true);
 		}
-		if (resultMap != null && resultMap != null && resultMap.get("newChannelNewsSet") != null) {
-			listView = (ListView) refreshView.getRefreshableView();
+		if (resultMap != null && resultMap.get("newChannelNewsSet") != null) {
+			listView = refreshView.getRefreshableView();
 			ArrayList news = (ArrayList) resultMap.get("newChannelNewsSet");
 			// An empty news list leaves the list, the gallery and the empty view unchanged.
 			boolean listEmpty = news.size() == 0;

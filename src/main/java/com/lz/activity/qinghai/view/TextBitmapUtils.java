@@ -20,17 +20,16 @@ public class TextBitmapUtils {
 		// Allows one square of spaceHeight per character plus a 10px margin; wider glyphs may be
 		// clipped.
 		int width = content.length() * spaceHeight + 10;           
-		Bitmap mbitmap = Bitmap.createBitmap(width, spaceHeight + 10, Bitmap.Config.ARGB_8888);           
-		Canvas canvas = new Canvas(mbitmap);           
-		Paint mpaint = new Paint();           
-		mpaint.setColor(color);           
-		mpaint.setTextSize(spaceHeight);           
+		Bitmap bitmap = Bitmap.createBitmap(width, spaceHeight + 10, Bitmap.Config.ARGB_8888);           
+		Canvas canvas = new Canvas(bitmap);           
+		Paint paint = new Paint();           
+		paint.setColor(color);           
+		paint.setTextSize(spaceHeight);           
 		// Text starts 10px in, with its baseline at spaceHeight, leaving 10px below for
 		// descenders.
-		canvas.drawText(content, 10, spaceHeight, mpaint);              
+		canvas.drawText(content, 10, spaceHeight, paint);              
 		canvas.save();           
-		BitmapDrawable textDrawable = new BitmapDrawable(mbitmap);
-		return textDrawable;
+		return new BitmapDrawable(bitmap);
 	}
 	
 	

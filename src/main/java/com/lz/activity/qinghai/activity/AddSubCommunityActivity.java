@@ -34,15 +34,15 @@ public class AddSubCommunityActivity extends BackActionBarActivity implements
 
 	private void showPopup(View anchor) {
 		if (popup == null) {
-			LayoutInflater pLayoutInflater = (LayoutInflater) context
+			LayoutInflater inflater = (LayoutInflater) context
 					.getSystemService(android.content.Context.LAYOUT_INFLATER_SERVICE);
-			View pactivity = pLayoutInflater.inflate(
+			View popupView = inflater.inflate(
 					R.layout.addsubcommunityactivity_popup, null);
-			popup = new PopupWindow(pactivity, LayoutParams.MATCH_PARENT,
+			popup = new PopupWindow(popupView, LayoutParams.MATCH_PARENT,
 					LayoutParams.WRAP_CONTENT);// 构造一个popup
 			
-			areaList = (ListView) pactivity.findViewById(R.id.community_list_area);
-			countryList = (ListView) pactivity.findViewById(R.id.community_list_counrty);
+			areaList = (ListView) popupView.findViewById(R.id.community_list_area);
+			countryList = (ListView) popupView.findViewById(R.id.community_list_counrty);
 			
 			countryList.setTextFilterEnabled(true);
 			areaList.setTextFilterEnabled(true);
@@ -66,11 +66,11 @@ public class AddSubCommunityActivity extends BackActionBarActivity implements
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.choosecommunity:
-			showPopup(arg0);
-			new Task(new AreaListLoader(this,arg0));
+			showPopup(v);
+			new Task(new AreaListLoader(this,v));
 			break;
 		}
 	}

@@ -31,7 +31,7 @@ class CachedFileLoader implements TaskCallback {
      */
     @Override
     public Object execute2() {
-        Object obj= null;
+        Object cacheFile = null;
         if (urls != null)
         {
             Iterator iterator = urls.iterator();
@@ -41,30 +41,30 @@ class CachedFileLoader implements TaskCallback {
                 {
                     break;
                 }
-                String s = (String)iterator.next();
+                String url = (String)iterator.next();
                 // Null or empty entries are skipped and leave the last File unchanged.
-                if (s == null || s.length() == 0)
+                if (url == null || url.length() == 0)
                 {
                     continue;
                 }
-                obj = (new StringBuilder(String.valueOf(detail.context.getFilesDir()))).append(AppConfig.CACHE_DIR).append(FileUtils.md5(s)).toString();
-                obj = new File(((String) (obj)));
+                cacheFile = (new StringBuilder(String.valueOf(detail.context.getFilesDir()))).append(AppConfig.CACHE_DIR).append(FileUtils.md5(url)).toString();
+                cacheFile = new File(((String) (cacheFile)));
                 // Downloads only when the file is absent, the network is up and the URL is HTTP;
                 // otherwise the existing or missing file is returned as is.
-                if (!((File) (obj)).exists() && NetworkUtils.isNetworkAvailable(detail.context) && URLUtil.isHttpUrl(s))
+                if (!((File) (cacheFile)).exists() && NetworkUtils.isNetworkAvailable(detail.context) && URLUtil.isHttpUrl(url))
                 {
                     try
                     {
-                        FileUtils.saveToFile(((File) (obj)), HttpManager.getInstance().getClient().openStream(s));
+                        FileUtils.saveToFile(((File) (cacheFile)), HttpManager.getInstance().getClient().openStream(url));
                     }
-                    catch (Exception httpexception)
+                    catch (Exception e)
                     {
-                        httpexception.printStackTrace();
+                        e.printStackTrace();
                     }
                 }
             } while (true);
         }
-        return obj;
+        return cacheFile;
     }
 
     @Override

@@ -21,14 +21,14 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3) {
-		AnswerCategoryAdapter adapter = (AnswerCategoryAdapter) arg0.getAdapter();
-		AnswerCategory listCategory = (AnswerCategory) adapter.getItem(arg2);
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
+		AnswerCategoryAdapter adapter = (AnswerCategoryAdapter) parent.getAdapter();
+		AnswerCategory listCategory = (AnswerCategory) adapter.getItem(position);
 		button.setText(listCategory.getName());
-		adapter.highlightItem(arg2);
+		adapter.highlightItem(position);
 		// The stored position is read back by the refresh and load-more listeners as the current
 		// category.
-		activity.categoryList.setTag(arg2);
+		activity.categoryList.setTag(position);
 		activity.createAnswerSession(listCategory.getRemark());
 		// The popup is dismissed only when it is showing.
 		if (activity.categoryPopup.isShowing())

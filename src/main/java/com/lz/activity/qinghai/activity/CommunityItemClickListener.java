@@ -21,10 +21,10 @@ class CommunityItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
         // The position goes through the view's own adapter, so header rows are counted the same
         // way the list counts them.
-        CommunityServiceCms serviceCms = (CommunityServiceCms) arg0.getAdapter().getItem(arg2);
+        CommunityServiceCms serviceCms = (CommunityServiceCms) parent.getAdapter().getItem(position);
         // A null item shows the no-data toast only when the network check passes. Otherwise the
         // network dialog is shown.
         if (serviceCms == null) {

@@ -24,15 +24,15 @@ class DetailWebViewClient extends WebViewClient {
     @Override
     @JavascriptInterface
     public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-        boolean z = false;
+        boolean handled = false;
         // Returning true for image URLs stops the WebView from opening them itself.
         if (url.endsWith("jpg") || url.endsWith("png") || url.endsWith("jpeg")) {
-            z = true;
+            handled = true;
         } else {
         	detail.webView.loadUrl(url);
-        	z = true;
+        	handled = true;
         }
-        return z;
+        return handled;
     }
 
     @Override

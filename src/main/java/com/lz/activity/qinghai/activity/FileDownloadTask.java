@@ -37,8 +37,8 @@ class FileDownloadTask implements TaskCallback {
 				if (url != null && url.length() != 0) {
 					// The local path is the app files dir plus the cache dir plus the URL's md5,
 					// where the detail page looks for its offline copy.
-					String u = activity.context.getFilesDir() + AppConfig.CACHE_DIR + FileUtils.md5(url);
-					File f = new File(u);
+					String path = activity.context.getFilesDir() + AppConfig.CACHE_DIR + FileUtils.md5(url);
+					File f = new File(path);
 					// Files that already exist are skipped without any network call, and nothing
 					// is fetched while offline.
 					if (!f.exists() && NetworkUtils.isNetworkAvailable(activity.context)) {

@@ -22,8 +22,8 @@ class ImagePageChangeListener implements ViewPager.OnPageChangeListener {
      * Shows a one-based position over the total count, for example index 2 of 5 shows "3/5".
      */
     @Override
-    public void onPageSelected(int i) {
-        activity.pageNumber.setText((new StringBuilder(String.valueOf(i + 1))).append(
+    public void onPageSelected(int position) {
+        activity.pageNumber.setText((new StringBuilder(String.valueOf(position + 1))).append(
                 "/").append(activity.pager.getAdapter().getCount()).toString());
     }
 }

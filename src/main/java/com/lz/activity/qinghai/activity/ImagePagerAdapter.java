@@ -29,8 +29,8 @@ class ImagePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(ViewGroup viewgroup, int i, Object obj) {
-        viewgroup.removeView((View) obj);
+    public void destroyItem(ViewGroup viewgroup, int position, Object object) {
+        viewgroup.removeView((View) object);
     }
 
     @Override
@@ -43,20 +43,20 @@ class ImagePagerAdapter extends PagerAdapter {
      * the IdLabelPair as the image URI.
      */
     @Override
-    public Object instantiateItem(ViewGroup viewgroup, int i) {
+    public Object instantiateItem(ViewGroup viewgroup, int position) {
         View view = inflater.inflate(R.layout.item_pager_image, viewgroup, false);
         assert view != null;
         GestureImageView gestureimageview = (GestureImageView) view.findViewById(R.id.image);
         ProgressBar progressbar = (ProgressBar) view.findViewById(R.id.loading);
-        ImageLoader.getInstance().displayImage(((IdLabelPair) images.get(i)).getLabel(), gestureimageview, activity.imageOptions, new ImageLoadListener(this, progressbar));
+        ImageLoader.getInstance().displayImage(((IdLabelPair) images.get(position)).getLabel(), gestureimageview, activity.imageOptions, new ImageLoadListener(this, progressbar));
         // The returned view is also the key object, which isViewFromObject compares by equals.
         viewgroup.addView(view, 0);
         return view;
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object obj) {
-        return view.equals(obj);
+    public boolean isViewFromObject(View view, Object object) {
+        return view.equals(object);
     }
 
     @Override

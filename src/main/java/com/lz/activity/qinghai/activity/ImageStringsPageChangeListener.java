@@ -23,8 +23,8 @@ class ImageStringsPageChangeListener implements ViewPager.OnPageChangeListener {
      * pages.
      */
     @Override
-    public void onPageSelected(int i) {
-        activity.pageNumber.setText((new StringBuilder(String.valueOf(i + 1))).append(
+    public void onPageSelected(int position) {
+        activity.pageNumber.setText((new StringBuilder(String.valueOf(position + 1))).append(
                 "/").append(activity.pager.getAdapter().getCount()).toString());
     }
 }

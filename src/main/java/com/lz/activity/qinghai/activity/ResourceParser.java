@@ -24,19 +24,19 @@ class ResourceParser {
     ResourceParser parseResources(String str) {
         // The value 9 is the length of "<Content>". If either Content tag is missing, this throws.
         this.content = str.substring(str.indexOf("<Content>") + 9, str.indexOf("</Content>"));
-        int indexOf = str.indexOf("<Resource>");
-        int indexOf2 = str.indexOf("</Resource>");
+        int resourceStart = str.indexOf("<Resource>");
+        int resourceEnd = str.indexOf("</Resource>");
         // A Resource block found at index 0 is skipped, and then images stays null.
-        if (indexOf > 0 && indexOf2 > 0) {
+        if (resourceStart > 0 && resourceEnd > 0) {
             // The value 11 is the length of "</Resource>", so the closing tag is kept for the XML
             // parser.
-            String substring = str.substring(indexOf, indexOf2 + 11);
+            String resourceXml = str.substring(resourceStart, resourceEnd + 11);
             try {
-                ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(substring.getBytes());
-                XmlPullParser newPullParser = Xml.newPullParser();
-                newPullParser.setInput(byteArrayInputStream, "utf-8");
-                for (int eventType = newPullParser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = newPullParser.next()) {
-                    String name = newPullParser.getName();
+                ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(resourceXml.getBytes());
+                XmlPullParser parser = Xml.newPullParser();
+                parser.setInput(byteArrayInputStream, "utf-8");
+                for (int eventType = parser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = parser.next()) {
+                    String name = parser.getName();
                     switch (eventType) {
                         case XmlPullParser.START_TAG:
                             if ("Resource".equals(name)) {
@@ -45,7 +45,7 @@ class ResourceParser {
                             // This relies on Resource appearing before any Image, because images
                             // is created only when Resource is seen.
                             if ("Image".equals(name)) {
-                                this.images.add(newPullParser.nextText());
+                                this.images.add(parser.nextText());
                             }
                         default:
                             break;

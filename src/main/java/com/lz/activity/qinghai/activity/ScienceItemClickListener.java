@@ -20,8 +20,8 @@ class ScienceItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3) {
-		AnswerQuestion question = (AnswerQuestion) arg0.getAdapter().getItem(arg2);
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
+		AnswerQuestion question = (AnswerQuestion) parent.getAdapter().getItem(position);
 		if (question == null) {
 			// The no-data toast shows only when the network check passes.
 			if (NetworkUtils.checkNetworkWithDialog(activity.context)) {

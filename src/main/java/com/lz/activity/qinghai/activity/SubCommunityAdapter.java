@@ -70,15 +70,15 @@ class SubCommunityAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i,@SuppressWarnings("unused") View view,@SuppressWarnings("unused") ViewGroup viewGroup) {
+    public View getView(int position,@SuppressWarnings("unused") View convertView,@SuppressWarnings("unused") ViewGroup parent) {
         // Every call inflates a new view rather than reusing convertView, so each row always gets
         // a fresh holder and click listener.
-        View view2 = LayoutInflater.from(this.activity.context).inflate(R.layout.addsubcommunityactivit_subcommunity, null);
+        View view = LayoutInflater.from(this.activity.context).inflate(R.layout.addsubcommunityactivit_subcommunity, null);
         SubCommunityViewHolder subCommunityViewHolder = new SubCommunityViewHolder(this);
-        subCommunityViewHolder.title = (TextView) view2.findViewById(R.id.community_name);
-        subCommunityViewHolder.button = (Button) view2.findViewById(R.id.subButton);
-        view2.setTag(subCommunityViewHolder);
-        CommunityareaTree communityareaTree = (CommunityareaTree) this.items.get(i);
+        subCommunityViewHolder.title = (TextView) view.findViewById(R.id.community_name);
+        subCommunityViewHolder.button = (Button) view.findViewById(R.id.subButton);
+        view.setTag(subCommunityViewHolder);
+        CommunityareaTree communityareaTree = (CommunityareaTree) this.items.get(position);
         subCommunityViewHolder.title.setTextColor(Color.BLACK);
         if (isCountryAreaMode()) {
             subCommunityViewHolder.title.setText(communityareaTree.getFullName());
@@ -91,8 +91,8 @@ class SubCommunityAdapter extends BaseAdapter {
         } else {
             subCommunityViewHolder.button.setText(R.string.add);
         }
-        subCommunityViewHolder.button.setOnClickListener(new AddButtonClickListener(this, i, subCommunityViewHolder));
-        view2.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.WRAP_CONTENT, (int) this.activity.context.getResources().getDimension(R.dimen.forty)));
-        return view2;
+        subCommunityViewHolder.button.setOnClickListener(new AddButtonClickListener(this, position, subCommunityViewHolder));
+        view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.WRAP_CONTENT, (int) this.activity.context.getResources().getDimension(R.dimen.forty)));
+        return view;
     }
 }

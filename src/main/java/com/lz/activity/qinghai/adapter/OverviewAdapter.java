@@ -59,17 +59,17 @@ public class OverviewAdapter extends ImageAdapterBase {
 	
 		if (convertView == null) {
 			holder = new OverviewHolder(this);
-			LinearLayout	parent2 =  (LinearLayout) LayoutInflater.from(context).inflate(R.layout.qinghaibeauty_listitem, null);
-			holder.image = (ImageView) parent2.findViewById(R.id.item_img);
+			LinearLayout	row =  (LinearLayout) LayoutInflater.from(context).inflate(R.layout.qinghaibeauty_listitem, null);
+			holder.image = (ImageView) row.findViewById(R.id.item_img);
 				// The square image side is 19% of screen width, with a 2% left margin; at 1080 px
 				// that is 205 px and 21 px.
 				LinearLayout.LayoutParams	param=new LinearLayout.LayoutParams((int) (DimensionHolder.getInstance().getWidth()*0.19*(1.0)),(int) (DimensionHolder.getInstance().getWidth()*0.19));
 				param.leftMargin=(int) (DimensionHolder.getInstance().getWidth()*0.02);
 				holder.image.setLayoutParams(param);
-				holder.title=(TextView) parent2.findViewById(R.id.item_title);
-				holder.headline=(TextView) parent2.findViewById(R.id.item_headline);
-				parent2.setTag(holder);
-				convertView=parent2;
+				holder.title=(TextView) row.findViewById(R.id.item_title);
+				holder.headline=(TextView) row.findViewById(R.id.item_headline);
+				row.setTag(holder);
+				convertView=row;
 		}else{
 			// Get ViewHolder back to get fast access to the TextViews
 			holder = (OverviewHolder) convertView.getTag();

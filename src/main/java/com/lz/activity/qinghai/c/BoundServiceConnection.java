@@ -25,7 +25,7 @@ public class BoundServiceConnection implements ServiceConnection {
     }
 
     @Override
-    public void onServiceDisconnected(ComponentName arg0) {
+    public void onServiceDisconnected(ComponentName name) {
         // Clearing the flag lets a pending wait in executeWithService exit without a result.
         connector.connected = false;
         connector.service = null;

@@ -21,8 +21,8 @@ class GalleryItemClickListener implements AdapterView.OnItemClickListener {
 	 * FragmentContentActivity only when isLink does not parse as true.
 	 */
 	@Override
-	public void onItemClick(AdapterView adapterview, View view, int i, long id) {
-		GalleryItem galleryItem = (GalleryItem) adapterview.getAdapter().getItem(i);
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
+		GalleryItem galleryItem = (GalleryItem) parent.getAdapter().getItem(position);
 		if (galleryItem != null) {
 			Action action = new Action();
 			action.setActionId("1015");

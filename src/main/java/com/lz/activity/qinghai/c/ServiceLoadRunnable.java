@@ -12,22 +12,22 @@ class ServiceLoadRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		Object obj = task.loadCache(task.params);
+		Object result = task.loadCache(task.params);
 		Message message;
 		// Unlike LoadRunnable, a null cache is not posted, so phase 0 updates happen only when
 		// something is cached.
-		if (obj != null) {
+		if (result != null) {
 			message = task.handler.obtainMessage();// 先获得Message来保存消息
 			message.what = 0;
 			message.arg1 = 0;
-			message.obj = obj;// obj存放消息带的数据
+			message.obj = result;// obj存放消息带的数据
 			task.handler.sendMessage(message);// 发出消息
 		}
-		obj = task.loadData(task.params);
+		result = task.loadData(task.params);
 		message = task.handler.obtainMessage();// 先获得Message来保存消息
 		message.what = 0;
 		message.arg1 = 1;
-		message.obj = obj;// obj存放消息带的数据
+		message.obj = result;// obj存放消息带的数据
 		task.handler.sendMessage(message);// 发出消息
 	}
 }

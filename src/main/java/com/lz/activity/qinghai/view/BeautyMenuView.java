@@ -77,9 +77,9 @@ public class BeautyMenuView extends ImageView {
 
         if (bitmap == null)
             return null;
-        Bitmap bitmap2 = Bitmap.createBitmap(bitmap.getWidth(),
+        Bitmap menuBitmap = Bitmap.createBitmap(bitmap.getWidth(),
                 bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap2);
+        Canvas canvas = new Canvas(menuBitmap);
 
         Matrix matrix = new Matrix();
 
@@ -104,7 +104,7 @@ public class BeautyMenuView extends ImageView {
         } else {
             canvas.drawBitmap(bitmap, matrix, paint);
         }
-        return bitmap2;
+        return menuBitmap;
     }
 
     @Override

@@ -53,9 +53,9 @@ public class BottomMenuView extends ImageView {
     }
 
     public Bitmap createMenuBitmap() {
-        Bitmap bitmap2 = Bitmap.createBitmap(bitmap.getWidth(),
+        Bitmap menuBitmap = Bitmap.createBitmap(bitmap.getWidth(),
                 bitmap.getHeight(), Bitmap.Config.ARGB_4444);
-        Canvas canvas = new Canvas(bitmap2);
+        Canvas canvas = new Canvas(menuBitmap);
 
         Matrix matrix = new Matrix();
 
@@ -69,7 +69,7 @@ public class BottomMenuView extends ImageView {
         } else {
             canvas.drawBitmap(bitmap, matrix, paint);
         }
-        return bitmap2;
+        return menuBitmap;
     }
 
     @Override

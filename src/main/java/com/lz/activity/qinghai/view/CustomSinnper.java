@@ -104,8 +104,8 @@ public class CustomSinnper extends Button {
 		dropdownList.setSelection(position);
 		// Requires an adapter holding an item at position; the button text becomes that item's
 		// toString().
-		Object obj = dropdownList.getAdapter().getItem(position);
-		anchor.setText(obj.toString());
+		Object item = dropdownList.getAdapter().getItem(position);
+		anchor.setText(item.toString());
 	}
 
 	protected CornerListView dropdownList;

@@ -11,14 +11,14 @@ class SinnperItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int pos,
-                            long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+                            long id) {
         // The chosen row becomes the selection and its text the button's.
-        sinnper.setSelection(pos);
+        sinnper.setSelection(position);
         sinnper.dismissPopup();
         // Without a listener set through setOnItemSeletedListener the choice is only shown.
         if (sinnper.itemSelectedListener != null)
-            sinnper.itemSelectedListener.onItemClick(arg0,
-                    arg1, pos, arg3);
+            sinnper.itemSelectedListener.onItemClick(parent,
+                    view, position, id);
     }
 }

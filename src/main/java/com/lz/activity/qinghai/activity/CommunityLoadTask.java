@@ -29,12 +29,12 @@ class CommunityLoadTask implements TaskCallback {
     /**
      * Page size is fixed at 10.
      */
-    CommunityLoadTask(QH_CommunityServerActivity activity, String start, LoadMode mode, String ch_id) {
+    CommunityLoadTask(QH_CommunityServerActivity activity, String start, LoadMode mode, String channelId) {
         this.activity = activity;
         pageSize = 10;
         this.start = start;
         this.mode = mode;
-        channelId = ch_id;
+        this.channelId = channelId;
         // Clearing autoRefresh here, when the task is built, blocks the pull listeners until
         // onFinish sets it back.
         activity.autoRefresh = false;

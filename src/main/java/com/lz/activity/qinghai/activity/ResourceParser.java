@@ -53,8 +53,8 @@ class ResourceParser {
                 }
             } catch (XmlPullParserException e) {
                 e.printStackTrace();
-            } catch (IOException e2) {
-                e2.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
         return this;

@@ -26,9 +26,9 @@ public class BeautyBannerAdapter extends ImageAdapterBase {
 	// List of items
 	private List items;
 
-	public BeautyBannerAdapter(Context args, List menuItems, View emptyView) {
+	public BeautyBannerAdapter(Context context, List menuItems, View emptyView) {
 		super();
-		context = args;
+		this.context = context;
 		this.items = menuItems;
 		this.emptyView = emptyView;
 	}

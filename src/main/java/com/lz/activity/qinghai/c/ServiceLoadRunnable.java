@@ -6,8 +6,8 @@ class ServiceLoadRunnable implements Runnable {
 
 	final ServiceLoadTask task;
 
-	ServiceLoadRunnable(ServiceLoadTask serviceloadtask) {
-		this.task = serviceloadtask;
+	ServiceLoadRunnable(ServiceLoadTask task) {
+		this.task = task;
 	}
 
 	@Override

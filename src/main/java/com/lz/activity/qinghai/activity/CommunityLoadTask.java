@@ -29,12 +29,12 @@ class CommunityLoadTask implements TaskCallback {
     /**
      * Page size is fixed at 10.
      */
-    CommunityLoadTask(QH_CommunityServerActivity activity, String start, LoadMode mode, String ch_id) {
+    CommunityLoadTask(QH_CommunityServerActivity activity, String start, LoadMode mode, String channelId) {
         this.activity = activity;
         pageSize = 10;
         this.start = start;
         this.mode = mode;
-        channelId = ch_id;
+        this.channelId = channelId;
         // Clearing autoRefresh here, when the task is built, blocks the pull listeners until
         // onFinish sets it back.
         activity.autoRefresh = false;
@@ -44,8 +44,7 @@ class CommunityLoadTask implements TaskCallback {
     public void onFinish(Task task) {
         // The result is the list read from the local database in execute, not the raw server
         // reply.
-        Object modeRs = task.getResult();
-        List rs = (List) modeRs;
+        List rs = (List) task.getResult();
         // The spinner and pull state are reset and autoRefresh is restored before the empty check,
         // so an empty result still unlocks the list.
         activity.loadingBar.setVisibility(View.GONE);

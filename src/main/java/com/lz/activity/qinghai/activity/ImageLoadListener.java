@@ -21,40 +21,37 @@ class ImageLoadListener extends SimpleImageLoadingListener {
 
     @Override
     public void onLoadingComplete(String s, View view, Bitmap bitmap) {
-        // 8 is View.GONE, which hides the spinner once the image is shown.
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public void onLoadingFailed(String s, View view, FailReason failreason) {
-        String s1 = null;
+        String message = null;
         switch (failreason.getType()) {
             case IO_ERROR:
-                s1 = "Input/Output error";
+                message = "Input/Output error";
                 break;
             case DECODING_ERROR:
-                s1 = "Image can't be decoded";
+                message = "Image can't be decoded";
                 break;
             case NETWORK_DENIED:
-                s1 = "Downloads are denied";
+                message = "Downloads are denied";
                 break;
             case OUT_OF_MEMORY:
-                s1 = "Out Of Memory error";
+                message = "Out Of Memory error";
                 break;
             case UNKNOWN:
-                s1 = "Unknown error";
+                message = "Unknown error";
                 break;
             default:
                 break;
         }
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(adapter.activity, s1, 0).show();
-        progressBar.setVisibility(8);
+        Toast.makeText(adapter.activity, message, Toast.LENGTH_SHORT).show();
+        progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public void onLoadingStarted(String s, View view) {
-        // 0 is View.VISIBLE, which shows the spinner while the image loads.
-        progressBar.setVisibility(0);
+        progressBar.setVisibility(View.VISIBLE);
     }
 }

@@ -4,7 +4,6 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import com.renbevel.library.service.ApplicationService;
 import com.renbevel.library.service.ApplicationServiceStub;
 
 public class BoundServiceConnection implements ServiceConnection {
@@ -21,12 +20,12 @@ public class BoundServiceConnection implements ServiceConnection {
     @Override
     public void onServiceConnected(ComponentName name, IBinder binder) {
         // 活动服务
-        connector.service = (ApplicationService) ApplicationServiceStub.asInterface(binder);
+        connector.service = ApplicationServiceStub.asInterface(binder);
         connector.connected = true;
     }
 
     @Override
-    public void onServiceDisconnected(ComponentName arg0) {
+    public void onServiceDisconnected(ComponentName name) {
         // Clearing the flag lets a pending wait in executeWithService exit without a result.
         connector.connected = false;
         connector.service = null;

@@ -32,7 +32,7 @@ class CategoryLoadTask implements TaskCallback {
 	public void onFinish(Task task) {
 		List rs = (List) task.getResult();
 		AnswerCategory category = new AnswerCategory();
-		// The "all" entry at index 0 has only a name, so its remark is the unset value used for no
+		// The "all" entry at index 0 has only a name, so its categoryId is the unset value used for no
 		// category filter.
 		category.setName("所有");
 		if (rs != null && activity.categoryList != null) {

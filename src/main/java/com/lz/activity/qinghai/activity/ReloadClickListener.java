@@ -3,7 +3,7 @@ package com.lz.activity.qinghai.activity;
 import android.view.View;
 
 /**
- * Reloads answers for the last used remark when the view is clicked.
+ * Reloads answers for the last used category id when the view is clicked.
  */
 class ReloadClickListener implements View.OnClickListener {
 	final ScienceAnswerActivity activity;

@@ -1,7 +1,7 @@
 package com.lz.activity.qinghai.activity;
 
 /**
- * Runs the reload with the activity's lastRemark, which is read when the runnable runs.
+ * Runs the reload with the activity's lastCategoryId, which is read when the runnable runs.
  */
 class ReloadRunnable implements Runnable {
 	final ReloadClickListener listener;
@@ -12,7 +12,7 @@ class ReloadRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		listener.activity.reloadAnswers(listener.activity.lastRemark);
+		listener.activity.reloadAnswers(listener.activity.lastCategoryId);
 	}
 	
 }

@@ -35,7 +35,7 @@ public class ScienceAnswerActivity extends BackActionBarActivity implements View
 
 	boolean loadFinished;
 
-	String lastRemark;
+	String lastCategoryId;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -68,18 +68,18 @@ public class ScienceAnswerActivity extends BackActionBarActivity implements View
 	}
 
 	/**
-	 * 重新加载分类remark的问题列表
+	 * 重新加载分类categoryId的问题列表
 	 */
-	void createAnswerSession(String remark) {
-		lastRemark = remark;
-		new Task(new ScienceAnswerLoader(this, remark, ChannelLoadType.channel_List, PAGE_SIZE, null));
+	void createAnswerSession(String categoryId) {
+		lastCategoryId = categoryId;
+		new Task(new ScienceAnswerLoader(this, categoryId, ChannelLoadType.channel_List, PAGE_SIZE, null));
 	}
 
 	/**
 	 * 显示加载中，再加载
 	 */
-	void reloadAnswers(String remark) {
+	void reloadAnswers(String categoryId) {
 		loadingView.setVisibility(View.VISIBLE);
-		createAnswerSession(remark);
+		createAnswerSession(categoryId);
 	}
 }

@@ -42,7 +42,7 @@ class ScienceLoadMoreListener implements PullToRefreshBase.OnLastItemVisibleList
 							.getCategoryId(), ChannelLoadType.channel_LoadMore, 5,
 							lastQuestion.getImageUrl()));
 				} else {
-					// With no category adapter the load runs with a null remark.
+					// With no category adapter the load runs with a null category id.
 					Task task = new Task(new ScienceAnswerLoader(activity, null, ChannelLoadType.channel_LoadMore,
 							5, lastQuestion.getImageUrl()));
 				}

@@ -36,7 +36,7 @@ class ScienceRefreshListener implements PullToRefreshBase.OnRefreshListener {
 				// The first question's createTime is the refresh cursor.
 				AnswerQuestion firstQuestion = (AnswerQuestion) adapter.getWrappedAdapter().getItem(0);
 				if (activity.categoryList != null && adapterCategory != null) {
-					// The tag index selects the category, and its remark filters the load.
+					// The tag index selects the category, and its categoryId filters the load.
 					int cur_tag = Integer.parseInt(activity.categoryList.getTag().toString());
 					Task task = new Task(new ScienceAnswerLoader(activity, ((AnswerCategory) adapterCategory.getItem(cur_tag))
 							.getCategoryId(), ChannelLoadType.channel_refresh, 5,
@@ -54,7 +54,7 @@ class ScienceRefreshListener implements PullToRefreshBase.OnRefreshListener {
 					int cur_tag = Integer.parseInt(activity.categoryList.getTag().toString());
 					activity.createAnswerSession(((AnswerCategory) adapterCategory.getItem(cur_tag)).getCategoryId());
 				} else {
-					// A null remark is used when there is no category list or adapter.
+					// A null category id is used when there is no category list or adapter.
 					activity.createAnswerSession(null);
 				}
 			}

@@ -35,7 +35,7 @@ class SubmitQuestionTask implements TaskCallback {
 		String url=ServerManager.getServerConfig().getBaseUrl()+"/client/question/saveClientQuestionAction.action?";
 		Map<String, String> param = new HashMap<String, String>();
 		param.put("content", content);
-		// The server's categoryId is taken from the category's remark, not its name.
+		// The server's categoryId is the category's categoryId, not its name.
 		param.put("categoryId", ""+fragment.selectedCategory.getCategoryId());
 		param.put("userType",Integer.toString(PrefsUtil.getInt("cache_preference", fragment.context, "login_style")));
 		String  lastAccount=QQLoginHelper.getAccount(fragment.context);
